@@ -1,0 +1,36 @@
+package selverio.service.impl.financeiro.cnabnovo.interfaces;
+
+import com.touchcomp.basementor.model.vo.ConfiguracaoCnab;
+import com.touchcomp.basementor.model.vo.RemessaCnabCobranca;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Writes a receipt remittance file. Unlike the payment variant, most steps take the
+ * ConfiguracaoCnab directly.
+ */
+public interface RemessaRecebimentoCnabInterface {
+
+    public void createFile(File diretorio, String contaBanco, Long agrupamento, ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    public void resetCounter();
+
+    public void buildHeaderFile(RemessaCnabCobranca remessaCnab, ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    public void buildHeaderPackage(RemessaCnabCobranca remessaCnab, ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    /**
+     * The cancellation instruction is passed per call, not stored on the remittance.
+     */
+    public void buildDetail(RemessaCnabCobranca remessaCnab, Short instrucaoCancelamento, ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    public void buildTrailerPackage(ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    public void buildTrailerFile(ConfiguracaoCnab configuracaoCnab) throws IOException;
+
+    public void validationBeforePrint() throws FileNotFoundException, IOException;
+
+    public File getFile() throws IOException;
+}
