@@ -169,9 +169,9 @@ class CoreSessionUtil {
         // Unlike rollbackTransaction, a null token throws NullPointerException here.
         if (((Owner) ownership).identity) {
             Transaction tx = ((SessionObjects) currentSession.get()).getTx();
-            tx.commit();
             Session session = ((SessionObjects) currentSession.get()).getSession();
             session.flush();
+            tx.commit();
             session.close();
             // Clearing the thread-local lets the next createSession on this thread open a new
             // session.

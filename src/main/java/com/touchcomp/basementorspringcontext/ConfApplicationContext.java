@@ -1,0 +1,62 @@
+package com.touchcomp.basementorspringcontext;
+
+import com.touchcomp.basementorlogacoes.model.DetalheLog;
+import com.touchcomp.basementorlogacoes.model.Log;
+import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
+import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
+
+import javax.sql.DataSource;
+
+import selverio.database.mentor.spring.ConfHibernate;
+
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.context.annotation.PropertySource;
+import org.springframework.core.env.Environment;
+import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
+
+/**
+ * The Spring context of the program: ConfHibernate (data source, session factory, transaction
+ * manager) over the settings of mentor.properties, and the services the code looks up by class.
+ * ConfHibernate's URL and interceptor must be set before start().
+ */
+@Configuration
+@PropertySource("classpath:mentor.properties")
+@Import(ConfHibernate.class)
+public class ConfApplicationContext {
+
+    private static AnnotationConfigApplicationContext context;
+
+    public static synchronized void start() {
+        if (context == null) {
+            context = new AnnotationConfigApplicationContext(ConfApplicationContext.class);
+        }
+    }
+
+    /**
+     * False until start() has finished building every bean.
+     */
+    public static boolean isSpringFullyLoaded() {
+        return context != null && context.isActive();
+    }
+
+    public static Object getBean(String name) {
+        return context.getBean(name);
+    }
+
+    public static <T> T getBean(Class<T> type) {
+        return context.getBean(type);
+    }
+
+    @Bean
+    public ServiceLogAcoes serviceLogAcoes(DataSource dataSource, Environment environment) {
+        LocalSessionFactoryBuilder builder = new LocalSessionFactoryBuilder(dataSource);
+        builder.addAnnotatedClasses(Log.class, DetalheLog.class);
+        builder.setProperty("hibernate.dialect", environment.getRequiredProperty("hibernate.dialect"));
+        builder.setProperty("hibernate.id.new_generator_mappings", "false");
+        builder.setProperty("hibernate.hbm2ddl.auto", "update");
+        return new ServiceLogAcoesImpl(builder.buildSessionFactory());
+    }
+}

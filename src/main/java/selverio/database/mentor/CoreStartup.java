@@ -1,0 +1,86 @@
+package selverio.database.mentor;
+
+import com.touchcomp.basementor.model.vo.ConfigEmailObject;
+import com.touchcomp.basementor.model.vo.ConfigLogUsuarios;
+import com.touchcomp.basementor.model.vo.Usuario;
+import com.touchcomp.basementorlogacoes.model.Log;
+import com.touchcomp.basementorspringcontext.ConfApplicationContext;
+
+import java.util.List;
+
+import selverio.database.mentor.interceptor.MentorInterceptor;
+import selverio.database.mentor.interceptor.impl.EmailInterceptor;
+import selverio.database.mentor.interceptor.impl.LogInterceptor;
+import selverio.database.mentor.spring.ConfHibernate;
+
+import org.apache.log4j.Logger;
+import org.hibernate.Hibernate;
+import org.hibernate.Session;
+
+/**
+ * Starts the program: the database of local.xml, the Spring context (which creates or updates the
+ * schema from the entities) and the interceptors that write the action log and queue the e-mails
+ * configured per class.
+ */
+public class CoreStartup {
+
+    private static final Logger logger = Logger.getLogger(CoreStartup.class);
+    private static LogInterceptor logInterceptor;
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("Started on " + CoreURLDatabaseUtil.getURL() + ", "
+                + CoreBdUtil.getInstance().getMappedClass().size() + " entity classes mapped.");
+    }
+
+    public static synchronized void start() throws Exception {
+        if (ConfApplicationContext.isSpringFullyLoaded()) {
+            return;
+        }
+        MentorInterceptor interceptor = new MentorInterceptor();
+        ConfHibernate.setUrlConexao(CoreURLDatabaseUtil.getURL());
+        ConfHibernate.setInterceptor(interceptor);
+        ConfApplicationContext.start();
+
+        CoreSessionUtil sessionUtil = CoreSessionUtil.getInstance();
+        Object owner = sessionUtil.createSession();
+        try {
+            Session session = sessionUtil.getSession();
+            ConfigLogUsuarios configLog = (ConfigLogUsuarios) session.createCriteria(ConfigLogUsuarios.class).setMaxResults(1).uniqueResult();
+            if (configLog != null) {
+                Hibernate.initialize(configLog.getConfLogClasses());
+            }
+            List<ConfigEmailObject> configEmails = session.createCriteria(ConfigEmailObject.class).list();
+            sessionUtil.commitTransaction(owner);
+
+            logInterceptor = new LogInterceptor(new LogListener(), configLog, null);
+            interceptor.addInterceptor(logInterceptor);
+            interceptor.addInterceptor(new EmailInterceptor(configEmails));
+        } finally {
+            sessionUtil.closeSession(owner);
+        }
+    }
+
+    /**
+     * The user the action log names from now on.
+     */
+    public static void login(Usuario usuario) {
+        logInterceptor.setLoggedUser(usuario);
+    }
+
+    private static class LogListener implements LogInterceptor.MentorInterceptorListener {
+
+        @Override
+        public void beforeLog(Log l) {
+        }
+
+        @Override
+        public void afterLog(Log l) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            logger.error("Erro ao gravar o log de acoes.", error);
+        }
+    }
+}

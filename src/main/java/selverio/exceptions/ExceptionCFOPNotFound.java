@@ -1,0 +1,4 @@
+package selverio.exceptions;
+
+public class ExceptionCFOPNotFound extends Exception {
+}

@@ -1,0 +1,8 @@
+package selverio.exceptions;
+
+public class ExceptionFileManipulation extends Exception {
+
+    public ExceptionFileManipulation(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,8 @@
+package selverio.exceptions;
+
+public class ExceptionFornecedorNotFound extends Exception {
+
+    public ExceptionFornecedorNotFound(String message) {
+        super(message);
+    }
+}

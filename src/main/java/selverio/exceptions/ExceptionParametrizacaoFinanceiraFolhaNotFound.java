@@ -1,0 +1,8 @@
+package selverio.exceptions;
+
+public class ExceptionParametrizacaoFinanceiraFolhaNotFound extends Exception {
+
+    public ExceptionParametrizacaoFinanceiraFolhaNotFound(String message) {
+        super(message);
+    }
+}

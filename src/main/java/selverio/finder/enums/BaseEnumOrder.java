@@ -1,0 +1,6 @@
+package selverio.finder.enums;
+
+public enum BaseEnumOrder {
+    ASCEND,
+    DESCEND
+}
