@@ -1,0 +1,25 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "AVALIADOR_EXP_FORMULAS")
+public class AvaliadorExpFormulas {
+
+    private Long identificador;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_AVALIADOR_EXP_FORMULAS")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+}

@@ -1,0 +1,25 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "BORDER_CHEQUE_TERCEI_MOV_BANCAR")
+public class BorderoChequeTerceirosMovBancario {
+
+    private Long identificador;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_BORDE_CHEQU_TERCE_MOV_BANCAR")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+}

@@ -1,0 +1,25 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "DE_PARA_NATUREZA_OP_PC")
+public class DeParaNaturezaOpPC {
+
+    private Long identificador;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_DE_PARA_NATUREZA_OP_PC")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+}

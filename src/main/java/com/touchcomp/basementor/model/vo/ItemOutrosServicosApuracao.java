@@ -1,0 +1,25 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "ITEM_OUTROS_SERVICOS_APURACAO")
+public class ItemOutrosServicosApuracao {
+
+    private Long identificador;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_ITEM_OUTROS_SERVICO_APURACAO")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+}
