@@ -12,7 +12,8 @@ import org.hibernate.type.Type;
 /**
  * The Hibernate interceptor of the session factory (ConfHibernate.setInterceptor): hands each event
  * on to its members. Members are equal by kind, so adding one replaces the member of its kind.
- * No member changes the entity state.
+ * No member changes the entity state. The end of a transaction is not handed on: LogInterceptor
+ * does not support it, and the members do their work at the flush.
  */
 public class MentorInterceptor extends EmptyInterceptor {
 
@@ -48,10 +49,5 @@ public class MentorInterceptor extends EmptyInterceptor {
     @Override
     public void beforeTransactionCompletion(Transaction tx) {
         interceptors.forEach(i -> i.beforeTransactionCompletion(tx));
-    }
-
-    @Override
-    public void afterTransactionCompletion(Transaction tx) {
-        interceptors.forEach(i -> i.afterTransactionCompletion(tx));
     }
 }
