@@ -1,6 +1,7 @@
 package selverio.service;
 
 import selverio.service.impl.integradordados.ServiceIntegradorDados;
+import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -9,5 +10,9 @@ public class CoreServiceFactory {
 
     public static ServiceIntegradorDados getServiceIntegradorDados() {
         return new ServiceIntegradorDados();
+    }
+
+    public static ServiceParamCodAuxProduto getServiceParamCodAuxProduto() {
+        return new ServiceParamCodAuxProduto();
     }
 }

@@ -156,7 +156,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
                 + " from TabelaPrecoBaseProduto t "
                 + " where :data between t.tabelaPrecoBase.dataInicial and t.tabelaPrecoBase.dataFinal"
                 + " and t.produto.identificador=:ident "
-                + " and (t.tabelaPrecoBase.tabelaUsoInterno is null or t.tabelaPrecoBase.tabelaUsoInterno <> :sim) ";
+                + " and (t.tabelaPrecoBase.tabelaUsoInterno is null or t.tabelaPrecoBase.tabelaUsoInterno <> 1) ";
         Session s = CoreBdUtil.getInstance().getSession();
         Query q = s.createQuery(hql);
         q.setLong("ident", identificador);

@@ -479,7 +479,7 @@ public class DAOTitulo extends CoreBaseDAO {
         query.setLong("ID_GRUPO_EMPRESA", empresa.getEmpresaDados().getGrupoEmpresa().getIdentificador());
         query.setShort("PAGAMENTO_CNAB", (short) 1);
 
-        Integer idCarteiraCobranca = (Integer) query.uniqueResult();
+        Long idCarteiraCobranca = (Long) query.uniqueResult();
 
         // An id of 0 is treated the same as no match.
         if (idCarteiraCobranca != null && idCarteiraCobranca > 0) {

@@ -30,7 +30,7 @@ public class DAOUnidadeFatCliente extends CoreBaseDAO {
 	Session s = null;
 	Query q = null;
 	s = CoreBdUtil.getInstance().getSession();
-	q = s.createQuery("FROM UnidadeFatCliente c WHERE c.cliente.pessoa.complemento.cnpj=:cnpj and c.");
+	q = s.createQuery("FROM UnidadeFatCliente c WHERE c.cliente.pessoa.complemento.cnpj=:cnpj");
 	q.setParameter("cnpj", cnpj);
 
 	// An empty result gives null; with several rows the first one returned is used, in no set

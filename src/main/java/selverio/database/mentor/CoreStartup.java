@@ -6,7 +6,15 @@ import com.touchcomp.basementor.model.vo.Usuario;
 import com.touchcomp.basementorlogacoes.model.Log;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
+
+import javax.sql.DataSource;
 
 import selverio.database.mentor.interceptor.MentorInterceptor;
 import selverio.database.mentor.interceptor.impl.EmailInterceptor;
@@ -41,6 +49,7 @@ public class CoreStartup {
         ConfHibernate.setUrlConexao(CoreURLDatabaseUtil.getURL());
         ConfHibernate.setInterceptor(interceptor);
         ConfApplicationContext.start();
+        createProcMigraSaldosEstPropArq();
 
         CoreSessionUtil sessionUtil = CoreSessionUtil.getInstance();
         Object owner = sessionUtil.createSession();
@@ -58,6 +67,24 @@ public class CoreStartup {
             interceptor.addInterceptor(new EmailInterceptor(configEmails));
         } finally {
             sessionUtil.closeSession(owner);
+        }
+    }
+
+    /**
+     * Creates or refreshes the stored procedure PROC_MIGRA_SALDOS_EST_PROP_ARQ (one statement in
+     * the resource db/PROC_MIGRA_SALDOS_EST_PROP_ARQ.sql), once the schema exists.
+     */
+    private static void createProcMigraSaldosEstPropArq() throws IOException, SQLException {
+        String sql;
+        try (InputStream in = CoreStartup.class.getResourceAsStream("/db/PROC_MIGRA_SALDOS_EST_PROP_ARQ.sql")) {
+            sql = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        DataSource dataSource = ConfApplicationContext.getBean(DataSource.class);
+        try (Connection connection = dataSource.getConnection(); Statement statement = connection.createStatement()) {
+            statement.execute(sql);
+            if (!connection.getAutoCommit()) {
+                connection.commit();
+            }
         }
     }
 

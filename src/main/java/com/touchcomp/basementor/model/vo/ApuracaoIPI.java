@@ -1,16 +1,28 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "APURACAO_IPI")
 public class ApuracaoIPI {
 
     private Long identificador;
+    private Double saldoCredor;
+    private Short tipoApuracao;
+    private Date dataFinal;
+    private Date dataInicial;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -21,5 +33,53 @@ public class ApuracaoIPI {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "SALDO_CREDOR")
+    public Double getSaldoCredor() {
+        return saldoCredor;
+    }
+
+    public void setSaldoCredor(Double saldoCredor) {
+        this.saldoCredor = saldoCredor;
+    }
+
+    @Column(name = "TIPO_APURACAO")
+    public Short getTipoApuracao() {
+        return tipoApuracao;
+    }
+
+    public void setTipoApuracao(Short tipoApuracao) {
+        this.tipoApuracao = tipoApuracao;
+    }
+
+    @Column(name = "DATA_FINAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFinal() {
+        return dataFinal;
+    }
+
+    public void setDataFinal(Date dataFinal) {
+        this.dataFinal = dataFinal;
+    }
+
+    @Column(name = "DATA_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicial() {
+        return dataInicial;
+    }
+
+    public void setDataInicial(Date dataInicial) {
+        this.dataInicial = dataInicial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -1,16 +1,21 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ARQUIVA_SALDO_ESTOQUE")
 public class ArquivaSaldoEstoque {
 
     private Long identificador;
+    private Date dataCorte;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,15 @@ public class ArquivaSaldoEstoque {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DATA_CORTE")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCorte() {
+        return dataCorte;
+    }
+
+    public void setDataCorte(Date dataCorte) {
+        this.dataCorte = dataCorte;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class ArquivamentoDoc {
 
     private Long identificador;
+    private String voClass;
+    private Long idRegistro;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class ArquivamentoDoc {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "VO_CLASS", length = 300)
+    public String getVoClass() {
+        return voClass;
+    }
+
+    public void setVoClass(String voClass) {
+        this.voClass = voClass;
+    }
+
+    @Column(name = "ID_REGISTRO")
+    public Long getIdRegistro() {
+        return idRegistro;
+    }
+
+    public void setIdRegistro(Long idRegistro) {
+        this.idRegistro = idRegistro;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class AutConsumoAtivo {
 
     private Long identificador;
+    private Long nrDocOrigem;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class AutConsumoAtivo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NR_DOC_ORIGEM")
+    public Long getNrDocOrigem() {
+        return nrDocOrigem;
+    }
+
+    public void setNrDocOrigem(Long nrDocOrigem) {
+        this.nrDocOrigem = nrDocOrigem;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class AverbacaoCte {
 
     private Long identificador;
+    private Short tipoAverbacao;
+    private Cte cte;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class AverbacaoCte {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_AVERBACAO")
+    public Short getTipoAverbacao() {
+        return tipoAverbacao;
+    }
+
+    public void setTipoAverbacao(Short tipoAverbacao) {
+        this.tipoAverbacao = tipoAverbacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE")
+    public Cte getCte() {
+        return cte;
+    }
+
+    public void setCte(Cte cte) {
+        this.cte = cte;
     }
 }

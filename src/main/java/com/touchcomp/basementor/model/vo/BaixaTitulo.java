@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class BaixaTitulo {
 
     private Long identificador;
+    private Double valor;
+    private Titulo titulo;
+    private GrupoDeBaixaFormas grupoDeBaixaFormas;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class BaixaTitulo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TITULO")
+    public Titulo getTitulo() {
+        return titulo;
+    }
+
+    public void setTitulo(Titulo titulo) {
+        this.titulo = titulo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_DE_BAIXA_FORMAS")
+    public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
+        return grupoDeBaixaFormas;
+    }
+
+    public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
+        this.grupoDeBaixaFormas = grupoDeBaixaFormas;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class BusinessIntPrefUser {
 
     private Long identificador;
+    private BusinessIntelligence businessIntelligence;
+    private Usuario usuario;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class BusinessIntPrefUser {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BUSINESS_INTELLIGENCE")
+    public BusinessIntelligence getBusinessIntelligence() {
+        return businessIntelligence;
+    }
+
+    public void setBusinessIntelligence(BusinessIntelligence businessIntelligence) {
+        this.businessIntelligence = businessIntelligence;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO")
+    public Usuario getUsuario() {
+        return usuario;
+    }
+
+    public void setUsuario(Usuario usuario) {
+        this.usuario = usuario;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,7 @@ import javax.persistence.Table;
 public class CaixaFiscal {
 
     private Long identificador;
+    private ImpressoraFiscal impressoraFiscal;
 
     @Id
     @GeneratedValue
@@ -21,5 +25,15 @@ public class CaixaFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_IMPRESSORA_FISCAL")
+    public ImpressoraFiscal getImpressoraFiscal() {
+        return impressoraFiscal;
+    }
+
+    public void setImpressoraFiscal(ImpressoraFiscal impressoraFiscal) {
+        this.impressoraFiscal = impressoraFiscal;
     }
 }

@@ -1,16 +1,23 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CAMPANHA_PONT_VENDAS")
 public class CampanhaPontVendas {
 
     private Long identificador;
+    private Short debCredito;
+    private Date dataInicial;
+    private Date dataFinal;
 
     @Id
     @GeneratedValue
@@ -21,5 +28,34 @@ public class CampanhaPontVendas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DEB_CREDITO")
+    public Short getDebCredito() {
+        return debCredito;
+    }
+
+    public void setDebCredito(Short debCredito) {
+        this.debCredito = debCredito;
+    }
+
+    @Column(name = "DATA_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicial() {
+        return dataInicial;
+    }
+
+    public void setDataInicial(Date dataInicial) {
+        this.dataInicial = dataInicial;
+    }
+
+    @Column(name = "DATA_FINAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFinal() {
+        return dataFinal;
+    }
+
+    public void setDataFinal(Date dataFinal) {
+        this.dataFinal = dataFinal;
     }
 }

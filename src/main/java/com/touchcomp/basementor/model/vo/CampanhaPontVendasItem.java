@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class CampanhaPontVendasItem {
 
     private Long identificador;
+    private CampanhaPontVendas campanhaPontVendas;
+    private Produto produto;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class CampanhaPontVendasItem {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CAMPANHA_PONT_VENDAS")
+    public CampanhaPontVendas getCampanhaPontVendas() {
+        return campanhaPontVendas;
+    }
+
+    public void setCampanhaPontVendas(CampanhaPontVendas campanhaPontVendas) {
+        this.campanhaPontVendas = campanhaPontVendas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRODUTO")
+    public Produto getProduto() {
+        return produto;
+    }
+
+    public void setProduto(Produto produto) {
+        this.produto = produto;
     }
 }

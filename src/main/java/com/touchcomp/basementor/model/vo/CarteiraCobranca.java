@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class CarteiraCobranca {
 
     private Long identificador;
+    private Short pagamentoCnab;
+    private Empresa empresa;
+    private ContaValores contaValor;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class CarteiraCobranca {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "PAGAMENTO_CNAB")
+    public Short getPagamentoCnab() {
+        return pagamentoCnab;
+    }
+
+    public void setPagamentoCnab(Short pagamentoCnab) {
+        this.pagamentoCnab = pagamentoCnab;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
     }
 }

@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +16,8 @@ import javax.persistence.Table;
 public class CentroCusto {
 
     private Long identificador;
+    private Short marca;
+    private List<CentroCustoEmpresa> centroCustoEmpresa = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +28,23 @@ public class CentroCusto {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "MARCA")
+    public Short getMarca() {
+        return marca;
+    }
+
+    public void setMarca(Short marca) {
+        this.marca = marca;
+    }
+
+    @OneToMany(mappedBy = "centroCusto", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<CentroCustoEmpresa> getCentroCustoEmpresa() {
+        return centroCustoEmpresa;
+    }
+
+    public void setCentroCustoEmpresa(List<CentroCustoEmpresa> centroCustoEmpresa) {
+        this.centroCustoEmpresa = centroCustoEmpresa;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class Cfop {
 
     private Long identificador;
+    private String descricao;
+    private String codigo;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class Cfop {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 500)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "CODIGO", length = 10)
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 }

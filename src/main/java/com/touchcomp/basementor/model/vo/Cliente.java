@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +16,9 @@ import javax.persistence.Table;
 public class Cliente {
 
     private Long identificador;
+    private String codigoCliente;
+    private Pessoa pessoa;
+    private ClienteFaturamento faturamento;
 
     @Id
     @GeneratedValue
@@ -21,5 +29,33 @@ public class Cliente {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO_CLIENTE", length = 20)
+    public String getCodigoCliente() {
+        return codigoCliente;
+    }
+
+    public void setCodigoCliente(String codigoCliente) {
+        this.codigoCliente = codigoCliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @OneToOne(mappedBy = "cliente", cascade = CascadeType.ALL)
+    public ClienteFaturamento getFaturamento() {
+        return faturamento;
+    }
+
+    public void setFaturamento(ClienteFaturamento faturamento) {
+        this.faturamento = faturamento;
     }
 }

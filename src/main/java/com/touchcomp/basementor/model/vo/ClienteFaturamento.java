@@ -2,8 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +15,11 @@ import javax.persistence.Table;
 public class ClienteFaturamento {
 
     private Long identificador;
+    private Transportador transportadora;
+    private TransportadorRedespacho transportadoraRedespacho;
+    private Representante representante;
+    private Cliente cliente;
+    private RegiaoTabPrecoDinamica regiaoTabPrecoDinamica;
 
     @Id
     @GeneratedValue
@@ -21,5 +30,55 @@ public class ClienteFaturamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TRANSPORTADOR")
+    public Transportador getTransportadora() {
+        return transportadora;
+    }
+
+    public void setTransportadora(Transportador transportadora) {
+        this.transportadora = transportadora;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TRANSPORTADOR_REDESPACHO")
+    public TransportadorRedespacho getTransportadoraRedespacho() {
+        return transportadoraRedespacho;
+    }
+
+    public void setTransportadoraRedespacho(TransportadorRedespacho transportadoraRedespacho) {
+        this.transportadoraRedespacho = transportadoraRedespacho;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REPRESENTANTE")
+    public Representante getRepresentante() {
+        return representante;
+    }
+
+    public void setRepresentante(Representante representante) {
+        this.representante = representante;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLIENTE")
+    public Cliente getCliente() {
+        return cliente;
+    }
+
+    public void setCliente(Cliente cliente) {
+        this.cliente = cliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REGIAO_TAB_PRECO_DINAMICA")
+    public RegiaoTabPrecoDinamica getRegiaoTabPrecoDinamica() {
+        return regiaoTabPrecoDinamica;
+    }
+
+    public void setRegiaoTabPrecoDinamica(RegiaoTabPrecoDinamica regiaoTabPrecoDinamica) {
+        this.regiaoTabPrecoDinamica = regiaoTabPrecoDinamica;
     }
 }

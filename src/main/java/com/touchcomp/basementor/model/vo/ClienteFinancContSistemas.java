@@ -1,9 +1,15 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +17,8 @@ import javax.persistence.Table;
 public class ClienteFinancContSistemas {
 
     private Long identificador;
+    private List<TipoBDVersao> tiposBD = new ArrayList<>();
+    private String chaveAcesso;
 
     @Id
     @GeneratedValue
@@ -21,5 +29,26 @@ public class ClienteFinancContSistemas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "CLIENTE_FINANC_CONT_TIPO_BD",
+            joinColumns = @JoinColumn(name = "ID_CLIENTE_FINANC_CONT_SISTEMAS"),
+            inverseJoinColumns = @JoinColumn(name = "ID_TIPO_BD_VERSAO"))
+    public List<TipoBDVersao> getTiposBD() {
+        return tiposBD;
+    }
+
+    public void setTiposBD(List<TipoBDVersao> tiposBD) {
+        this.tiposBD = tiposBD;
+    }
+
+    @Column(name = "CHAVE_ACESSO", length = 100)
+    public String getChaveAcesso() {
+        return chaveAcesso;
+    }
+
+    public void setChaveAcesso(String chaveAcesso) {
+        this.chaveAcesso = chaveAcesso;
     }
 }

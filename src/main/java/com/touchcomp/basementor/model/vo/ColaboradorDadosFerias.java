@@ -1,16 +1,25 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "COLABORADOR_DADOS_FERIAS")
 public class ColaboradorDadosFerias {
 
     private Long identificador;
+    private Colaborador colaborador;
+    private Date inicioGozoFerias;
 
     @Id
     @GeneratedValue
@@ -21,5 +30,25 @@ public class ColaboradorDadosFerias {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COLABORADOR")
+    public Colaborador getColaborador() {
+        return colaborador;
+    }
+
+    public void setColaborador(Colaborador colaborador) {
+        this.colaborador = colaborador;
+    }
+
+    @Column(name = "INICIO_GOZO_FERIAS")
+    @Temporal(TemporalType.DATE)
+    public Date getInicioGozoFerias() {
+        return inicioGozoFerias;
+    }
+
+    public void setInicioGozoFerias(Date inicioGozoFerias) {
+        this.inicioGozoFerias = inicioGozoFerias;
     }
 }

@@ -11,6 +11,11 @@ import javax.persistence.Table;
 public class Complemento {
 
     private Long identificador;
+    private Short ativo;
+    private String passaporte;
+    private String cnpj;
+    private Long idComp;
+    private String inscEst;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,50 @@ public class Complemento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "PASSAPORTE", length = 30)
+    public String getPassaporte() {
+        return passaporte;
+    }
+
+    public void setPassaporte(String passaporte) {
+        this.passaporte = passaporte;
+    }
+
+    @Column(name = "CNPJ", length = 18)
+    public String getCnpj() {
+        return cnpj;
+    }
+
+    public void setCnpj(String cnpj) {
+        this.cnpj = cnpj;
+    }
+
+    @Column(name = "ID_COMPLEMENTO", insertable = false, updatable = false)
+    public Long getIdComp() {
+        return idComp;
+    }
+
+    public void setIdComp(Long idComp) {
+        this.idComp = idComp;
+    }
+
+    @Column(name = "INSC_EST", length = 20)
+    public String getInscEst() {
+        return inscEst;
+    }
+
+    public void setInscEst(String inscEst) {
+        this.inscEst = inscEst;
     }
 }

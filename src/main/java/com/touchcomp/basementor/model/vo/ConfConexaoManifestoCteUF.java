@@ -1,9 +1,15 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +17,7 @@ import javax.persistence.Table;
 public class ConfConexaoManifestoCteUF {
 
     private Long identificador;
+    private List<UnidadeFederativa> unidadesFederativas = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +28,17 @@ public class ConfConexaoManifestoCteUF {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "CONF_CONEXAO_MANIF_CTE_ESTADOS",
+            joinColumns = @JoinColumn(name = "ID_CONF_CONEXAO_MANIFEST_CTE_UF"),
+            inverseJoinColumns = @JoinColumn(name = "ID_UNIDADE_FEDERATIVA"))
+    public List<UnidadeFederativa> getUnidadesFederativas() {
+        return unidadesFederativas;
+    }
+
+    public void setUnidadesFederativas(List<UnidadeFederativa> unidadesFederativas) {
+        this.unidadesFederativas = unidadesFederativas;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ConsultaNFeDestNFe {
 
     private Long identificador;
+    private String chNFe;
+    private SituacaoManifestoNFe situacaoManifestoNFe;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class ConsultaNFeDestNFe {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CH_NFE", length = 44)
+    public String getChNFe() {
+        return chNFe;
+    }
+
+    public void setChNFe(String chNFe) {
+        this.chNFe = chNFe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_MANIFESTO_N_FE")
+    public SituacaoManifestoNFe getSituacaoManifestoNFe() {
+        return situacaoManifestoNFe;
+    }
+
+    public void setSituacaoManifestoNFe(SituacaoManifestoNFe situacaoManifestoNFe) {
+        this.situacaoManifestoNFe = situacaoManifestoNFe;
     }
 }

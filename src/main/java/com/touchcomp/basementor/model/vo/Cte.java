@@ -1,16 +1,30 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CTE")
 public class Cte {
 
     private Long identificador;
+    private UnidadeFatCliente clienteTomador;
+    private TipoOperacao tipoOperacaoFrete;
+    private Empresa empresa;
+    private Date dataEmissao;
+    private TipoOperacaoCte tipoOperacaoCte;
+    private TipoCTE tipoCte;
+    private CteInfo cteInfo;
 
     @Id
     @GeneratedValue
@@ -21,5 +35,75 @@ public class Cte {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_CLIENTE_TOMADOR")
+    public UnidadeFatCliente getClienteTomador() {
+        return clienteTomador;
+    }
+
+    public void setClienteTomador(UnidadeFatCliente clienteTomador) {
+        this.clienteTomador = clienteTomador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_OPERACAO_FRETE")
+    public TipoOperacao getTipoOperacaoFrete() {
+        return tipoOperacaoFrete;
+    }
+
+    public void setTipoOperacaoFrete(TipoOperacao tipoOperacaoFrete) {
+        this.tipoOperacaoFrete = tipoOperacaoFrete;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_OPERACAO_CTE")
+    public TipoOperacaoCte getTipoOperacaoCte() {
+        return tipoOperacaoCte;
+    }
+
+    public void setTipoOperacaoCte(TipoOperacaoCte tipoOperacaoCte) {
+        this.tipoOperacaoCte = tipoOperacaoCte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_CTE")
+    public TipoCTE getTipoCte() {
+        return tipoCte;
+    }
+
+    public void setTipoCte(TipoCTE tipoCte) {
+        this.tipoCte = tipoCte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE_INFO")
+    public CteInfo getCteInfo() {
+        return cteInfo;
+    }
+
+    public void setCteInfo(CteInfo cteInfo) {
+        this.cteInfo = cteInfo;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class CupomNaoFiscal {
 
     private Long identificador;
+    private CupomFiscal cupom;
+    private MovimentoBancario movimentoBancario;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class CupomNaoFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CUPOM_FISCAL")
+    public CupomFiscal getCupom() {
+        return cupom;
+    }
+
+    public void setCupom(CupomFiscal cupom) {
+        this.cupom = cupom;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public MovimentoBancario getMovimentoBancario() {
+        return movimentoBancario;
+    }
+
+    public void setMovimentoBancario(MovimentoBancario movimentoBancario) {
+        this.movimentoBancario = movimentoBancario;
     }
 }

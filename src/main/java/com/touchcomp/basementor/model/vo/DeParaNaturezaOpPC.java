@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class DeParaNaturezaOpPC {
 
     private Long identificador;
+    private String grupoConta;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class DeParaNaturezaOpPC {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "GRUPO_CONTA", length = 20)
+    public String getGrupoConta() {
+        return grupoConta;
+    }
+
+    public void setGrupoConta(String grupoConta) {
+        this.grupoConta = grupoConta;
     }
 }

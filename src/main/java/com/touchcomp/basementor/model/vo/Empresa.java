@@ -2,8 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +15,8 @@ import javax.persistence.Table;
 public class Empresa {
 
     private Long identificador;
+    private Pessoa pessoa;
+    private EmpresaDados empresaDados;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,25 @@ public class Empresa {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA_DADOS")
+    public EmpresaDados getEmpresaDados() {
+        return empresaDados;
+    }
+
+    public void setEmpresaDados(EmpresaDados empresaDados) {
+        this.empresaDados = empresaDados;
     }
 }

@@ -2,8 +2,10 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +13,7 @@ import javax.persistence.Table;
 public class Equipamento {
 
     private Long identificador;
+    private Veiculo veiculo;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,14 @@ public class Equipamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToOne(mappedBy = "equipamento", fetch = FetchType.LAZY)
+    public Veiculo getVeiculo() {
+        return veiculo;
+    }
+
+    public void setVeiculo(Veiculo veiculo) {
+        this.veiculo = veiculo;
     }
 }

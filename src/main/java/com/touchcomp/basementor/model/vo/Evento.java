@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class Evento {
 
     private Long identificador;
+    private String descricao;
+    private Short tipoEvento;
+    private Long codigo;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class Evento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "TIPO_EVENTO")
+    public Short getTipoEvento() {
+        return tipoEvento;
+    }
+
+    public void setTipoEvento(Short tipoEvento) {
+        this.tipoEvento = tipoEvento;
+    }
+
+    @Column(name = "CODIGO")
+    public Long getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(Long codigo) {
+        this.codigo = codigo;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class FornecedorItemCotacaoCompra {
 
     private Long identificador;
+    private UnidadeFatFornecedor unidadeFaturamentoFornecedor;
+    private ItemCotacaoCompra itemCotacaoCompra;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class FornecedorItemCotacaoCompra {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_FORNECEDOR")
+    public UnidadeFatFornecedor getUnidadeFaturamentoFornecedor() {
+        return unidadeFaturamentoFornecedor;
+    }
+
+    public void setUnidadeFaturamentoFornecedor(UnidadeFatFornecedor unidadeFaturamentoFornecedor) {
+        this.unidadeFaturamentoFornecedor = unidadeFaturamentoFornecedor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_COTACAO_COMPRA")
+    public ItemCotacaoCompra getItemCotacaoCompra() {
+        return itemCotacaoCompra;
+    }
+
+    public void setItemCotacaoCompra(ItemCotacaoCompra itemCotacaoCompra) {
+        this.itemCotacaoCompra = itemCotacaoCompra;
     }
 }

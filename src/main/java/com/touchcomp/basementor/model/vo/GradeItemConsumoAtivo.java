@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,14 @@ import javax.persistence.Table;
 public class GradeItemConsumoAtivo {
 
     private Long identificador;
+    private GradeCor gradeCor;
+
+    public GradeItemConsumoAtivo() {
+    }
+
+    public GradeItemConsumoAtivo(GradeCor gradeCor) {
+        this.gradeCor = gradeCor;
+    }
 
     @Id
     @GeneratedValue
@@ -21,5 +32,15 @@ public class GradeItemConsumoAtivo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRADE_COR")
+    public GradeCor getGradeCor() {
+        return gradeCor;
+    }
+
+    public void setGradeCor(GradeCor gradeCor) {
+        this.gradeCor = gradeCor;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class Grupo {
 
     private Long identificador;
+    private Long idGrupo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class Grupo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "ID_GRUPO", insertable = false, updatable = false)
+    public Long getIdGrupo() {
+        return idGrupo;
+    }
+
+    public void setIdGrupo(Long idGrupo) {
+        this.idGrupo = idGrupo;
     }
 }

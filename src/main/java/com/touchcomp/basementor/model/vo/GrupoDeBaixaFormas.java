@@ -1,9 +1,17 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +19,9 @@ import javax.persistence.Table;
 public class GrupoDeBaixaFormas {
 
     private Long identificador;
+    private List<BaixaTitulo> baixaTitulosAntecipados = new ArrayList<>();
+    private List<BaixaTitulo> baixaTitulo = new ArrayList<>();
+    private GrupoDeBaixa grupoDeBaixa;
 
     @Id
     @GeneratedValue
@@ -21,5 +32,34 @@ public class GrupoDeBaixaFormas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL, orphanRemoval = true)
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS_ANTEC")
+    public List<BaixaTitulo> getBaixaTitulosAntecipados() {
+        return baixaTitulosAntecipados;
+    }
+
+    public void setBaixaTitulosAntecipados(List<BaixaTitulo> baixaTitulosAntecipados) {
+        this.baixaTitulosAntecipados = baixaTitulosAntecipados;
+    }
+
+    @OneToMany(mappedBy = "grupoDeBaixaFormas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<BaixaTitulo> getBaixaTitulo() {
+        return baixaTitulo;
+    }
+
+    public void setBaixaTitulo(List<BaixaTitulo> baixaTitulo) {
+        this.baixaTitulo = baixaTitulo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_DE_BAIXA")
+    public GrupoDeBaixa getGrupoDeBaixa() {
+        return grupoDeBaixa;
+    }
+
+    public void setGrupoDeBaixa(GrupoDeBaixa grupoDeBaixa) {
+        this.grupoDeBaixa = grupoDeBaixa;
     }
 }

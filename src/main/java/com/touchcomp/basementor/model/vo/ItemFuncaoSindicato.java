@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class ItemFuncaoSindicato {
 
     private Long identificador;
+    private Double valorSalario;
+    private Sindicato sindicato;
+    private Double cargaHoraria;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,33 @@ public class ItemFuncaoSindicato {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "VALOR_SALARIO")
+    public Double getValorSalario() {
+        return valorSalario;
+    }
+
+    public void setValorSalario(Double valorSalario) {
+        this.valorSalario = valorSalario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SINDICATO")
+    public Sindicato getSindicato() {
+        return sindicato;
+    }
+
+    public void setSindicato(Sindicato sindicato) {
+        this.sindicato = sindicato;
+    }
+
+    @Column(name = "CARGA_HORARIA")
+    public Double getCargaHoraria() {
+        return cargaHoraria;
+    }
+
+    public void setCargaHoraria(Double cargaHoraria) {
+        this.cargaHoraria = cargaHoraria;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ItemMovimentoRescisao {
 
     private Long identificador;
+    private Recisao recisao;
+    private Short lancado;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class ItemMovimentoRescisao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RECISAO")
+    public Recisao getRecisao() {
+        return recisao;
+    }
+
+    public void setRecisao(Recisao recisao) {
+        this.recisao = recisao;
+    }
+
+    @Column(name = "LANCADO")
+    public Short getLancado() {
+        return lancado;
+    }
+
+    public void setLancado(Short lancado) {
+        this.lancado = lancado;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class ItemParamNomeclaturaProdutoXML {
 
     private Long identificador;
+    private ParamNomeclaturaProdutoXML paramNomeclaturaProdutoXML;
+    private Produto produto;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class ItemParamNomeclaturaProdutoXML {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PARAM_NOMECLATUR_PRODUTO_XML")
+    public ParamNomeclaturaProdutoXML getParamNomeclaturaProdutoXML() {
+        return paramNomeclaturaProdutoXML;
+    }
+
+    public void setParamNomeclaturaProdutoXML(ParamNomeclaturaProdutoXML paramNomeclaturaProdutoXML) {
+        this.paramNomeclaturaProdutoXML = paramNomeclaturaProdutoXML;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRODUTO")
+    public Produto getProduto() {
+        return produto;
+    }
+
+    public void setProduto(Produto produto) {
+        this.produto = produto;
+    }
+
+    @Column(name = "DESCRICAO", length = 500)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

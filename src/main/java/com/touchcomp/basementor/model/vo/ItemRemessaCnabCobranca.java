@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ItemRemessaCnabCobranca {
 
     private Long identificador;
+    private ItemBorderoCobranca itemBordero;
+    private RemessaCnabCobranca remessaCnabCobranca;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ItemRemessaCnabCobranca {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_BORDERO_COBRANCA")
+    public ItemBorderoCobranca getItemBordero() {
+        return itemBordero;
+    }
+
+    public void setItemBordero(ItemBorderoCobranca itemBordero) {
+        this.itemBordero = itemBordero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REMESSA_CNAB_COBRANCA")
+    public RemessaCnabCobranca getRemessaCnabCobranca() {
+        return remessaCnabCobranca;
+    }
+
+    public void setRemessaCnabCobranca(RemessaCnabCobranca remessaCnabCobranca) {
+        this.remessaCnabCobranca = remessaCnabCobranca;
     }
 }

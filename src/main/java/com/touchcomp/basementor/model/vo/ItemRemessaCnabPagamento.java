@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ItemRemessaCnabPagamento {
 
     private Long identificador;
+    private ItemBorderoPagamento itemBordero;
+    private RemessaCnabPagamento remessaCnabPagamento;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ItemRemessaCnabPagamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_BORDERO_PAGAMENTO")
+    public ItemBorderoPagamento getItemBordero() {
+        return itemBordero;
+    }
+
+    public void setItemBordero(ItemBorderoPagamento itemBordero) {
+        this.itemBordero = itemBordero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REMESSA_CNAB_PAGAMENTO")
+    public RemessaCnabPagamento getRemessaCnabPagamento() {
+        return remessaCnabPagamento;
+    }
+
+    public void setRemessaCnabPagamento(RemessaCnabPagamento remessaCnabPagamento) {
+        this.remessaCnabPagamento = remessaCnabPagamento;
     }
 }

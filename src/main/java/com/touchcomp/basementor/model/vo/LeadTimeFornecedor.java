@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class LeadTimeFornecedor {
 
     private Long identificador;
+    private UnidadeFatFornecedor unidadeFatFornecedor;
+    private LeadTimeFornProduto leadTimeFornProduto;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class LeadTimeFornecedor {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_FORNECEDOR")
+    public UnidadeFatFornecedor getUnidadeFatFornecedor() {
+        return unidadeFatFornecedor;
+    }
+
+    public void setUnidadeFatFornecedor(UnidadeFatFornecedor unidadeFatFornecedor) {
+        this.unidadeFatFornecedor = unidadeFatFornecedor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LEAD_TIME_FORN_PRODUTO")
+    public LeadTimeFornProduto getLeadTimeFornProduto() {
+        return leadTimeFornProduto;
+    }
+
+    public void setLeadTimeFornProduto(LeadTimeFornProduto leadTimeFornProduto) {
+        this.leadTimeFornProduto = leadTimeFornProduto;
     }
 }

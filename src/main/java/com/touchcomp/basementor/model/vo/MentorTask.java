@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class MentorTask {
 
     private Long identificador;
+    private Short ativo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class MentorTask {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
     }
 }

@@ -1,9 +1,19 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
+import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +21,17 @@ import javax.persistence.Table;
 public class ModeloFiscal {
 
     private Long identificador;
+    private Short compoeFluxoVenda;
+    private Short tipoInscricaoEstadual;
+    private Short tipoInscricaoFederal;
+    private Short ativo;
+    private Short suframa;
+    private ModeloFiscalProduto modeloFiscalProduto;
+    private List<NcmModFiscal> ncms = new ArrayList<>();
+    private List<NaturezaOperacaoModFiscal> naturezaOperacao = new ArrayList<>();
+    private List<CategoriaPessoaModFiscal> categoriaPessoa = new ArrayList<>();
+    private List<EmpresaModFiscal> empresas = new ArrayList<>();
+    private List<UnidadeFederativa> unidadeFederativas = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +42,108 @@ public class ModeloFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "COMPOE_FLUXO_VENDA")
+    public Short getCompoeFluxoVenda() {
+        return compoeFluxoVenda;
+    }
+
+    public void setCompoeFluxoVenda(Short compoeFluxoVenda) {
+        this.compoeFluxoVenda = compoeFluxoVenda;
+    }
+
+    @Column(name = "TIPO_INSCRICAO_ESTADUAL")
+    public Short getTipoInscricaoEstadual() {
+        return tipoInscricaoEstadual;
+    }
+
+    public void setTipoInscricaoEstadual(Short tipoInscricaoEstadual) {
+        this.tipoInscricaoEstadual = tipoInscricaoEstadual;
+    }
+
+    @Column(name = "TIPO_INSCRICAO_FEDERAL")
+    public Short getTipoInscricaoFederal() {
+        return tipoInscricaoFederal;
+    }
+
+    public void setTipoInscricaoFederal(Short tipoInscricaoFederal) {
+        this.tipoInscricaoFederal = tipoInscricaoFederal;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "SUFRAMA")
+    public Short getSuframa() {
+        return suframa;
+    }
+
+    public void setSuframa(Short suframa) {
+        this.suframa = suframa;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_PRODUTO")
+    public ModeloFiscalProduto getModeloFiscalProduto() {
+        return modeloFiscalProduto;
+    }
+
+    public void setModeloFiscalProduto(ModeloFiscalProduto modeloFiscalProduto) {
+        this.modeloFiscalProduto = modeloFiscalProduto;
+    }
+
+    @OneToMany(mappedBy = "modeloFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<NcmModFiscal> getNcms() {
+        return ncms;
+    }
+
+    public void setNcms(List<NcmModFiscal> ncms) {
+        this.ncms = ncms;
+    }
+
+    @OneToMany(mappedBy = "modeloFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<NaturezaOperacaoModFiscal> getNaturezaOperacao() {
+        return naturezaOperacao;
+    }
+
+    public void setNaturezaOperacao(List<NaturezaOperacaoModFiscal> naturezaOperacao) {
+        this.naturezaOperacao = naturezaOperacao;
+    }
+
+    @OneToMany(mappedBy = "modeloFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<CategoriaPessoaModFiscal> getCategoriaPessoa() {
+        return categoriaPessoa;
+    }
+
+    public void setCategoriaPessoa(List<CategoriaPessoaModFiscal> categoriaPessoa) {
+        this.categoriaPessoa = categoriaPessoa;
+    }
+
+    @OneToMany(mappedBy = "modeloFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EmpresaModFiscal> getEmpresas() {
+        return empresas;
+    }
+
+    public void setEmpresas(List<EmpresaModFiscal> empresas) {
+        this.empresas = empresas;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "MODELO_FISCAL_UF",
+            joinColumns = @JoinColumn(name = "ID_MODELO_FISCAL"),
+            inverseJoinColumns = @JoinColumn(name = "ID_UNIDADE_FEDERATIVA"))
+    public List<UnidadeFederativa> getUnidadeFederativas() {
+        return unidadeFederativas;
+    }
+
+    public void setUnidadeFederativas(List<UnidadeFederativa> unidadeFederativas) {
+        this.unidadeFederativas = unidadeFederativas;
     }
 }

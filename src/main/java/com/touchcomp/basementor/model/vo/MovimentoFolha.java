@@ -1,16 +1,30 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "MOVIMENTO_FOLHA")
 public class MovimentoFolha {
 
     private Long identificador;
+    private StatusFolhaPagamento statusFolha;
+    private ArquivamentoDoc arquivoDoc;
+    private Date dataInicioAfastRetorno;
+    private Integer diasAfastadoMaternidade;
+    private Integer diasAfastado;
+    private Colaborador colaborador;
+    private AberturaPeriodo aberturaPeriodo;
 
     @Id
     @GeneratedValue
@@ -21,5 +35,73 @@ public class MovimentoFolha {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_STATUS_FOLHA_PAGAMENTO")
+    public StatusFolhaPagamento getStatusFolha() {
+        return statusFolha;
+    }
+
+    public void setStatusFolha(StatusFolhaPagamento statusFolha) {
+        this.statusFolha = statusFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ARQUIVAMENTO_DOC")
+    public ArquivamentoDoc getArquivoDoc() {
+        return arquivoDoc;
+    }
+
+    public void setArquivoDoc(ArquivamentoDoc arquivoDoc) {
+        this.arquivoDoc = arquivoDoc;
+    }
+
+    @Column(name = "DATA_INICIO_AFAST_RETORNO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicioAfastRetorno() {
+        return dataInicioAfastRetorno;
+    }
+
+    public void setDataInicioAfastRetorno(Date dataInicioAfastRetorno) {
+        this.dataInicioAfastRetorno = dataInicioAfastRetorno;
+    }
+
+    @Column(name = "DIAS_AFASTADO_MATERNIDADE")
+    public Integer getDiasAfastadoMaternidade() {
+        return diasAfastadoMaternidade;
+    }
+
+    public void setDiasAfastadoMaternidade(Integer diasAfastadoMaternidade) {
+        this.diasAfastadoMaternidade = diasAfastadoMaternidade;
+    }
+
+    @Column(name = "DIAS_AFASTADO")
+    public Integer getDiasAfastado() {
+        return diasAfastado;
+    }
+
+    public void setDiasAfastado(Integer diasAfastado) {
+        this.diasAfastado = diasAfastado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COLABORADOR")
+    public Colaborador getColaborador() {
+        return colaborador;
+    }
+
+    public void setColaborador(Colaborador colaborador) {
+        this.colaborador = colaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ABERTURA_PERIODO")
+    public AberturaPeriodo getAberturaPeriodo() {
+        return aberturaPeriodo;
+    }
+
+    public void setAberturaPeriodo(AberturaPeriodo aberturaPeriodo) {
+        this.aberturaPeriodo = aberturaPeriodo;
     }
 }

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class NaturezaOperacao {
 
     private Long identificador;
+    private String descricao;
+    private Short entradaSaida;
+    private Short ativo;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class NaturezaOperacao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "ENTRADA_SAIDA")
+    public Short getEntradaSaida() {
+        return entradaSaida;
+    }
+
+    public void setEntradaSaida(Short entradaSaida) {
+        this.entradaSaida = entradaSaida;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
     }
 }

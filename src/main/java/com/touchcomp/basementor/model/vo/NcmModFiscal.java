@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class NcmModFiscal {
 
     private Long identificador;
+    private Ncm ncm;
+    private ModeloFiscal modeloFiscal;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class NcmModFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NCM")
+    public Ncm getNcm() {
+        return ncm;
+    }
+
+    public void setNcm(Ncm ncm) {
+        this.ncm = ncm;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL")
+    public ModeloFiscal getModeloFiscal() {
+        return modeloFiscal;
+    }
+
+    public void setModeloFiscal(ModeloFiscal modeloFiscal) {
+        this.modeloFiscal = modeloFiscal;
     }
 }

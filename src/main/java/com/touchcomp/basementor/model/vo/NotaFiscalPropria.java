@@ -1,16 +1,34 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "NOTA_FISCAL_PROPRIA")
 public class NotaFiscalPropria {
 
     private Long identificador;
+    private NaturezaOperacao naturezaOperacao;
+    private List<InfPagamentoNfPropria> infPagamentoNfPropria = new ArrayList<>();
+    private UnidadeFatCliente unidadeFatCliente;
+    private Date dataEmissaoNota;
+    private String serie;
+    private Integer numeroNota;
+    private List<LivroFiscal> livrosFiscais = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +39,71 @@ public class NotaFiscalPropria {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NATUREZA_OPERACAO")
+    public NaturezaOperacao getNaturezaOperacao() {
+        return naturezaOperacao;
+    }
+
+    public void setNaturezaOperacao(NaturezaOperacao naturezaOperacao) {
+        this.naturezaOperacao = naturezaOperacao;
+    }
+
+    @OneToMany(mappedBy = "notaFiscalPropria", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<InfPagamentoNfPropria> getInfPagamentoNfPropria() {
+        return infPagamentoNfPropria;
+    }
+
+    public void setInfPagamentoNfPropria(List<InfPagamentoNfPropria> infPagamentoNfPropria) {
+        this.infPagamentoNfPropria = infPagamentoNfPropria;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_CLIENTE")
+    public UnidadeFatCliente getUnidadeFatCliente() {
+        return unidadeFatCliente;
+    }
+
+    public void setUnidadeFatCliente(UnidadeFatCliente unidadeFatCliente) {
+        this.unidadeFatCliente = unidadeFatCliente;
+    }
+
+    @Column(name = "DATA_EMISSAO_NOTA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissaoNota() {
+        return dataEmissaoNota;
+    }
+
+    public void setDataEmissaoNota(Date dataEmissaoNota) {
+        this.dataEmissaoNota = dataEmissaoNota;
+    }
+
+    @Column(name = "SERIE", length = 5)
+    public String getSerie() {
+        return serie;
+    }
+
+    public void setSerie(String serie) {
+        this.serie = serie;
+    }
+
+    @Column(name = "NUMERO_NOTA")
+    public Integer getNumeroNota() {
+        return numeroNota;
+    }
+
+    public void setNumeroNota(Integer numeroNota) {
+        this.numeroNota = numeroNota;
+    }
+
+    @OneToMany(mappedBy = "notaFiscalPropria", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<LivroFiscal> getLivrosFiscais() {
+        return livrosFiscais;
+    }
+
+    public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
+        this.livrosFiscais = livrosFiscais;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class OpcoesCompraSuprimentos {
 
     private Long identificador;
+    private Short tipoConfNFTerceirosItens;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class OpcoesCompraSuprimentos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_CONF_NF_TERCEIROS_ITENS")
+    public Short getTipoConfNFTerceirosItens() {
+        return tipoConfNFTerceirosItens;
+    }
+
+    public void setTipoConfNFTerceirosItens(Short tipoConfNFTerceirosItens) {
+        this.tipoConfNFTerceirosItens = tipoConfNFTerceirosItens;
     }
 }

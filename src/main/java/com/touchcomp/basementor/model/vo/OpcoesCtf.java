@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class OpcoesCtf {
 
     private Long identificador;
+    private Long ponteiroAbastecimento;
+    private Short sincronizarCtf;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,33 @@ public class OpcoesCtf {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "PONTEIRO_ABASTECIMENTO")
+    public Long getPonteiroAbastecimento() {
+        return ponteiroAbastecimento;
+    }
+
+    public void setPonteiroAbastecimento(Long ponteiroAbastecimento) {
+        this.ponteiroAbastecimento = ponteiroAbastecimento;
+    }
+
+    @Column(name = "SINCRONIZAR_CTF")
+    public Short getSincronizarCtf() {
+        return sincronizarCtf;
+    }
+
+    public void setSincronizarCtf(Short sincronizarCtf) {
+        this.sincronizarCtf = sincronizarCtf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

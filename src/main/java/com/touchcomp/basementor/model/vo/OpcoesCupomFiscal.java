@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class OpcoesCupomFiscal {
 
     private Long identificador;
+    private PlanoConta planoContaCredCupom;
+    private PlanoConta planoContaDebCupom;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,35 @@ public class OpcoesCupomFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED_CUPOM")
+    public PlanoConta getPlanoContaCredCupom() {
+        return planoContaCredCupom;
+    }
+
+    public void setPlanoContaCredCupom(PlanoConta planoContaCredCupom) {
+        this.planoContaCredCupom = planoContaCredCupom;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB_CUPOM")
+    public PlanoConta getPlanoContaDebCupom() {
+        return planoContaDebCupom;
+    }
+
+    public void setPlanoContaDebCupom(PlanoConta planoContaDebCupom) {
+        this.planoContaDebCupom = planoContaDebCupom;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ParamCodAuxProduto {
 
     private Long identificador;
+    private SubEspecie subEspecie;
+    private Especie especie;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ParamCodAuxProduto {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SUB_ESPECIE")
+    public SubEspecie getSubEspecie() {
+        return subEspecie;
+    }
+
+    public void setSubEspecie(SubEspecie subEspecie) {
+        this.subEspecie = subEspecie;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESPECIE")
+    public Especie getEspecie() {
+        return especie;
+    }
+
+    public void setEspecie(Especie especie) {
+        this.especie = especie;
     }
 }

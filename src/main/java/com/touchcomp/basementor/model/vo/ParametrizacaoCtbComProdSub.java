@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ParametrizacaoCtbComProdSub {
 
     private Long identificador;
+    private SubEspecie subespecie;
+    private ParametrizacaoCtbComProd parametrizacaoCtbComProd;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ParametrizacaoCtbComProdSub {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SUB_ESPECIE")
+    public SubEspecie getSubespecie() {
+        return subespecie;
+    }
+
+    public void setSubespecie(SubEspecie subespecie) {
+        this.subespecie = subespecie;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PARAMETRIZACAO_CTB_COM_PROD")
+    public ParametrizacaoCtbComProd getParametrizacaoCtbComProd() {
+        return parametrizacaoCtbComProd;
+    }
+
+    public void setParametrizacaoCtbComProd(ParametrizacaoCtbComProd parametrizacaoCtbComProd) {
+        this.parametrizacaoCtbComProd = parametrizacaoCtbComProd;
     }
 }

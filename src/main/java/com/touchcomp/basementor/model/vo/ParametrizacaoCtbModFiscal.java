@@ -1,9 +1,17 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +19,9 @@ import javax.persistence.Table;
 public class ParametrizacaoCtbModFiscal {
 
     private Long identificador;
+    private List<ParamCtbModFiscalSubEspecie> subEspecie = new ArrayList<>();
+    private List<ParamCtbModFiscalNatOperacao> naturezaOperacao = new ArrayList<>();
+    private GrupoEmpresa grupoEmpresa;
 
     @Id
     @GeneratedValue
@@ -21,5 +32,33 @@ public class ParametrizacaoCtbModFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "parametrizacaoCtbModFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ParamCtbModFiscalSubEspecie> getSubEspecie() {
+        return subEspecie;
+    }
+
+    public void setSubEspecie(List<ParamCtbModFiscalSubEspecie> subEspecie) {
+        this.subEspecie = subEspecie;
+    }
+
+    @OneToMany(mappedBy = "parametrizacaoCtbModFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ParamCtbModFiscalNatOperacao> getNaturezaOperacao() {
+        return naturezaOperacao;
+    }
+
+    public void setNaturezaOperacao(List<ParamCtbModFiscalNatOperacao> naturezaOperacao) {
+        this.naturezaOperacao = naturezaOperacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_EMPRESA")
+    public GrupoEmpresa getGrupoEmpresa() {
+        return grupoEmpresa;
+    }
+
+    public void setGrupoEmpresa(GrupoEmpresa grupoEmpresa) {
+        this.grupoEmpresa = grupoEmpresa;
     }
 }

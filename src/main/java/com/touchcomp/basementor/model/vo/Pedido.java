@@ -1,16 +1,34 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "PEDIDO")
 public class Pedido {
 
     private Long identificador;
+    private List<ItemPedido> itemPedido = new ArrayList<>();
+    private UnidadeFatCliente unidadeFatCliente;
+    private Transportador transportador;
+    private Date dataPrevisaoSaida;
+    private Date dataEmissao;
+    private Empresa empresa;
+    private SituacaoPedidos situacaoPedido;
 
     @Id
     @GeneratedValue
@@ -21,5 +39,74 @@ public class Pedido {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "pedido", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemPedido> getItemPedido() {
+        return itemPedido;
+    }
+
+    public void setItemPedido(List<ItemPedido> itemPedido) {
+        this.itemPedido = itemPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_CLIENTE")
+    public UnidadeFatCliente getUnidadeFatCliente() {
+        return unidadeFatCliente;
+    }
+
+    public void setUnidadeFatCliente(UnidadeFatCliente unidadeFatCliente) {
+        this.unidadeFatCliente = unidadeFatCliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TRANSPORTADOR")
+    public Transportador getTransportador() {
+        return transportador;
+    }
+
+    public void setTransportador(Transportador transportador) {
+        this.transportador = transportador;
+    }
+
+    @Column(name = "DATA_PREVISAO_SAIDA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevisaoSaida() {
+        return dataPrevisaoSaida;
+    }
+
+    public void setDataPrevisaoSaida(Date dataPrevisaoSaida) {
+        this.dataPrevisaoSaida = dataPrevisaoSaida;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PEDIDOS")
+    public SituacaoPedidos getSituacaoPedido() {
+        return situacaoPedido;
+    }
+
+    public void setSituacaoPedido(SituacaoPedidos situacaoPedido) {
+        this.situacaoPedido = situacaoPedido;
     }
 }

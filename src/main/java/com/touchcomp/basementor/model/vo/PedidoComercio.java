@@ -1,16 +1,28 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "PEDIDO_COMERCIO")
 public class PedidoComercio {
 
     private Long identificador;
+    private Short tipoPedido;
+    private Short statusPedido;
+    private Pessoa cliente;
+    private Date dataEmissao;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -21,5 +33,53 @@ public class PedidoComercio {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_PEDIDO")
+    public Short getTipoPedido() {
+        return tipoPedido;
+    }
+
+    public void setTipoPedido(Short tipoPedido) {
+        this.tipoPedido = tipoPedido;
+    }
+
+    @Column(name = "STATUS_PEDIDO")
+    public Short getStatusPedido() {
+        return statusPedido;
+    }
+
+    public void setStatusPedido(Short statusPedido) {
+        this.statusPedido = statusPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_CLIENTE")
+    public Pessoa getCliente() {
+        return cliente;
+    }
+
+    public void setCliente(Pessoa cliente) {
+        this.cliente = cliente;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

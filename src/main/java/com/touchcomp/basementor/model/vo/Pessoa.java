@@ -2,8 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +15,10 @@ import javax.persistence.Table;
 public class Pessoa {
 
     private Long identificador;
+    private GrupoPessoas grupoPessoas;
+    private Short ativo;
+    private Endereco endereco;
+    private Complemento complemento;
     private String nome;
 
     @Id
@@ -22,6 +30,45 @@ public class Pessoa {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_PESSOAS")
+    public GrupoPessoas getGrupoPessoas() {
+        return grupoPessoas;
+    }
+
+    public void setGrupoPessoas(GrupoPessoas grupoPessoas) {
+        this.grupoPessoas = grupoPessoas;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ENDERECO")
+    public Endereco getEndereco() {
+        return endereco;
+    }
+
+    public void setEndereco(Endereco endereco) {
+        this.endereco = endereco;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COMPLEMENTO")
+    public Complemento getComplemento() {
+        return complemento;
+    }
+
+    public void setComplemento(Complemento complemento) {
+        this.complemento = complemento;
     }
 
     @Column(name = "NOME", length = 100)

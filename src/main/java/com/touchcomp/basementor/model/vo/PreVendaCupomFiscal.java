@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class PreVendaCupomFiscal {
 
     private Long identificador;
+    private Empresa empresa;
+    private Long nrPreVenda;
+    private PedidoComercio pedido;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class PreVendaCupomFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "NR_PRE_VENDA")
+    public Long getNrPreVenda() {
+        return nrPreVenda;
+    }
+
+    public void setNrPreVenda(Long nrPreVenda) {
+        this.nrPreVenda = nrPreVenda;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PEDIDO_COMERCIO")
+    public PedidoComercio getPedido() {
+        return pedido;
+    }
+
+    public void setPedido(PedidoComercio pedido) {
+        this.pedido = pedido;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class PrecosProdMaqExpressas {
 
     private Long identificador;
+    private GradeCor gradeCor;
+    private ContratoLocMaqExpressas contratoLocMaqExpressas;
+    private Double valorUnitario;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class PrecosProdMaqExpressas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRADE_COR")
+    public GradeCor getGradeCor() {
+        return gradeCor;
+    }
+
+    public void setGradeCor(GradeCor gradeCor) {
+        this.gradeCor = gradeCor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTRATO_LOC_MAQ_EXPRESSAS")
+    public ContratoLocMaqExpressas getContratoLocMaqExpressas() {
+        return contratoLocMaqExpressas;
+    }
+
+    public void setContratoLocMaqExpressas(ContratoLocMaqExpressas contratoLocMaqExpressas) {
+        this.contratoLocMaqExpressas = contratoLocMaqExpressas;
+    }
+
+    @Column(name = "VALOR_UNITARIO")
+    public Double getValorUnitario() {
+        return valorUnitario;
+    }
+
+    public void setValorUnitario(Double valorUnitario) {
+        this.valorUnitario = valorUnitario;
     }
 }

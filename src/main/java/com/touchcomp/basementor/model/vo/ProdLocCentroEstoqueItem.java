@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ProdLocCentroEstoqueItem {
 
     private Long identificador;
+    private ProdLocCentroEstoque prodLocCentroEstoque;
+    private GradeCor gradeCor;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ProdLocCentroEstoqueItem {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PROD_LOC_CENTRO_ESTOQUE")
+    public ProdLocCentroEstoque getProdLocCentroEstoque() {
+        return prodLocCentroEstoque;
+    }
+
+    public void setProdLocCentroEstoque(ProdLocCentroEstoque prodLocCentroEstoque) {
+        this.prodLocCentroEstoque = prodLocCentroEstoque;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRADE_COR")
+    public GradeCor getGradeCor() {
+        return gradeCor;
+    }
+
+    public void setGradeCor(GradeCor gradeCor) {
+        this.gradeCor = gradeCor;
     }
 }

@@ -2,8 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +15,21 @@ import javax.persistence.Table;
 public class Produto {
 
     private Long identificador;
+    private TipoConfNFTerceirosProduto tipoConfNFTerceirosProduto;
+    private Defensivo defensivo;
+    private Double pontoRessuprimento;
+    private Double estoqueMaximo;
+    private Double estoqueMinimo;
+    private Short ativo;
+    private Short tipoProduto;
+    private String referencia;
+    private String codigoAuxiliar;
+    private Especie especie;
+    private String nome;
+    private Ncm ncm;
+    private SubEspecie subEspecie;
+    private GrupoProdutos grupoProdutos;
+    private Fabricante fabricante;
 
     @Id
     @GeneratedValue
@@ -21,5 +40,147 @@ public class Produto {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_CONF_NF_TERCEIR_PRODUTO")
+    public TipoConfNFTerceirosProduto getTipoConfNFTerceirosProduto() {
+        return tipoConfNFTerceirosProduto;
+    }
+
+    public void setTipoConfNFTerceirosProduto(TipoConfNFTerceirosProduto tipoConfNFTerceirosProduto) {
+        this.tipoConfNFTerceirosProduto = tipoConfNFTerceirosProduto;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DEFENSIVO")
+    public Defensivo getDefensivo() {
+        return defensivo;
+    }
+
+    public void setDefensivo(Defensivo defensivo) {
+        this.defensivo = defensivo;
+    }
+
+    @Column(name = "PONTO_RESSUPRIMENTO")
+    public Double getPontoRessuprimento() {
+        return pontoRessuprimento;
+    }
+
+    public void setPontoRessuprimento(Double pontoRessuprimento) {
+        this.pontoRessuprimento = pontoRessuprimento;
+    }
+
+    @Column(name = "ESTOQUE_MAXIMO")
+    public Double getEstoqueMaximo() {
+        return estoqueMaximo;
+    }
+
+    public void setEstoqueMaximo(Double estoqueMaximo) {
+        this.estoqueMaximo = estoqueMaximo;
+    }
+
+    @Column(name = "ESTOQUE_MINIMO")
+    public Double getEstoqueMinimo() {
+        return estoqueMinimo;
+    }
+
+    public void setEstoqueMinimo(Double estoqueMinimo) {
+        this.estoqueMinimo = estoqueMinimo;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "TIPO_PRODUTO")
+    public Short getTipoProduto() {
+        return tipoProduto;
+    }
+
+    public void setTipoProduto(Short tipoProduto) {
+        this.tipoProduto = tipoProduto;
+    }
+
+    @Column(name = "REFERENCIA")
+    public String getReferencia() {
+        return referencia;
+    }
+
+    public void setReferencia(String referencia) {
+        this.referencia = referencia;
+    }
+
+    @Column(name = "CODIGO_AUXILIAR")
+    public String getCodigoAuxiliar() {
+        return codigoAuxiliar;
+    }
+
+    public void setCodigoAuxiliar(String codigoAuxiliar) {
+        this.codigoAuxiliar = codigoAuxiliar;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESPECIE")
+    public Especie getEspecie() {
+        return especie;
+    }
+
+    public void setEspecie(Especie especie) {
+        this.especie = especie;
+    }
+
+    @Column(name = "NOME", length = 250)
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NCM")
+    public Ncm getNcm() {
+        return ncm;
+    }
+
+    public void setNcm(Ncm ncm) {
+        this.ncm = ncm;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SUB_ESPECIE")
+    public SubEspecie getSubEspecie() {
+        return subEspecie;
+    }
+
+    public void setSubEspecie(SubEspecie subEspecie) {
+        this.subEspecie = subEspecie;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_PRODUTOS")
+    public GrupoProdutos getGrupoProdutos() {
+        return grupoProdutos;
+    }
+
+    public void setGrupoProdutos(GrupoProdutos grupoProdutos) {
+        this.grupoProdutos = grupoProdutos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FABRICANTE")
+    public Fabricante getFabricante() {
+        return fabricante;
+    }
+
+    public void setFabricante(Fabricante fabricante) {
+        this.fabricante = fabricante;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ProdutoPrevManutencao {
 
     private Long identificador;
+    private ProcedimentoPrevManutencao procedimento;
+    private ItemConsumoAtivo itemConsumoAtivo;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class ProdutoPrevManutencao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PROCEDIMENTO_PREV_MANUTENCAO")
+    public ProcedimentoPrevManutencao getProcedimento() {
+        return procedimento;
+    }
+
+    public void setProcedimento(ProcedimentoPrevManutencao procedimento) {
+        this.procedimento = procedimento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_CONSUMO_ATIVO")
+    public ItemConsumoAtivo getItemConsumoAtivo() {
+        return itemConsumoAtivo;
+    }
+
+    public void setItemConsumoAtivo(ItemConsumoAtivo itemConsumoAtivo) {
+        this.itemConsumoAtivo = itemConsumoAtivo;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class RegiaoTabPrecoDinamica {
 
     private Long identificador;
+    private String descricao;
+    private GrupoCidades grupoCidades;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class RegiaoTabPrecoDinamica {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_CIDADES")
+    public GrupoCidades getGrupoCidades() {
+        return grupoCidades;
+    }
+
+    public void setGrupoCidades(GrupoCidades grupoCidades) {
+        this.grupoCidades = grupoCidades;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class RotaClienteItem {
 
     private Long identificador;
+    private UnidadeFatCliente unidadeFatCliente;
+    private GrupoCidades grupoCidades;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class RotaClienteItem {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FAT_CLIENTE")
+    public UnidadeFatCliente getUnidadeFatCliente() {
+        return unidadeFatCliente;
+    }
+
+    public void setUnidadeFatCliente(UnidadeFatCliente unidadeFatCliente) {
+        this.unidadeFatCliente = unidadeFatCliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_CIDADES")
+    public GrupoCidades getGrupoCidades() {
+        return grupoCidades;
+    }
+
+    public void setGrupoCidades(GrupoCidades grupoCidades) {
+        this.grupoCidades = grupoCidades;
     }
 }

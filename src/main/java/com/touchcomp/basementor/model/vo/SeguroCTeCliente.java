@@ -1,9 +1,15 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +17,7 @@ import javax.persistence.Table;
 public class SeguroCTeCliente {
 
     private Long identificador;
+    private List<Cliente> clientes = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +28,17 @@ public class SeguroCTeCliente {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "SEGURO_CTE_CLIENTE_CLIENTE",
+            joinColumns = @JoinColumn(name = "ID_SEGURO_C_TE_CLIENTE"),
+            inverseJoinColumns = @JoinColumn(name = "ID_CLIENTE"))
+    public List<Cliente> getClientes() {
+        return clientes;
+    }
+
+    public void setClientes(List<Cliente> clientes) {
+        this.clientes = clientes;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class SindicatoConvecaoColetiva {
 
     private Long identificador;
+    private CadastroConvencaoColetiva cadastroConvencaoColetiva;
+    private Sindicato sindicato;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class SindicatoConvecaoColetiva {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CADASTRO_CONVENCAO_COLETIVA")
+    public CadastroConvencaoColetiva getCadastroConvencaoColetiva() {
+        return cadastroConvencaoColetiva;
+    }
+
+    public void setCadastroConvencaoColetiva(CadastroConvencaoColetiva cadastroConvencaoColetiva) {
+        this.cadastroConvencaoColetiva = cadastroConvencaoColetiva;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SINDICATO")
+    public Sindicato getSindicato() {
+        return sindicato;
+    }
+
+    public void setSindicato(Sindicato sindicato) {
+        this.sindicato = sindicato;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class SituacaoManifestoNFe {
 
     private Long identificador;
+    private Short codEvento;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class SituacaoManifestoNFe {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "COD_EVENTO")
+    public Short getCodEvento() {
+        return codEvento;
+    }
+
+    public void setCodEvento(Short codEvento) {
+        this.codEvento = codEvento;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,15 @@ import javax.persistence.Table;
 public class TabelaPrecoBaseGrupoProdutos {
 
     private Long identificador;
+    private Double valorCusto;
+    private Double percBonusRep;
+    private Double percComissaoPadrao;
+    private Double percMaximo;
+    private Double percMinimo;
+    private Double valorVenda;
+    private Short ativo;
+    private GrupoProdutos grupoProdutos;
+    private TabelaPrecoBase tabelaPrecoBase;
 
     @Id
     @GeneratedValue
@@ -21,5 +33,88 @@ public class TabelaPrecoBaseGrupoProdutos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "VALOR_CUSTO")
+    public Double getValorCusto() {
+        return valorCusto;
+    }
+
+    public void setValorCusto(Double valorCusto) {
+        this.valorCusto = valorCusto;
+    }
+
+    @Column(name = "PERC_BONUS_REP")
+    public Double getPercBonusRep() {
+        return percBonusRep;
+    }
+
+    public void setPercBonusRep(Double percBonusRep) {
+        this.percBonusRep = percBonusRep;
+    }
+
+    @Column(name = "PERC_COMISSAO_PADRAO")
+    public Double getPercComissaoPadrao() {
+        return percComissaoPadrao;
+    }
+
+    public void setPercComissaoPadrao(Double percComissaoPadrao) {
+        this.percComissaoPadrao = percComissaoPadrao;
+    }
+
+    @Column(name = "PERC_MAXIMO")
+    public Double getPercMaximo() {
+        return percMaximo;
+    }
+
+    public void setPercMaximo(Double percMaximo) {
+        this.percMaximo = percMaximo;
+    }
+
+    @Column(name = "PERC_MINIMO")
+    public Double getPercMinimo() {
+        return percMinimo;
+    }
+
+    public void setPercMinimo(Double percMinimo) {
+        this.percMinimo = percMinimo;
+    }
+
+    @Column(name = "VALOR_VENDA")
+    public Double getValorVenda() {
+        return valorVenda;
+    }
+
+    public void setValorVenda(Double valorVenda) {
+        this.valorVenda = valorVenda;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_PRODUTOS")
+    public GrupoProdutos getGrupoProdutos() {
+        return grupoProdutos;
+    }
+
+    public void setGrupoProdutos(GrupoProdutos grupoProdutos) {
+        this.grupoProdutos = grupoProdutos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TABELA_PRECO_BASE")
+    public TabelaPrecoBase getTabelaPrecoBase() {
+        return tabelaPrecoBase;
+    }
+
+    public void setTabelaPrecoBase(TabelaPrecoBase tabelaPrecoBase) {
+        this.tabelaPrecoBase = tabelaPrecoBase;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,18 @@ import javax.persistence.Table;
 public class TabelaPrecoCodigo {
 
     private Long identificador;
+    private Double percMaximo;
+    private Double percMinimo;
+    private Double percBonusRep;
+    private Double percComissaoPadrao;
+    private Double valorCusto;
+    private Double valorMaximo;
+    private Double valorMinimo;
+    private Double valorVenda;
+    private Short ativo;
+    private String codigoAuxiliar;
+    private UnidadeFederativa unidadeFederativa;
+    private TabelaPrecoBase tabelaPrecoBase;
 
     @Id
     @GeneratedValue
@@ -21,5 +36,115 @@ public class TabelaPrecoCodigo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "PERC_MAXIMO")
+    public Double getPercMaximo() {
+        return percMaximo;
+    }
+
+    public void setPercMaximo(Double percMaximo) {
+        this.percMaximo = percMaximo;
+    }
+
+    @Column(name = "PERC_MINIMO")
+    public Double getPercMinimo() {
+        return percMinimo;
+    }
+
+    public void setPercMinimo(Double percMinimo) {
+        this.percMinimo = percMinimo;
+    }
+
+    @Column(name = "PERC_BONUS_REP")
+    public Double getPercBonusRep() {
+        return percBonusRep;
+    }
+
+    public void setPercBonusRep(Double percBonusRep) {
+        this.percBonusRep = percBonusRep;
+    }
+
+    @Column(name = "PERC_COMISSAO_PADRAO")
+    public Double getPercComissaoPadrao() {
+        return percComissaoPadrao;
+    }
+
+    public void setPercComissaoPadrao(Double percComissaoPadrao) {
+        this.percComissaoPadrao = percComissaoPadrao;
+    }
+
+    @Column(name = "VALOR_CUSTO")
+    public Double getValorCusto() {
+        return valorCusto;
+    }
+
+    public void setValorCusto(Double valorCusto) {
+        this.valorCusto = valorCusto;
+    }
+
+    @Column(name = "VALOR_MAXIMO")
+    public Double getValorMaximo() {
+        return valorMaximo;
+    }
+
+    public void setValorMaximo(Double valorMaximo) {
+        this.valorMaximo = valorMaximo;
+    }
+
+    @Column(name = "VALOR_MINIMO")
+    public Double getValorMinimo() {
+        return valorMinimo;
+    }
+
+    public void setValorMinimo(Double valorMinimo) {
+        this.valorMinimo = valorMinimo;
+    }
+
+    @Column(name = "VALOR_VENDA")
+    public Double getValorVenda() {
+        return valorVenda;
+    }
+
+    public void setValorVenda(Double valorVenda) {
+        this.valorVenda = valorVenda;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "CODIGO_AUXILIAR")
+    public String getCodigoAuxiliar() {
+        return codigoAuxiliar;
+    }
+
+    public void setCodigoAuxiliar(String codigoAuxiliar) {
+        this.codigoAuxiliar = codigoAuxiliar;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FEDERATIVA")
+    public UnidadeFederativa getUnidadeFederativa() {
+        return unidadeFederativa;
+    }
+
+    public void setUnidadeFederativa(UnidadeFederativa unidadeFederativa) {
+        this.unidadeFederativa = unidadeFederativa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TABELA_PRECO_BASE")
+    public TabelaPrecoBase getTabelaPrecoBase() {
+        return tabelaPrecoBase;
+    }
+
+    public void setTabelaPrecoBase(TabelaPrecoBase tabelaPrecoBase) {
+        this.tabelaPrecoBase = tabelaPrecoBase;
     }
 }

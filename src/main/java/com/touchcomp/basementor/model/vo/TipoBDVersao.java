@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class TipoBDVersao {
 
     private Long identificador;
+    private Short codigoSistema;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class TipoBDVersao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO_SISTEMA")
+    public Short getCodigoSistema() {
+        return codigoSistema;
+    }
+
+    public void setCodigoSistema(Short codigoSistema) {
+        this.codigoSistema = codigoSistema;
     }
 }

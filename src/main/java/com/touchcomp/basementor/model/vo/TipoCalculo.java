@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class TipoCalculo {
 
     private Long identificador;
+    private Short tipoFolha;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class TipoCalculo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_FOLHA")
+    public Short getTipoFolha() {
+        return tipoFolha;
+    }
+
+    public void setTipoFolha(Short tipoFolha) {
+        this.tipoFolha = tipoFolha;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class TipoCalculoEvento {
 
     private Long identificador;
+    private Short compoeDissidioColetivo;
+    private Short media13Salario;
+    private Evento evento;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,33 @@ public class TipoCalculoEvento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "COMPOE_DISSIDIO_COLETIVO")
+    public Short getCompoeDissidioColetivo() {
+        return compoeDissidioColetivo;
+    }
+
+    public void setCompoeDissidioColetivo(Short compoeDissidioColetivo) {
+        this.compoeDissidioColetivo = compoeDissidioColetivo;
+    }
+
+    @Column(name = "MEDIA_13_SALARIO")
+    public Short getMedia13Salario() {
+        return media13Salario;
+    }
+
+    public void setMedia13Salario(Short media13Salario) {
+        this.media13Salario = media13Salario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO")
+    public Evento getEvento() {
+        return evento;
+    }
+
+    public void setEvento(Evento evento) {
+        this.evento = evento;
     }
 }

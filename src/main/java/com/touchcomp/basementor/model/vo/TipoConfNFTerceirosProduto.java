@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class TipoConfNFTerceirosProduto {
 
     private Long identificador;
+    private Short tipo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class TipoConfNFTerceirosProduto {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO")
+    public Short getTipo() {
+        return tipo;
+    }
+
+    public void setTipo(Short tipo) {
+        this.tipo = tipo;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class TipoEquipamento {
 
     private Long identificador;
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class TipoEquipamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NOME", length = 100)
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
     }
 }

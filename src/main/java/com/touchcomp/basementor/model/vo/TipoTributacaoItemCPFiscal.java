@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class TipoTributacaoItemCPFiscal {
 
     private Long identificador;
+    private Short tributado;
+    private String descricao;
+    private String sigla;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class TipoTributacaoItemCPFiscal {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TRIBUTADO")
+    public Short getTributado() {
+        return tributado;
+    }
+
+    public void setTributado(Short tributado) {
+        this.tributado = tributado;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "SIGLA", length = 5)
+    public String getSigla() {
+        return sigla;
+    }
+
+    public void setSigla(String sigla) {
+        this.sigla = sigla;
     }
 }

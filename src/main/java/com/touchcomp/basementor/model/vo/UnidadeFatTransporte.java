@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class UnidadeFatTransporte {
 
     private Long identificador;
+    private Short ativo;
+    private Endereco endereco;
+    private PessoaTransporte pessoaTransporte;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class UnidadeFatTransporte {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ENDERECO")
+    public Endereco getEndereco() {
+        return endereco;
+    }
+
+    public void setEndereco(Endereco endereco) {
+        this.endereco = endereco;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_TRANSPORTE")
+    public PessoaTransporte getPessoaTransporte() {
+        return pessoaTransporte;
+    }
+
+    public void setPessoaTransporte(PessoaTransporte pessoaTransporte) {
+        this.pessoaTransporte = pessoaTransporte;
     }
 }

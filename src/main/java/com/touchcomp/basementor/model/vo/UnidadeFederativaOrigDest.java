@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class UnidadeFederativaOrigDest {
 
     private Long identificador;
+    private UnidadeFederativa unidadeFedOrigem;
+    private UnidadeFederativa unidadeFedDestino;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class UnidadeFederativaOrigDest {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FED_ORIGEM")
+    public UnidadeFederativa getUnidadeFedOrigem() {
+        return unidadeFedOrigem;
+    }
+
+    public void setUnidadeFedOrigem(UnidadeFederativa unidadeFedOrigem) {
+        this.unidadeFedOrigem = unidadeFedOrigem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_FED_DESTINO")
+    public UnidadeFederativa getUnidadeFedDestino() {
+        return unidadeFedDestino;
+    }
+
+    public void setUnidadeFedDestino(UnidadeFederativa unidadeFedDestino) {
+        this.unidadeFedDestino = unidadeFedDestino;
     }
 }

@@ -14,6 +14,7 @@ import javax.persistence.Table;
 public class Usuario {
 
     private Long identificador;
+    private Grupo grupo;
     private Pessoa pessoa;
 
     @Id
@@ -25,6 +26,16 @@ public class Usuario {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO")
+    public Grupo getGrupo() {
+        return grupo;
+    }
+
+    public void setGrupo(Grupo grupo) {
+        this.grupo = grupo;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class VersaoMentor {
 
     private Long identificador;
+    private Integer codigo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class VersaoMentor {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public Integer getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(Integer codigo) {
+        this.codigo = codigo;
     }
 }

@@ -7,14 +7,14 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "LOG_TAB_PRECO_BASE")
-public class LogTabPrecoBase {
+@Table(name = "SITUACAO_PEDIDOS")
+public class SituacaoPedidos {
 
     private Long identificador;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_LOG_TAB_PRECO_BASE")
+    @Column(name = "ID_SITUACAO_PEDIDOS")
     public Long getIdentificador() {
         return identificador;
     }

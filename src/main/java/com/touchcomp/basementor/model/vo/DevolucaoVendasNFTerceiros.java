@@ -1,0 +1,50 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "DEVOLUCAO_VENDAS_NF_TERCEIROS")
+public class DevolucaoVendasNFTerceiros {
+
+    private Long identificador;
+    private DevolucaoVendas devolucaoVendas;
+    private NotaFiscalTerceiros notaFiscalTerceiros;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_DEVOLUCAO_VENDAS_NF_TERC")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DEVOLUCAO_VENDAS")
+    public DevolucaoVendas getDevolucaoVendas() {
+        return devolucaoVendas;
+    }
+
+    public void setDevolucaoVendas(DevolucaoVendas devolucaoVendas) {
+        this.devolucaoVendas = devolucaoVendas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_FISCAL_TERCEIROS")
+    public NotaFiscalTerceiros getNotaFiscalTerceiros() {
+        return notaFiscalTerceiros;
+    }
+
+    public void setNotaFiscalTerceiros(NotaFiscalTerceiros notaFiscalTerceiros) {
+        this.notaFiscalTerceiros = notaFiscalTerceiros;
+    }
+}

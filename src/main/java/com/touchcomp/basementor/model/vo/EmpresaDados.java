@@ -1,0 +1,49 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "EMPRESA_DADOS")
+public class EmpresaDados {
+
+    private Long identificador;
+    private GrupoEmpresa grupoEmpresa;
+    private Short filtrarProdutosModeloFiscal;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_EMPRESA_DADOS")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_EMPRESA")
+    public GrupoEmpresa getGrupoEmpresa() {
+        return grupoEmpresa;
+    }
+
+    public void setGrupoEmpresa(GrupoEmpresa grupoEmpresa) {
+        this.grupoEmpresa = grupoEmpresa;
+    }
+
+    @Column(name = "FILTRAR_PRODUTOS_MODELO_FISCAL")
+    public Short getFiltrarProdutosModeloFiscal() {
+        return filtrarProdutosModeloFiscal;
+    }
+
+    public void setFiltrarProdutosModeloFiscal(Short filtrarProdutosModeloFiscal) {
+        this.filtrarProdutosModeloFiscal = filtrarProdutosModeloFiscal;
+    }
+}

@@ -1,0 +1,44 @@
+package com.touchcomp.basementor.model.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "EMPRESA_FINANCEIRA")
+public class EmpresaFinanceiro {
+
+    private Long identificador;
+    private List<ContaValores> contasValores = new ArrayList<>();
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_EMPRESA_FINANCEIRA")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "EMP_FINANCEIRO_CONTA_VALOR",
+            joinColumns = @JoinColumn(name = "ID_EMP_FINANCEIRO"),
+            inverseJoinColumns = @JoinColumn(name = "ID_CONTA_VALORES"))
+    public List<ContaValores> getContasValores() {
+        return contasValores;
+    }
+
+    public void setContasValores(List<ContaValores> contasValores) {
+        this.contasValores = contasValores;
+    }
+}

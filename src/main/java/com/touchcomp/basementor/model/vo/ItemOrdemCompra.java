@@ -1,0 +1,50 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "ITEM_ORDEM_COMPRA")
+public class ItemOrdemCompra {
+
+    private Long identificador;
+    private OrdemCompra ordemCompra;
+    private Produto produto;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_ITEM_ORDEM_COMPRA")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ORDEM_COMPRA")
+    public OrdemCompra getOrdemCompra() {
+        return ordemCompra;
+    }
+
+    public void setOrdemCompra(OrdemCompra ordemCompra) {
+        this.ordemCompra = ordemCompra;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRODUTO")
+    public Produto getProduto() {
+        return produto;
+    }
+
+    public void setProduto(Produto produto) {
+        this.produto = produto;
+    }
+}

@@ -1,0 +1,50 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "TABELA_PRECO_PESSOA")
+public class TabelaPrecoPessoa {
+
+    private Long identificador;
+    private Pessoa pessoa;
+    private TabelaPrecoBase tabelaBase;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_TABELA_PRECO_PESSOA")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TABELA_PRECO_BASE")
+    public TabelaPrecoBase getTabelaBase() {
+        return tabelaBase;
+    }
+
+    public void setTabelaBase(TabelaPrecoBase tabelaBase) {
+        this.tabelaBase = tabelaBase;
+    }
+}
