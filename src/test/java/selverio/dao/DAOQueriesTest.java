@@ -169,11 +169,19 @@ public class DAOQueriesTest {
     }
 
     /**
-     * An instance with identifier 1, whose associations hold instances of the same kind.
+     * An instance with identifier 1 and simple values, whose associations hold instances of the
+     * same kind.
      */
     private static Object entity(Class c, int depth) throws Exception {
         Object o = c.getConstructor().newInstance();
         c.getMethod("setIdentificador", Long.class).invoke(o, 1L);
+        for (Method getter : c.getMethods()) {
+            Class type = getter.getReturnType();
+            if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && !getter.getName().equals("getIdentificador")
+                    && (Number.class.isAssignableFrom(type) || type == String.class || Date.class.isAssignableFrom(type))) {
+                c.getMethod("set" + getter.getName().substring(3), type).invoke(o, value(type, 0));
+            }
+        }
         if (depth > 0) {
             for (Method getter : c.getMethods()) {
                 if (getter.isAnnotationPresent(ManyToOne.class) || getter.isAnnotationPresent(OneToOne.class)) {

@@ -21,6 +21,7 @@ public class BusinessIntelligence {
     private Short filtrarEmpresa;
     private List<Empresa> empresas = new ArrayList<>();
     private List<Grupo> grupos = new ArrayList<>();
+    private List<Nodo> nodos = new ArrayList<>();
     private String observacao;
     private String descricao;
 
@@ -63,6 +64,18 @@ public class BusinessIntelligence {
 
     public void setEmpresas(List<Empresa> empresas) {
         this.empresas = empresas;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "BUSINESS_INTELLIGENCE_NODO",
+            joinColumns = @JoinColumn(name = "ID_BUSINESS_INTELLIGENCE"),
+            inverseJoinColumns = @JoinColumn(name = "ID_NODO"))
+    public List<Nodo> getNodos() {
+        return nodos;
+    }
+
+    public void setNodos(List<Nodo> nodos) {
+        this.nodos = nodos;
     }
 
     @ManyToMany
