@@ -3,7 +3,6 @@ package com.touchcomp.basementor.model.vo;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -29,7 +28,7 @@ public class GrupoPessoas {
         this.identificador = identificador;
     }
 
-    @OneToMany(mappedBy = "grupoPessoas", cascade = CascadeType.ALL, orphanRemoval = true)
+    @OneToMany(mappedBy = "grupoPessoas")
     public List<Pessoa> getPessoas() {
         return pessoas;
     }
