@@ -3,6 +3,9 @@ package selverio.dao;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.SearchClass;
 import com.touchcomp.basementor.model.vo.SearchClassField;
+import com.touchcomp.basementor.model.vo.Usuario;
+import com.touchcomp.basementorservice.components.businessintelligence.CompBIParamsDadosFromObj;
+import com.touchcomp.basementorservice.components.businessintelligence.CompBIParamsDadosFromObj.DefParams;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
 import java.util.List;
@@ -97,7 +100,7 @@ public class CoreBaseDAOTest {
         f.setPathField("nome");
         f.setFieldClass(String.class.getName());
         f.setDefaultCriteria((short) 0);
-        f.setDefaultValue(prefix + "kept");
+        f.setDefaultValue("usuario.pessoa.nome");
         f.setFieldTypeOpt(BaseEnumFieldOption.FIXED_FILTER_SYSTEM.value);
         CoreGenericDAO scDao = new CoreGenericDAO(SearchClass.class);
         CoreGenericDAO fDao = new CoreGenericDAO(SearchClassField.class);
@@ -109,9 +112,15 @@ public class CoreBaseDAOTest {
                 throw new RuntimeException(e);
             }
         });
+        Usuario usuario = new Usuario();
+        usuario.setPessoa(kept);
+        DefParams[] params = {CompBIParamsDadosFromObj.getDefParams(null, usuario)};
         try {
-            assertEquals(kept.getIdentificador(), tx(s -> search(kept)).getIdentificador());
-            assertNull(tx(s -> search(other)));
+            // The value comes from the caller's params when the default names one of them...
+            assertEquals(kept.getIdentificador(), tx(s -> search(kept, params)).getIdentificador());
+            assertNull(tx(s -> search(other, params)));
+            // ...and is the default text itself otherwise.
+            assertNull(tx(s -> search(kept, null)));
         } finally {
             tx(s -> {
                 try {
@@ -124,9 +133,9 @@ public class CoreBaseDAOTest {
         }
     }
 
-    private Pessoa search(Pessoa p) {
+    private Pessoa search(Pessoa p, DefParams[] params) {
         try {
-            return (Pessoa) dao.findByPrimaryKeySearchRest(p.getIdentificador(), null, null);
+            return (Pessoa) dao.findByPrimaryKeySearchRest(p.getIdentificador(), params, null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -45,6 +45,11 @@ public class CoreServiceTest {
         assertEquals("", CoreServiceFactory.getServiceIntegradorDados().execute(request, "executeAction"));
     }
 
+    @Test(expected = ExceptionService.class)
+    public void anUnknownJobIsRefused() throws Exception {
+        CoreServiceFactory.getServiceIntegradorDados().execute(CoreRequestContext.newInstance(), "semEssaTarefa");
+    }
+
     @Test
     public void aJobCommitsWhenItReturnsAndRollsBackWhenItThrows() throws Exception {
         String ok = UUID.randomUUID().toString();
