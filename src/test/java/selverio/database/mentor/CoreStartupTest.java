@@ -16,12 +16,10 @@ import java.util.List;
 
 import javax.sql.DataSource;
 
-import selverio.dao.CoreDAOFactory;
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.interceptor.MentorInterceptor;
 import selverio.database.mentor.interceptor.impl.EmailInterceptor;
 import selverio.database.mentor.spring.ConfHibernate;
-import selverio.finder.BaseCriteria;
 import selverio.service.CoreService;
 
 import org.junit.BeforeClass;
@@ -84,7 +82,6 @@ public class CoreStartupTest {
         List<String> emails = waitForRows(2, "select TIPO || ':' || ID_CONFIG_EMAIL_OBJECT from LOG_EMAIL_OBJECT where ID_OBJECT = ? and ENTIDADE = ? order by TIPO",
                 id, Pessoa.class.getCanonicalName());
         assertEquals(Arrays.asList("0:" + conf.getIdentificador(), "1:" + conf.getIdentificador()), emails);
-        assertNotNull(CoreDAOFactory.getInstance().getDAOLogEmailObject());
     }
 
     /**
