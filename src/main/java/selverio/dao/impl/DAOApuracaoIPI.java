@@ -6,7 +6,6 @@ import com.touchcomp.basementor.model.vo.Empresa;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 
 import selverio.dao.CoreBaseDAO;
 import selverio.database.mentor.CoreBdUtil;
