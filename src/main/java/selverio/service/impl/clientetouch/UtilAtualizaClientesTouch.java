@@ -22,7 +22,7 @@ import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionDatabase;
 import selverio.exceptions.ExceptionService;
 import selverio.tools.ClearUtil;
-import selverio.tools.ContatoFormatUtil;
+import contatocore.util.ContatoFormatUtil;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;

@@ -26,7 +26,7 @@ import selverio.exceptions.ExceptionGeracaoTitulos;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
-import selverio.tools.ContatoFormatUtil;
+import contatocore.util.ContatoFormatUtil;
 
 /**
  * Service for sales returns. Each request passes the return under the attribute "devolucaoVendas",

@@ -26,7 +26,7 @@ import selverio.exceptions.ExceptionGeracaoTitulos;
 import selverio.exceptions.ExceptionModeloFiscalNotFound;
 import selverio.exceptions.ExceptionParametrizacaoCtbModFiscalNotFound;
 import selverio.exceptions.ExceptionService;
-import selverio.tools.ContatoFormatUtil;
+import contatocore.util.ContatoFormatUtil;
 import selverio.utilities.CoreUtilityFactory;
 
 import org.apache.log4j.Logger;

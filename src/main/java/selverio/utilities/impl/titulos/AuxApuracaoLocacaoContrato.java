@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import selverio.exceptions.ExceptionGeracaoTitulos;
-import selverio.tools.ContatoFormatUtil;
+import contatocore.util.ContatoFormatUtil;
 import selverio.utilities.CoreUtilityFactory;
 
 class AuxApuracaoLocacaoContrato {
