@@ -1,6 +1,9 @@
 package selverio.service;
 
+import selverio.service.impl.apuracaoicmsdifal.ServiceApuracaoIcmsDifalOrigemDestino;
+import selverio.service.impl.apuracaoipi.ServiceApuracaoIpi;
 import selverio.service.impl.integradordados.ServiceIntegradorDados;
+import selverio.service.impl.modelofiscal.ServiceModeloFiscal;
 import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
 
 /**
@@ -8,8 +11,20 @@ import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
  */
 public class CoreServiceFactory {
 
+    public static ServiceApuracaoIcmsDifalOrigemDestino getServiceApuracaoIcmsDifalOrigemDestino() {
+        return new ServiceApuracaoIcmsDifalOrigemDestino();
+    }
+
+    public static ServiceApuracaoIpi getServiceApuracaoIpi() {
+        return new ServiceApuracaoIpi();
+    }
+
     public static ServiceIntegradorDados getServiceIntegradorDados() {
         return new ServiceIntegradorDados();
+    }
+
+    public static ServiceModeloFiscal getServiceModeloFiscal() {
+        return new ServiceModeloFiscal();
     }
 
     public static ServiceParamCodAuxProduto getServiceParamCodAuxProduto() {

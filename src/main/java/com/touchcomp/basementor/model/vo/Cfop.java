@@ -13,6 +13,7 @@ public class Cfop {
     private Long identificador;
     private String descricao;
     private String codigo;
+    private Short cfopReceitaVenda;
 
     @Id
     @GeneratedValue
@@ -41,5 +42,14 @@ public class Cfop {
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
+    }
+
+    @Column(name = "CFOP_RECEITA_VENDA")
+    public Short getCfopReceitaVenda() {
+        return cfopReceitaVenda;
+    }
+
+    public void setCfopReceitaVenda(Short cfopReceitaVenda) {
+        this.cfopReceitaVenda = cfopReceitaVenda;
     }
 }

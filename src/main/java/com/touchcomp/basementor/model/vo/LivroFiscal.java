@@ -27,6 +27,15 @@ public class LivroFiscal {
     private Short entradaSaidaNaturezaOp;
     private Double vrIpiIndustria;
     private Double vrIpiComercio;
+    private Double valorIcmsPartilhaRem;
+    private Double valorIcmsPartilhaDest;
+    private Double valorFundoPobreza;
+    private Double valorTotal;
+    private UnidadeFederativa uf;
+    private IncidenciaPisCofins incidenciaPis;
+    private IncidenciaPisCofins incidenciaCofins;
+    private PlanoConta planoConta;
+    private Cte cte;
 
     @Id
     @GeneratedValue
@@ -122,5 +131,91 @@ public class LivroFiscal {
 
     public void setVrIpiComercio(Double vrIpiComercio) {
         this.vrIpiComercio = vrIpiComercio;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_REM")
+    public Double getValorIcmsPartilhaRem() {
+        return valorIcmsPartilhaRem;
+    }
+
+    public void setValorIcmsPartilhaRem(Double valorIcmsPartilhaRem) {
+        this.valorIcmsPartilhaRem = valorIcmsPartilhaRem;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_DEST")
+    public Double getValorIcmsPartilhaDest() {
+        return valorIcmsPartilhaDest;
+    }
+
+    public void setValorIcmsPartilhaDest(Double valorIcmsPartilhaDest) {
+        this.valorIcmsPartilhaDest = valorIcmsPartilhaDest;
+    }
+
+    @Column(name = "VALOR_FUNDO_POBREZA")
+    public Double getValorFundoPobreza() {
+        return valorFundoPobreza;
+    }
+
+    public void setValorFundoPobreza(Double valorFundoPobreza) {
+        this.valorFundoPobreza = valorFundoPobreza;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UF")
+    public UnidadeFederativa getUf() {
+        return uf;
+    }
+
+    public void setUf(UnidadeFederativa uf) {
+        this.uf = uf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_PIS")
+    public IncidenciaPisCofins getIncidenciaPis() {
+        return incidenciaPis;
+    }
+
+    public void setIncidenciaPis(IncidenciaPisCofins incidenciaPis) {
+        this.incidenciaPis = incidenciaPis;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_COFINS")
+    public IncidenciaPisCofins getIncidenciaCofins() {
+        return incidenciaCofins;
+    }
+
+    public void setIncidenciaCofins(IncidenciaPisCofins incidenciaCofins) {
+        this.incidenciaCofins = incidenciaCofins;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE")
+    public Cte getCte() {
+        return cte;
+    }
+
+    public void setCte(Cte cte) {
+        this.cte = cte;
     }
 }

@@ -28,6 +28,9 @@ public class NotaFiscalPropria {
     private Date dataEmissaoNota;
     private String serie;
     private Integer numeroNota;
+    private Empresa empresa;
+    private ModeloDocFiscal modeloDocFiscal;
+    private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
 
     @Id
@@ -105,5 +108,35 @@ public class NotaFiscalPropria {
 
     public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
         this.livrosFiscais = livrosFiscais;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_DOCUMENTO")
+    public SituacaoDocumento getSituacaoDocumento() {
+        return situacaoDocumento;
+    }
+
+    public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
+        this.situacaoDocumento = situacaoDocumento;
     }
 }

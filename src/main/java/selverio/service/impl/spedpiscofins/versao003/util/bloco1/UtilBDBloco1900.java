@@ -108,7 +108,7 @@ public class UtilBDBloco1900 {
             r.setCodIncidenciaCofins((String) h.get("COD_INCIDENCIA_COFINS"));
             // Runs after the setters above because the count query is filtered by this record's
             // status code, series, model, CFOP and both incidence codes.
-            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp));
+            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "NotaFiscalPropria", "dataEmissaoNota"));
             r.setContaAnalitica((String) h.get("PLANO_CONTA"));
             toRet.add(r);
         }
@@ -161,7 +161,7 @@ public class UtilBDBloco1900 {
             r.setCfop((String) h.get("COD_CFOP"));
             r.setCodIncidenciaPis((String) h.get("COD_INCIDENCIA_PIS"));
             r.setCodIncidenciaCofins((String) h.get("COD_INCIDENCIA_COFINS"));
-            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp));
+            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "Cte", "dataEmissao"));
             r.setContaAnalitica((String) h.get("PLANO_CONTA"));
             toRet.add(r);
         }
@@ -169,17 +169,17 @@ public class UtilBDBloco1900 {
     }
 
     /**
-     * Counts rows of the invoice and book-line join that match every key of the given record
-     * within the period. An invoice with several matching book lines is counted once per line.
+     * Counts the documents (invoices or CT-e) of the period with a book line that matches every
+     * key of the given record.
      */
-    private Integer getQteDocumentosRegistros1900(Reg1900 r, Date dataIn, Date dataFim, Empresa emp) {
+    private Integer getQteDocumentosRegistros1900(Reg1900 r, Date dataIn, Date dataFim, Empresa emp, String documento, String dataEmissao) {
         Session s = CoreBdUtil.getInstance().getSession();
         String query =
-                "select count(n.identificador) as QTDE "
-                + "from NotaFiscalPropria  n "
+                "select count(distinct n.identificador) as QTDE "
+                + "from " + documento + "  n "
                 + "inner join n.livrosFiscais lv "
                 + "where "
-                + "n.dataEmissaoNota between :dataIn and :dataFim "
+                + "n." + dataEmissao + " between :dataIn and :dataFim "
                 + "and n.empresa=:empresa and "
                 + "n.situacaoDocumento.codigo = :codSitDoc and "
                 + "n.serie = :serie and "
