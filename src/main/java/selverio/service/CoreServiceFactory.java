@@ -1,7 +1,15 @@
 package selverio.service;
 
+import selverio.service.impl.apuracaoleituraprodutosativos.ServiceApuracaoLeituraProdutosAtivos;
+import selverio.service.impl.inspecaoveicular.ordemservicoinspecao.listageminspecaorealizada.ServiceListagemInspecaoRealizadas;
 import selverio.service.impl.integradordados.ServiceIntegradorDados;
+import selverio.service.impl.laudos.ServiceLaudoInspecaoVeicular;
+import selverio.service.impl.leadtimefornecedor.ServiceLeadTimeFornecedor;
+import selverio.service.impl.leituraprodutosativos.ServiceLeituraProdutosAtivos;
+import selverio.service.impl.liberacaoordemcompra.ServiceLiberacaoOrdemCompra;
+import selverio.service.impl.necessidadecompra.ServiceNecessidadeCompra;
 import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
+import selverio.service.impl.requisicao.ServiceRequisicao;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -14,5 +22,37 @@ public class CoreServiceFactory {
 
     public static ServiceParamCodAuxProduto getServiceParamCodAuxProduto() {
         return new ServiceParamCodAuxProduto();
+    }
+
+    public static ServiceApuracaoLeituraProdutosAtivos getServiceApuracaoLeituraProdutosAtivos() {
+        return new ServiceApuracaoLeituraProdutosAtivos();
+    }
+
+    public static ServiceListagemInspecaoRealizadas getServiceListagemInspecaoRealizadas() {
+        return new ServiceListagemInspecaoRealizadas();
+    }
+
+    public static ServiceLaudoInspecaoVeicular getServiceLaudoInspecaoVeicular() {
+        return new ServiceLaudoInspecaoVeicular();
+    }
+
+    public static ServiceLeadTimeFornecedor getServiceLeadTimeFornecedor() {
+        return new ServiceLeadTimeFornecedor();
+    }
+
+    public static ServiceLeituraProdutosAtivos getServiceLeituraProdutosAtivos() {
+        return new ServiceLeituraProdutosAtivos();
+    }
+
+    public static ServiceLiberacaoOrdemCompra getServiceLiberacaoOrdemCompra() {
+        return new ServiceLiberacaoOrdemCompra();
+    }
+
+    public static ServiceNecessidadeCompra getServiceNecessidadeCompra() {
+        return new ServiceNecessidadeCompra();
+    }
+
+    public static ServiceRequisicao getServiceRequisicao() {
+        return new ServiceRequisicao();
     }
 }

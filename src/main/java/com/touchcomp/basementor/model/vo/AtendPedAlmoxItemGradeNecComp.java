@@ -15,6 +15,7 @@ public class AtendPedAlmoxItemGradeNecComp {
 
     private Long identificador;
     private AtendPedidoAlmoxItemGrade atendPedidoAlmoxItemGrade;
+    private NecessidadeCompra necessidadeCompra;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class AtendPedAlmoxItemGradeNecComp {
 
     public void setAtendPedidoAlmoxItemGrade(AtendPedidoAlmoxItemGrade atendPedidoAlmoxItemGrade) {
         this.atendPedidoAlmoxItemGrade = atendPedidoAlmoxItemGrade;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NECESSIDADE_COMPRA")
+    public NecessidadeCompra getNecessidadeCompra() {
+        return necessidadeCompra;
+    }
+
+    public void setNecessidadeCompra(NecessidadeCompra necessidadeCompra) {
+        this.necessidadeCompra = necessidadeCompra;
     }
 }

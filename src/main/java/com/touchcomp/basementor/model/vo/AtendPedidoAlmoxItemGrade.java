@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -8,6 +10,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ATEND_PEDIDO_ALMOX_ITEM_GRADE")
@@ -16,6 +20,9 @@ public class AtendPedidoAlmoxItemGrade {
     private Long identificador;
     private AtendPedidoAlmox atendPedidoAlmox;
     private Double quantidadeCotar;
+    private CentroCusto centroCusto;
+    private Date dataNecessidade;
+    private GradeItemPedidoAlmox gradeItemPedAlmox;
 
     @Id
     @GeneratedValue
@@ -45,5 +52,35 @@ public class AtendPedidoAlmoxItemGrade {
 
     public void setQuantidadeCotar(Double quantidadeCotar) {
         this.quantidadeCotar = quantidadeCotar;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_CUSTO")
+    public CentroCusto getCentroCusto() {
+        return centroCusto;
+    }
+
+    public void setCentroCusto(CentroCusto centroCusto) {
+        this.centroCusto = centroCusto;
+    }
+
+    @Column(name = "DATA_NECESSIDADE")
+    @Temporal(TemporalType.DATE)
+    public Date getDataNecessidade() {
+        return dataNecessidade;
+    }
+
+    public void setDataNecessidade(Date dataNecessidade) {
+        this.dataNecessidade = dataNecessidade;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRADE_ITEM_PEDIDO_ALMOX")
+    public GradeItemPedidoAlmox getGradeItemPedAlmox() {
+        return gradeItemPedAlmox;
+    }
+
+    public void setGradeItemPedAlmox(GradeItemPedidoAlmox gradeItemPedAlmox) {
+        this.gradeItemPedAlmox = gradeItemPedAlmox;
     }
 }

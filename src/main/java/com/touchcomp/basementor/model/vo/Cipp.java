@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class Cipp {
 
     private Long identificador;
+    private OrdemServicoInspecao ordemServicoInspecao;
+    private Short aprovado;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class Cipp {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ORDEM_SERVICO_INSPECAO")
+    public OrdemServicoInspecao getOrdemServicoInspecao() {
+        return ordemServicoInspecao;
+    }
+
+    public void setOrdemServicoInspecao(OrdemServicoInspecao ordemServicoInspecao) {
+        this.ordemServicoInspecao = ordemServicoInspecao;
+    }
+
+    @Column(name = "APROVADO")
+    public Short getAprovado() {
+        return aprovado;
+    }
+
+    public void setAprovado(Short aprovado) {
+        this.aprovado = aprovado;
     }
 }

@@ -22,4 +22,17 @@ public class ClassificacaoOrdemCompra {
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof ClassificacaoOrdemCompra)) {
+            return this == o;
+        }
+        return identificador.equals(((ClassificacaoOrdemCompra) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
 }

@@ -17,6 +17,7 @@ public class ConfiguracaoLiberacaoOrdemCompra {
 
     private Long identificador;
     private List<ItemConfLibOrdemCompraUsuario> itemConfUsuario = new ArrayList<>();
+    private List<EspecieLiberacaoOrdemCompra> especieLiberacaoOrdemCompra = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -36,5 +37,14 @@ public class ConfiguracaoLiberacaoOrdemCompra {
 
     public void setItemConfUsuario(List<ItemConfLibOrdemCompraUsuario> itemConfUsuario) {
         this.itemConfUsuario = itemConfUsuario;
+    }
+
+    @OneToMany(mappedBy = "configuracaoLiberacaoOrdemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EspecieLiberacaoOrdemCompra> getEspecieLiberacaoOrdemCompra() {
+        return especieLiberacaoOrdemCompra;
+    }
+
+    public void setEspecieLiberacaoOrdemCompra(List<EspecieLiberacaoOrdemCompra> especieLiberacaoOrdemCompra) {
+        this.especieLiberacaoOrdemCompra = especieLiberacaoOrdemCompra;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class Especie {
 
     private Long identificador;
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,27 @@ public class Especie {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NOME", length = 100)
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Especie)) {
+            return this == o;
+        }
+        return identificador.equals(((Especie) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

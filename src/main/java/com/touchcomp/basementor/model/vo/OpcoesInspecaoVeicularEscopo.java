@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class OpcoesInspecaoVeicularEscopo {
 
     private Long identificador;
+    private OpcoesInspecaoVeicular opcoesInspecaoVeicular;
+    private Escopo escopo;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class OpcoesInspecaoVeicularEscopo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_OPCOES_INSPECAO_VEICULAR")
+    public OpcoesInspecaoVeicular getOpcoesInspecaoVeicular() {
+        return opcoesInspecaoVeicular;
+    }
+
+    public void setOpcoesInspecaoVeicular(OpcoesInspecaoVeicular opcoesInspecaoVeicular) {
+        this.opcoesInspecaoVeicular = opcoesInspecaoVeicular;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESCOPO")
+    public Escopo getEscopo() {
+        return escopo;
+    }
+
+    public void setEscopo(Escopo escopo) {
+        this.escopo = escopo;
     }
 }

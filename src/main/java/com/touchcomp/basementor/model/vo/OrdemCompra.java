@@ -1,6 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -13,6 +14,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ORDEM_COMPRA")
@@ -21,6 +24,10 @@ public class OrdemCompra {
     private Long identificador;
     private List<ItemOrdemCompra> itemOrdemCompra = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
+    private Empresa empresa;
+    private ClassificacaoOrdemCompra classificacaoOC;
+    private Date dataEmissao;
+    private Double valorTotal;
 
     @Id
     @GeneratedValue
@@ -50,5 +57,44 @@ public class OrdemCompra {
 
     public void setUnidadeFatFornecedor(UnidadeFatFornecedor unidadeFatFornecedor) {
         this.unidadeFatFornecedor = unidadeFatFornecedor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSIFICACAO_ORDEM_COMPRA")
+    public ClassificacaoOrdemCompra getClassificacaoOC() {
+        return classificacaoOC;
+    }
+
+    public void setClassificacaoOC(ClassificacaoOrdemCompra classificacaoOC) {
+        this.classificacaoOC = classificacaoOC;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
     }
 }

@@ -47,4 +47,17 @@ public class Usuario {
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Usuario)) {
+            return this == o;
+        }
+        return identificador.equals(((Usuario) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
 }

@@ -61,7 +61,7 @@ public class ServiceListagemInspecaoRealizadas extends CoreService {
         Date dataFinal = (Date) r.getAttribute("DATA_FINAL");
         Empresa empresa = (Empresa) r.getAttribute("EMPRESA");
         Escopo escopo = (Escopo) r.getAttribute("ESCOPO");
-        return new UtilListagemInspecaoRealizadas().verificaOSComNaoConformidade(empresa, dataInicial, dataFinal, escopo);
+        return new UtilListagemInspecaoRealizadas().verificaOSSemNaoConformidade(empresa, dataInicial, dataFinal, escopo);
     }
 
     public Object findOSComRnc(final CoreRequestContext r) throws ExceptionService {
@@ -69,7 +69,7 @@ public class ServiceListagemInspecaoRealizadas extends CoreService {
         Date dataFinal = (Date) r.getAttribute("DATA_FINAL");
         Empresa empresa = (Empresa) r.getAttribute("EMPRESA");
         Escopo escopo = (Escopo) r.getAttribute("ESCOPO");
-        return new UtilListagemInspecaoRealizadas().verificaOSSemNaoConformidade(empresa, dataInicial, dataFinal, escopo);
+        return new UtilListagemInspecaoRealizadas().verificaOSComNaoConformidade(empresa, dataInicial, dataFinal, escopo);
     }
 
     /**
