@@ -15,7 +15,6 @@ import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.ProdutoGrade;
 import com.touchcomp.basementor.model.vo.SaldoEstProprio;
 
-import java.util.Date;
 import java.util.List;
 
 import selverio.dao.CoreGenericDAO;
