@@ -34,6 +34,7 @@ public class CoreStartup {
 
     private static final Logger logger = Logger.getLogger(CoreStartup.class);
     private static LogInterceptor logInterceptor;
+    private static final String[] PROCEDURES = {"PROC_MIGRA_SALDOS_EST_PROP_ARQ", "SALDO_BANCO_COMPENSACAO", "SALDO_BANCO_EMISSAO"};
 
     public static void main(String[] args) throws Exception {
         start();
@@ -49,7 +50,9 @@ public class CoreStartup {
         ConfHibernate.setUrlConexao(CoreURLDatabaseUtil.getURL());
         ConfHibernate.setInterceptor(interceptor);
         ConfApplicationContext.start();
-        createProcMigraSaldosEstPropArq();
+        for (String procedure : PROCEDURES) {
+            createProcedure(procedure);
+        }
 
         CoreSessionUtil sessionUtil = CoreSessionUtil.getInstance();
         Object owner = sessionUtil.createSession();
@@ -71,12 +74,12 @@ public class CoreStartup {
     }
 
     /**
-     * Creates or refreshes the stored procedure PROC_MIGRA_SALDOS_EST_PROP_ARQ (one statement in
-     * the resource db/PROC_MIGRA_SALDOS_EST_PROP_ARQ.sql), once the schema exists.
+     * Creates or refreshes the stored procedure of that name (one statement in the resource
+     * db/NAME.sql), once the schema exists.
      */
-    private static void createProcMigraSaldosEstPropArq() throws IOException, SQLException {
+    private static void createProcedure(String name) throws IOException, SQLException {
         String sql;
-        try (InputStream in = CoreStartup.class.getResourceAsStream("/db/PROC_MIGRA_SALDOS_EST_PROP_ARQ.sql")) {
+        try (InputStream in = CoreStartup.class.getResourceAsStream("/db/" + name + ".sql")) {
             sql = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
         DataSource dataSource = ConfApplicationContext.getBean(DataSource.class);

@@ -59,7 +59,7 @@ public class UtilityMovimentoBancario {
         Query q = s.createSQLQuery(query);
         q.setParameterList("contasValores", getIdsContasValores(contasValores));
         // Each row becomes a map keyed by column label. Later code reads ID_CONTA_VALOR in upper
-        // case and casts it to Integer.
+        // case as a number.
         q.setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
         List result = q.list();
 
@@ -194,7 +194,7 @@ public class UtilityMovimentoBancario {
         Session s = CoreBdUtil.getInstance().getSession();
         for (Object o : result) {
             HashMap h = (HashMap) o;
-            Integer idConta = (Integer) h.get("ID_CONTA_VALOR");
+            Integer idConta = ((Number) h.get("ID_CONTA_VALOR")).intValue();
             String query = "SELECT DISTINCT "
                     + "M.ID_CONTA_VALOR, "
                     + "    P.NOME, "
@@ -226,7 +226,7 @@ public class UtilityMovimentoBancario {
             if ((aux != null) && (!aux.isEmpty())) {
                 for (Object ob : aux) {
                     HashMap h1 = (HashMap) ob;
-                    Integer idContaValor = (Integer) h1.get("ID_CONTA_VALOR");
+                    Integer idContaValor = ((Number) h1.get("ID_CONTA_VALOR")).intValue();
                     h1.put("LIST_MOVIMENTOS", getMovimentoCreditoDebitoNaoAgrupadoCompensacao(idContaValor, dataInicial, dataFinal, exibirObservacao));
                 }
                 h.put("LIST_VALOR_SALDO", aux);
@@ -246,7 +246,7 @@ public class UtilityMovimentoBancario {
         saldoTotal = new BigDecimal(0);
         for (Object o : result) {
             HashMap h = (HashMap) o;
-            Integer idConta = (Integer) h.get("ID_CONTA_VALOR");
+            Integer idConta = ((Number) h.get("ID_CONTA_VALOR")).intValue();
             String query = "SELECT DISTINCT "
                     + "    s.VALOR_SALDO "
                     + "FROM "
@@ -367,7 +367,7 @@ public class UtilityMovimentoBancario {
                 HashMap h = (HashMap) o;
                 // Read in upper case although the column is selected in lower case, so this
                 // depends on the labels the database returns.
-                Integer idMovimento = (Integer) h.get("ID_MOVIMENTO_BANCARIO");
+                Integer idMovimento = ((Number) h.get("ID_MOVIMENTO_BANCARIO")).intValue();
                 h.put("LIST_OBSERVACAO_TITULO", getExibirObservacaoTitulosNaoAgrupado(idMovimento));
             }
         }
@@ -436,7 +436,7 @@ public class UtilityMovimentoBancario {
         Session s = CoreBdUtil.getInstance().getSession();
         for (Object o : result) {
             HashMap h = (HashMap) o;
-            Integer idConta = (Integer) h.get("ID_CONTA_VALOR");
+            Integer idConta = ((Number) h.get("ID_CONTA_VALOR")).intValue();
             String query = "SELECT DISTINCT "
                     + "M.ID_CONTA_VALOR, "
                     + "    P.NOME, "
@@ -466,7 +466,7 @@ public class UtilityMovimentoBancario {
             if ((aux != null) && (!aux.isEmpty())) {
                 for (Object ob : aux) {
                     HashMap h1 = (HashMap) ob;
-                    Integer idContaValor = (Integer) h1.get("ID_CONTA_VALOR");
+                    Integer idContaValor = ((Number) h1.get("ID_CONTA_VALOR")).intValue();
                     h1.put("LIST_MOVIMENTOS", getMovimentoCreditoDebitoNaoAgrupadoEmissao(idContaValor, dataInicial, dataFinal, exibirObservacao));
                 }
                 h.put("LIST_VALOR_SALDO", aux);
@@ -485,7 +485,7 @@ public class UtilityMovimentoBancario {
         saldoTotal = new BigDecimal(0);
         for (Object o : result) {
             HashMap h = (HashMap) o;
-            Integer idConta = (Integer) h.get("ID_CONTA_VALOR");
+            Integer idConta = ((Number) h.get("ID_CONTA_VALOR")).intValue();
             String query = "SELECT DISTINCT "
                     + "    s.VALOR_SALDO "
                     + "FROM "
@@ -543,7 +543,7 @@ public class UtilityMovimentoBancario {
         if ((aux != null) && (!aux.isEmpty()) && (exibirObservacao == 1)) {
             for (Object o : aux) {
                 HashMap h = (HashMap) o;
-                Integer idMovimento = (Integer) h.get("ID_MOVIMENTO_BANCARIO");
+                Integer idMovimento = ((Number) h.get("ID_MOVIMENTO_BANCARIO")).intValue();
                 h.put("LIST_OBSERVACAO_TITULO", getExibirObservacaoTitulosNaoAgrupado(idMovimento));
             }
         }

@@ -15,10 +15,13 @@ import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 import net.sf.jasperreports.engine.data.JRXmlDataSource;
+import net.sf.jasperreports.engine.util.JRLoader;
 
 import org.apache.log4j.Logger;
 
@@ -60,7 +63,7 @@ public class CoreReportService extends CoreService {
 			parametros.put("REPORT_LOCALE", Locale.getDefault());
 			parametros.put("REPORT_RESOURCE_BUNDLE", MessagesBaseMentor.getResourceBundle());
 			System.out.println(path);
-			JasperPrint jp = JasperFillManager.fillReport(path, parametros, CoreBdUtil.getInstance().getConnection());
+			JasperPrint jp = JasperFillManager.fillReport(getReport(path), parametros, CoreBdUtil.getInstance().getConnection());
 			return jp;
 		} catch (JRException ex) {
 			logger.error(ex.getClass(), ex);
@@ -82,7 +85,7 @@ public class CoreReportService extends CoreService {
 			parametros.put("REPORT_LOCALE", Locale.getDefault());
 			parametros.put("REPORT_RESOURCE_BUNDLE", MessagesBaseMentor.getResourceBundle());
 			parametros.put("HIBERNATE_SESSION", CoreBdUtil.getInstance().getSession());
-			return JasperFillManager.fillReport(path, parametros);
+			return JasperFillManager.fillReport(getReport(path), parametros);
 		} catch (JRException ex) {
 			logger.error(ex.getClass(), ex);
 			throw new ExceptionService("Erro ao gerar o relatorio.");
@@ -113,7 +116,7 @@ public class CoreReportService extends CoreService {
 		parametros.put("REPORT_LOCALE", Locale.getDefault());
 		parametros.put("REPORT_RESOURCE_BUNDLE", MessagesBaseMentor.getResourceBundle());
 		System.out.println(path);
-		return JasperFillManager.fillReport(path, parametros, new JRBeanCollectionDataSource(ds));
+		return JasperFillManager.fillReport(getReport(path), parametros, new JRBeanCollectionDataSource(ds));
 	}
 	
 	/**
@@ -130,8 +133,17 @@ public class CoreReportService extends CoreService {
 		}
 		parametros.put("REPORT_LOCALE", Locale.getDefault());
 		parametros.put("REPORT_RESOURCE_BUNDLE", MessagesBaseMentor.getResourceBundle());
-		return JasperFillManager.fillReport(path, parametros, new JRXmlDataSource(inputStream, start));
+		return JasperFillManager.fillReport(getReport(path), parametros, new JRXmlDataSource(inputStream, start));
 	}
-	
 
+	/**
+	 * The compiled report at path; where that .jasper is missing, the .jrxml template of the same
+	 * name is compiled in its place.
+	 */
+	private static JasperReport getReport(String path) throws JRException {
+		if (new File(path).exists() && !path.endsWith(".jrxml")) {
+			return (JasperReport) JRLoader.loadObjectFromFile(path);
+		}
+		return JasperCompileManager.compileReport(path.replaceAll("\\.jasper$", ".jrxml"));
+	}
 }

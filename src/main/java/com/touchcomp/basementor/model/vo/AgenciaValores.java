@@ -15,6 +15,8 @@ public class AgenciaValores {
 
     private Long identificador;
     private InstituicaoValores instituicaoValor;
+    private String nrAgencia;
+    private Pessoa pessoa;
 
     @Id
     @GeneratedValue
@@ -35,5 +37,24 @@ public class AgenciaValores {
 
     public void setInstituicaoValor(InstituicaoValores instituicaoValor) {
         this.instituicaoValor = instituicaoValor;
+    }
+
+    @Column(name = "NR_AGENCIA", length = 10)
+    public String getNrAgencia() {
+        return nrAgencia;
+    }
+
+    public void setNrAgencia(String nrAgencia) {
+        this.nrAgencia = nrAgencia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
     }
 }

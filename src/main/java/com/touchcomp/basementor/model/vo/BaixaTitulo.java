@@ -49,7 +49,7 @@ public class BaixaTitulo {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_GRUPO_DE_BAIXA_FORMAS")
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS")
     public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
         return grupoDeBaixaFormas;
     }

@@ -13,6 +13,8 @@ public class Cfop {
     private Long identificador;
     private String descricao;
     private String codigo;
+    private Short cfopDevolucaoVenda;
+    private Short cfopReceitaVenda;
 
     @Id
     @GeneratedValue
@@ -41,5 +43,23 @@ public class Cfop {
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
+    }
+
+    @Column(name = "CFOP_DEVOLUCAO_VENDA")
+    public Short getCfopDevolucaoVenda() {
+        return cfopDevolucaoVenda;
+    }
+
+    public void setCfopDevolucaoVenda(Short cfopDevolucaoVenda) {
+        this.cfopDevolucaoVenda = cfopDevolucaoVenda;
+    }
+
+    @Column(name = "CFOP_RECEITA_VENDA")
+    public Short getCfopReceitaVenda() {
+        return cfopReceitaVenda;
+    }
+
+    public void setCfopReceitaVenda(Short cfopReceitaVenda) {
+        this.cfopReceitaVenda = cfopReceitaVenda;
     }
 }

@@ -16,6 +16,7 @@ public class Complemento {
     private String cnpj;
     private Long idComp;
     private String inscEst;
+    private String codCei;
 
     @Id
     @GeneratedValue
@@ -71,5 +72,14 @@ public class Complemento {
 
     public void setInscEst(String inscEst) {
         this.inscEst = inscEst;
+    }
+
+    @Column(name = "COD_CEI", length = 20)
+    public String getCodCei() {
+        return codCei;
+    }
+
+    public void setCodCei(String codCei) {
+        this.codCei = codCei;
     }
 }

@@ -15,6 +15,10 @@ public class ContaValores {
 
     private Long identificador;
     private AgenciaValores agenciaValor;
+    private String nrConta;
+    private String dvConta;
+    private String descricao;
+    private Short ativo;
 
     @Id
     @GeneratedValue
@@ -35,5 +39,41 @@ public class ContaValores {
 
     public void setAgenciaValor(AgenciaValores agenciaValor) {
         this.agenciaValor = agenciaValor;
+    }
+
+    @Column(name = "NR_CONTA", length = 20)
+    public String getNrConta() {
+        return nrConta;
+    }
+
+    public void setNrConta(String nrConta) {
+        this.nrConta = nrConta;
+    }
+
+    @Column(name = "DV_CONTA", length = 2)
+    public String getDvConta() {
+        return dvConta;
+    }
+
+    public void setDvConta(String dvConta) {
+        this.dvConta = dvConta;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
     }
 }

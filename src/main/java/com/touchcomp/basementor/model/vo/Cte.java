@@ -25,6 +25,8 @@ public class Cte {
     private TipoOperacaoCte tipoOperacaoCte;
     private TipoCTE tipoCte;
     private CteInfo cteInfo;
+    private Long numero;
+    private CteVlrImpostos cteVlrImpostos;
 
     @Id
     @GeneratedValue
@@ -105,5 +107,24 @@ public class Cte {
 
     public void setCteInfo(CteInfo cteInfo) {
         this.cteInfo = cteInfo;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE_VLR_IMPOSTOS")
+    public CteVlrImpostos getCteVlrImpostos() {
+        return cteVlrImpostos;
+    }
+
+    public void setCteVlrImpostos(CteVlrImpostos cteVlrImpostos) {
+        this.cteVlrImpostos = cteVlrImpostos;
     }
 }

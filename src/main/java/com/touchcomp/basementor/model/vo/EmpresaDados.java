@@ -6,6 +6,7 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
@@ -16,6 +17,7 @@ public class EmpresaDados {
     private Long identificador;
     private GrupoEmpresa grupoEmpresa;
     private Short filtrarProdutosModeloFiscal;
+    private byte[] logoRelatorios;
 
     @Id
     @GeneratedValue
@@ -45,5 +47,15 @@ public class EmpresaDados {
 
     public void setFiltrarProdutosModeloFiscal(Short filtrarProdutosModeloFiscal) {
         this.filtrarProdutosModeloFiscal = filtrarProdutosModeloFiscal;
+    }
+
+    @Lob
+    @Column(name = "LOGO_RELATORIOS")
+    public byte[] getLogoRelatorios() {
+        return logoRelatorios;
+    }
+
+    public void setLogoRelatorios(byte[] logoRelatorios) {
+        this.logoRelatorios = logoRelatorios;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -13,6 +16,8 @@ public class ItemNotaLivroFiscal {
     private Long identificador;
     private Double vrIpiIndustria;
     private Double vrIcmsSt;
+    private Double valorTotal;
+    private Cfop cfop;
 
     @Id
     @GeneratedValue
@@ -41,5 +46,24 @@ public class ItemNotaLivroFiscal {
 
     public void setVrIcmsSt(Double vrIcmsSt) {
         this.vrIcmsSt = vrIcmsSt;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CFOP")
+    public Cfop getCfop() {
+        return cfop;
+    }
+
+    public void setCfop(Cfop cfop) {
+        this.cfop = cfop;
     }
 }

@@ -1,16 +1,30 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "MOVIMENTO_BANCARIO")
 public class MovimentoBancario {
 
     private Long identificador;
+    private ContaValores contaValor;
+    private Date dataLancamento;
+    private Date dataCompensacao;
+    private Double valor;
+    private Short debCred;
+    private String historico;
+    private GrupoDeBaixaFormas grupoDeBaixaFormas;
 
     @Id
     @GeneratedValue
@@ -21,5 +35,72 @@ public class MovimentoBancario {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
+    }
+
+    @Column(name = "DATA_LANCAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataLancamento() {
+        return dataLancamento;
+    }
+
+    public void setDataLancamento(Date dataLancamento) {
+        this.dataLancamento = dataLancamento;
+    }
+
+    @Column(name = "DATA_COMPENSACAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompensacao() {
+        return dataCompensacao;
+    }
+
+    public void setDataCompensacao(Date dataCompensacao) {
+        this.dataCompensacao = dataCompensacao;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @Column(name = "DEB_CRED")
+    public Short getDebCred() {
+        return debCred;
+    }
+
+    public void setDebCred(Short debCred) {
+        this.debCred = debCred;
+    }
+
+    @Column(name = "HISTORICO", length = 500)
+    public String getHistorico() {
+        return historico;
+    }
+
+    public void setHistorico(String historico) {
+        this.historico = historico;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS")
+    public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
+        return grupoDeBaixaFormas;
+    }
+
+    public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
+        this.grupoDeBaixaFormas = grupoDeBaixaFormas;
     }
 }

@@ -29,6 +29,8 @@ public class NotaFiscalPropria {
     private String serie;
     private Integer numeroNota;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
+    private Empresa empresa;
+    private SituacaoDocumento situacaoDocumento;
 
     @Id
     @GeneratedValue
@@ -105,5 +107,25 @@ public class NotaFiscalPropria {
 
     public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
         this.livrosFiscais = livrosFiscais;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_DOCUMENTO")
+    public SituacaoDocumento getSituacaoDocumento() {
+        return situacaoDocumento;
+    }
+
+    public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
+        this.situacaoDocumento = situacaoDocumento;
     }
 }

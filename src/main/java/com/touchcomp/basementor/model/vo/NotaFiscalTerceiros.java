@@ -33,6 +33,7 @@ public class NotaFiscalTerceiros {
     private List<InfPagamentoNfTerceiros> infPagamentoNfTerceiros = new ArrayList<>();
     private List<ItemNotaTerceiros> itemNotaTerceiros = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
+    private SituacaoDocumento situacaoDocumento;
 
     @Id
     @GeneratedValue
@@ -138,5 +139,15 @@ public class NotaFiscalTerceiros {
 
     public void setUnidadeFatFornecedor(UnidadeFatFornecedor unidadeFatFornecedor) {
         this.unidadeFatFornecedor = unidadeFatFornecedor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_DOCUMENTO")
+    public SituacaoDocumento getSituacaoDocumento() {
+        return situacaoDocumento;
+    }
+
+    public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
+        this.situacaoDocumento = situacaoDocumento;
     }
 }

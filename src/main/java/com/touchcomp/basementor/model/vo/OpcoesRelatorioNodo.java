@@ -15,6 +15,7 @@ public class OpcoesRelatorioNodo {
 
     private Long identificador;
     private Nodo nodo;
+    private String rodape;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,14 @@ public class OpcoesRelatorioNodo {
 
     public void setNodo(Nodo nodo) {
         this.nodo = nodo;
+    }
+
+    @Column(name = "RODAPE", length = 500)
+    public String getRodape() {
+        return rodape;
+    }
+
+    public void setRodape(String rodape) {
+        this.rodape = rodape;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class Rps {
 
     private Long identificador;
+    private Long numero;
+    private Double valorServico;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class Rps {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
+    }
+
+    @Column(name = "VALOR_SERVICO")
+    public Double getValorServico() {
+        return valorServico;
+    }
+
+    public void setValorServico(Double valorServico) {
+        this.valorServico = valorServico;
     }
 }

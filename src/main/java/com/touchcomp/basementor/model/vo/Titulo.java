@@ -33,6 +33,7 @@ public class Titulo {
     private TipoDoc tipoDoc;
     private CarteiraCobranca carteiraCobranca;
     private Short pagRec;
+    private String observacao;
 
     @Id
     @GeneratedValue
@@ -187,5 +188,14 @@ public class Titulo {
 
     public void setPagRec(Short pagRec) {
         this.pagRec = pagRec;
+    }
+
+    @Column(name = "OBSERVACAO", length = 1000)
+    public String getObservacao() {
+        return observacao;
+    }
+
+    public void setObservacao(String observacao) {
+        this.observacao = observacao;
     }
 }
