@@ -1,6 +1,7 @@
 package selverio.service.impl.movimentobancario;
 
 import com.touchcomp.basementor.model.vo.AgenciaValores;
+import com.touchcomp.basementor.model.vo.BaixaTitulo;
 import com.touchcomp.basementor.model.vo.Cheque;
 import com.touchcomp.basementor.model.vo.Complemento;
 import com.touchcomp.basementor.model.vo.ContaValores;
@@ -8,10 +9,13 @@ import com.touchcomp.basementor.model.vo.CupomFiscal;
 import com.touchcomp.basementor.model.vo.CupomNaoFiscal;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.EmpresaDados;
+import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
+import com.touchcomp.basementor.model.vo.GrupoDeBaixaFormas;
 import com.touchcomp.basementor.model.vo.ImpressoraFiscal;
 import com.touchcomp.basementor.model.vo.MovimentoBancario;
 import com.touchcomp.basementor.model.vo.PagamentoCupomFiscal;
 import com.touchcomp.basementor.model.vo.Pessoa;
+import com.touchcomp.basementor.model.vo.Titulo;
 
 import java.util.Date;
 import java.util.List;
@@ -71,7 +75,17 @@ public class ServiceMovimentoBancarioTest {
         conta.setAtivo((short) 1);
         conta = save(conta);
         movimento(conta, -5, -4, (short) 1, 100.0, "Deposito inicial");
-        movimento(conta, 0, 1, (short) 1, 50.0, "Recebimento cliente");
+        MovimentoBancario recebimento = movimento(conta, 0, 1, (short) 1, 50.0, "Recebimento cliente");
+        GrupoDeBaixaFormas formas = new GrupoDeBaixaFormas();
+        formas.setGrupoDeBaixa(save(new GrupoDeBaixa()));
+        Titulo titulo = new Titulo();
+        titulo.setObservacao("Titulo da venda 42");
+        BaixaTitulo baixa = new BaixaTitulo();
+        baixa.setTitulo(save(titulo));
+        baixa.setGrupoDeBaixaFormas(formas = save(formas));
+        save(baixa);
+        recebimento.setGrupoDeBaixaFormas(formas);
+        save(recebimento);
         movimento(conta, 1, 2, (short) 0, 20.0, "Pagamento fornecedor");
         Cheque cheque = new Cheque();
         cheque.setContaValor(conta);
@@ -103,7 +117,7 @@ public class ServiceMovimentoBancarioTest {
         assertTrue(texto, texto.contains("Banco Teste 1234 5678-9 Conta movimento"));
         assertTrue(texto, texto.contains("Saldo anterior 100.00"));
         assertTrue(texto, texto.contains("10/03/2025\nRecebimento cliente\n50"));
-        assertTrue(texto, texto.contains("11/03/2025\nPagamento fornecedor\n-20"));
+        assertTrue(texto, texto.contains("\nTitulo da venda 42\n11/03/2025\nPagamento fornecedor\n-20"));
         assertTrue(texto, texto.contains("Cheque em transito 777 10/03/2025 Favorecido Teste 30.0"));
         assertTrue(texto, texto.contains("Empresa Teste - 12.345.678/0001-95"));
 
