@@ -33,6 +33,8 @@ public class Cte {
     private ModeloDocFiscal modeloDocFiscal;
     private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
+    private Long numero;
+    private CteVlrImpostos cteVlrImpostos;
 
     @Id
     @GeneratedValue
@@ -151,5 +153,24 @@ public class Cte {
 
     public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
         this.livrosFiscais = livrosFiscais;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE_VLR_IMPOSTOS")
+    public CteVlrImpostos getCteVlrImpostos() {
+        return cteVlrImpostos;
+    }
+
+    public void setCteVlrImpostos(CteVlrImpostos cteVlrImpostos) {
+        this.cteVlrImpostos = cteVlrImpostos;
     }
 }
