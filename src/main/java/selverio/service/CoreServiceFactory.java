@@ -1,7 +1,9 @@
 package selverio.service;
 
+import selverio.service.impl.financeiro.ServiceCnab;
 import selverio.service.impl.integradordados.ServiceIntegradorDados;
 import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
+import selverio.service.impl.planoconta.ServicePlanoConta;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -14,5 +16,13 @@ public class CoreServiceFactory {
 
     public static ServiceParamCodAuxProduto getServiceParamCodAuxProduto() {
         return new ServiceParamCodAuxProduto();
+    }
+
+    public static ServiceCnab getServiceCnab() {
+        return new ServiceCnab();
+    }
+
+    public static ServicePlanoConta getServicePlanoConta() {
+        return new ServicePlanoConta();
     }
 }

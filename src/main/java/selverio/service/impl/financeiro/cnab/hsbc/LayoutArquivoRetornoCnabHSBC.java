@@ -1,0 +1,18 @@
+package selverio.service.impl.financeiro.cnab.hsbc;
+
+import com.touchcomp.basementor.model.vo.EmpresaFinanceiro;
+import com.touchcomp.basementor.model.vo.LayoutFolhaPagamento;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import selverio.exceptions.ExceptionService;
+import selverio.service.impl.financeiro.cnab.LayoutArquivoCnabFolha240;
+
+public class LayoutArquivoRetornoCnabHSBC {
+
+    public static HashMap getRetornoFolhaCnab(File file, LayoutFolhaPagamento layoutFolhaPagamento, Short tipoTitulosFolha, EmpresaFinanceiro empresaFinanceiro) throws IOException, ExceptionService {
+        return LayoutArquivoCnabFolha240.getRetorno("399", file, tipoTitulosFolha);
+    }
+}

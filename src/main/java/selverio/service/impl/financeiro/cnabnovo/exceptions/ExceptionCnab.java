@@ -1,0 +1,8 @@
+package selverio.service.impl.financeiro.cnabnovo.exceptions;
+
+public class ExceptionCnab extends Exception {
+
+    public ExceptionCnab(String message) {
+        super(message);
+    }
+}
