@@ -588,16 +588,21 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
     }
 
     /**
-     * With no fields, whole entities are returned. Field paths go through createAliases, so
-     * projecting a nested property adds its joins.
+     * With no fields, whole entities are returned; the field set on the top-level group counts
+     * as one. Field paths go through createAliases, so projecting a nested property adds its
+     * joins.
      */
     private void addFields(Criteria c, BaseCriteria baseCriteria, List aliases, String baseAlias) {
-        if (baseCriteria.getFields().isEmpty()) {
+        List<String> fields = new LinkedList<>(baseCriteria.getFields());
+        if (baseCriteria.getBaseFilter().getField() != null) {
+            fields.add(baseCriteria.getBaseFilter().getField());
+        }
+        if (fields.isEmpty()) {
             return;
         }
 
         ProjectionList list = Projections.projectionList();
-        for (String field : baseCriteria.getFields()) {
+        for (String field : fields) {
             String ret = createAliases(c, field, baseAlias, aliases);
             list.add(Projections.property(ret));
         }

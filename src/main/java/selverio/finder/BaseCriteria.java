@@ -46,6 +46,11 @@ public class BaseCriteria {
         return orders;
     }
 
+    public void setOrders(List<BaseOrder> orders) {
+        this.orders.clear();
+        this.orders.addAll(orders);
+    }
+
     public List<String> getFields() {
         return fields;
     }

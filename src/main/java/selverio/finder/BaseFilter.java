@@ -113,6 +113,13 @@ public class BaseFilter {
         return field;
     }
 
+    /**
+     * On the top-level group of a criteria, the field to return instead of the entities.
+     */
+    public void setField(String field) {
+        this.field = field;
+    }
+
     public BaseEnumCriteria getOption() {
         return option;
     }

@@ -7,6 +7,10 @@ public class BaseOrder {
     private final String field;
     private final BaseEnumOrder order;
 
+    public BaseOrder(String field) {
+        this(field, BaseEnumOrder.ASCEND);
+    }
+
     public BaseOrder(String field, BaseEnumOrder order) {
         this.field = field;
         this.order = order;

@@ -15,6 +15,8 @@ public class AgenciaValores {
 
     private Long identificador;
     private InstituicaoValores instituicaoValor;
+    private String nrAgencia;
+    private String dvAgencia;
 
     @Id
     @GeneratedValue
@@ -35,5 +37,23 @@ public class AgenciaValores {
 
     public void setInstituicaoValor(InstituicaoValores instituicaoValor) {
         this.instituicaoValor = instituicaoValor;
+    }
+
+    @Column(name = "NR_AGENCIA")
+    public String getNrAgencia() {
+        return nrAgencia;
+    }
+
+    public void setNrAgencia(String nrAgencia) {
+        this.nrAgencia = nrAgencia;
+    }
+
+    @Column(name = "DV_AGENCIA")
+    public String getDvAgencia() {
+        return dvAgencia;
+    }
+
+    public void setDvAgencia(String dvAgencia) {
+        this.dvAgencia = dvAgencia;
     }
 }

@@ -17,6 +17,8 @@ public class BaixaTitulo {
     private Double valor;
     private Titulo titulo;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private Double vrJuros;
+    private Double vrDesconto;
 
     @Id
     @GeneratedValue
@@ -56,5 +58,23 @@ public class BaixaTitulo {
 
     public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @Column(name = "VR_JUROS")
+    public Double getVrJuros() {
+        return vrJuros;
+    }
+
+    public void setVrJuros(Double vrJuros) {
+        this.vrJuros = vrJuros;
+    }
+
+    @Column(name = "VR_DESCONTO")
+    public Double getVrDesconto() {
+        return vrDesconto;
+    }
+
+    public void setVrDesconto(Double vrDesconto) {
+        this.vrDesconto = vrDesconto;
     }
 }

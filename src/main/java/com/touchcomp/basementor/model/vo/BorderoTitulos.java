@@ -6,8 +6,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
@@ -17,6 +20,8 @@ public class BorderoTitulos {
 
     private Long identificador;
     private List<ItemBorderoCobranca> itemBorderoCobranca = new ArrayList<>();
+    private CarteiraCobranca carteiraCobranca;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -36,5 +41,25 @@ public class BorderoTitulos {
 
     public void setItemBorderoCobranca(List<ItemBorderoCobranca> itemBorderoCobranca) {
         this.itemBorderoCobranca = itemBorderoCobranca;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

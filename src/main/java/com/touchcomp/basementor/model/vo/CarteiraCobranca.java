@@ -17,6 +17,8 @@ public class CarteiraCobranca {
     private Short pagamentoCnab;
     private Empresa empresa;
     private ContaValores contaValor;
+    private String codigoCarteira;
+    private String variacaoCarteira;
 
     @Id
     @GeneratedValue
@@ -56,5 +58,23 @@ public class CarteiraCobranca {
 
     public void setContaValor(ContaValores contaValor) {
         this.contaValor = contaValor;
+    }
+
+    @Column(name = "CODIGO_CARTEIRA")
+    public String getCodigoCarteira() {
+        return codigoCarteira;
+    }
+
+    public void setCodigoCarteira(String codigoCarteira) {
+        this.codigoCarteira = codigoCarteira;
+    }
+
+    @Column(name = "VARIACAO_CARTEIRA")
+    public String getVariacaoCarteira() {
+        return variacaoCarteira;
+    }
+
+    public void setVariacaoCarteira(String variacaoCarteira) {
+        this.variacaoCarteira = variacaoCarteira;
     }
 }

@@ -19,6 +19,7 @@ public class Cliente {
     private String codigoCliente;
     private Pessoa pessoa;
     private ClienteFaturamento faturamento;
+    private PlanoConta planoContaAntecip;
 
     @Id
     @GeneratedValue
@@ -57,5 +58,15 @@ public class Cliente {
 
     public void setFaturamento(ClienteFaturamento faturamento) {
         this.faturamento = faturamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_ANTECIP")
+    public PlanoConta getPlanoContaAntecip() {
+        return planoContaAntecip;
+    }
+
+    public void setPlanoContaAntecip(PlanoConta planoContaAntecip) {
+        this.planoContaAntecip = planoContaAntecip;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class CnabFolhaAtivos {
 
     private Long identificador;
+    private String nrBanco;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class CnabFolhaAtivos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NR_BANCO")
+    public String getNrBanco() {
+        return nrBanco;
+    }
+
+    public void setNrBanco(String nrBanco) {
+        this.nrBanco = nrBanco;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

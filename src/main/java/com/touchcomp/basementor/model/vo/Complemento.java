@@ -16,6 +16,9 @@ public class Complemento {
     private String cnpj;
     private Long idComp;
     private String inscEst;
+    private String codCei;
+    private String emailPrincipal;
+    private Short tipoPessoa;
 
     @Id
     @GeneratedValue
@@ -71,5 +74,32 @@ public class Complemento {
 
     public void setInscEst(String inscEst) {
         this.inscEst = inscEst;
+    }
+
+    @Column(name = "COD_CEI")
+    public String getCodCei() {
+        return codCei;
+    }
+
+    public void setCodCei(String codCei) {
+        this.codCei = codCei;
+    }
+
+    @Column(name = "EMAIL_PRINCIPAL")
+    public String getEmailPrincipal() {
+        return emailPrincipal;
+    }
+
+    public void setEmailPrincipal(String emailPrincipal) {
+        this.emailPrincipal = emailPrincipal;
+    }
+
+    @Column(name = "TIPO_PESSOA")
+    public Short getTipoPessoa() {
+        return tipoPessoa;
+    }
+
+    public void setTipoPessoa(Short tipoPessoa) {
+        this.tipoPessoa = tipoPessoa;
     }
 }

@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +16,8 @@ import javax.persistence.Table;
 public class ConfiguracaoCnab {
 
     private Long identificador;
+    private List<ItemConfiguracaoCnab> itensConfiguracaoCnab = new ArrayList<>();
+    private String layout;
 
     @Id
     @GeneratedValue
@@ -21,5 +28,23 @@ public class ConfiguracaoCnab {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "configuracaoCnab", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemConfiguracaoCnab> getItensConfiguracaoCnab() {
+        return itensConfiguracaoCnab;
+    }
+
+    public void setItensConfiguracaoCnab(List<ItemConfiguracaoCnab> itensConfiguracaoCnab) {
+        this.itensConfiguracaoCnab = itensConfiguracaoCnab;
+    }
+
+    @Column(name = "LAYOUT_CNAB")
+    public String getLayout() {
+        return layout;
+    }
+
+    public void setLayout(String layout) {
+        this.layout = layout;
     }
 }

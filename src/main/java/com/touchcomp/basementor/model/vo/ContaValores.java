@@ -15,6 +15,13 @@ public class ContaValores {
 
     private Long identificador;
     private AgenciaValores agenciaValor;
+    private String nrConta;
+    private String dvConta;
+    private String numeroConvenioPagamento;
+    private String codigoDac;
+    private NumeroRazaoContaBancaria numRazaoContaBancaria;
+    private String numeroConvenio;
+    private String numeroConvenioPagamentoFolha;
 
     @Id
     @GeneratedValue
@@ -35,5 +42,69 @@ public class ContaValores {
 
     public void setAgenciaValor(AgenciaValores agenciaValor) {
         this.agenciaValor = agenciaValor;
+    }
+
+    @Column(name = "NR_CONTA")
+    public String getNrConta() {
+        return nrConta;
+    }
+
+    public void setNrConta(String nrConta) {
+        this.nrConta = nrConta;
+    }
+
+    @Column(name = "DV_CONTA")
+    public String getDvConta() {
+        return dvConta;
+    }
+
+    public void setDvConta(String dvConta) {
+        this.dvConta = dvConta;
+    }
+
+    @Column(name = "NUMERO_CONVENIO_PAGAMENTO")
+    public String getNumeroConvenioPagamento() {
+        return numeroConvenioPagamento;
+    }
+
+    public void setNumeroConvenioPagamento(String numeroConvenioPagamento) {
+        this.numeroConvenioPagamento = numeroConvenioPagamento;
+    }
+
+    @Column(name = "CODIGO_DAC")
+    public String getCodigoDac() {
+        return codigoDac;
+    }
+
+    public void setCodigoDac(String codigoDac) {
+        this.codigoDac = codigoDac;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NUMERO_RAZAO_CONTA_BANCARIA")
+    public NumeroRazaoContaBancaria getNumRazaoContaBancaria() {
+        return numRazaoContaBancaria;
+    }
+
+    public void setNumRazaoContaBancaria(NumeroRazaoContaBancaria numRazaoContaBancaria) {
+        this.numRazaoContaBancaria = numRazaoContaBancaria;
+    }
+
+    @Column(name = "NUMERO_CONVENIO")
+    public String getNumeroConvenio() {
+        return numeroConvenio;
+    }
+
+    public void setNumeroConvenio(String numeroConvenio) {
+        this.numeroConvenio = numeroConvenio;
+    }
+
+    @Column(name = "NUMERO_CONVENIO_PAGAMENTO_FOLHA")
+    public String getNumeroConvenioPagamentoFolha() {
+        return numeroConvenioPagamentoFolha;
+    }
+
+    public void setNumeroConvenioPagamentoFolha(String numeroConvenioPagamentoFolha) {
+        this.numeroConvenioPagamentoFolha = numeroConvenioPagamentoFolha;
     }
 }

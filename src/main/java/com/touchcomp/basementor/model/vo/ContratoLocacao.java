@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class ContratoLocacao {
 
     private Long identificador;
+    private String numeroContrato;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class ContratoLocacao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NUMERO_CONTRATO")
+    public String getNumeroContrato() {
+        return numeroContrato;
+    }
+
+    public void setNumeroContrato(String numeroContrato) {
+        this.numeroContrato = numeroContrato;
     }
 }

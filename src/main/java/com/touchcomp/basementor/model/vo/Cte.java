@@ -25,6 +25,7 @@ public class Cte {
     private TipoOperacaoCte tipoOperacaoCte;
     private TipoCTE tipoCte;
     private CteInfo cteInfo;
+    private Integer numero;
 
     @Id
     @GeneratedValue
@@ -105,5 +106,14 @@ public class Cte {
 
     public void setCteInfo(CteInfo cteInfo) {
         this.cteInfo = cteInfo;
+    }
+
+    @Column(name = "NUMERO")
+    public Integer getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Integer numero) {
+        this.numero = numero;
     }
 }

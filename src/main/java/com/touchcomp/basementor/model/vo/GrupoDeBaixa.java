@@ -7,8 +7,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -21,6 +24,9 @@ public class GrupoDeBaixa {
     private Long identificador;
     private Date dataLiquidacao;
     private List<GrupoDeBaixaFormas> grupoDeBaixaFormas = new ArrayList<>();
+    private Date dataCadastro;
+    private Empresa empresa;
+    private Short pagRec;
 
     @Id
     @GeneratedValue
@@ -50,5 +56,34 @@ public class GrupoDeBaixa {
 
     public void setGrupoDeBaixaFormas(List<GrupoDeBaixaFormas> grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "PAG_REC")
+    public Short getPagRec() {
+        return pagRec;
+    }
+
+    public void setPagRec(Short pagRec) {
+        this.pagRec = pagRec;
     }
 }

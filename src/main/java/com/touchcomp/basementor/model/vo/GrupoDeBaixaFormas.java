@@ -22,6 +22,7 @@ public class GrupoDeBaixaFormas {
     private List<BaixaTitulo> baixaTitulosAntecipados = new ArrayList<>();
     private List<BaixaTitulo> baixaTitulo = new ArrayList<>();
     private GrupoDeBaixa grupoDeBaixa;
+    private Short formaPagamento;
 
     @Id
     @GeneratedValue
@@ -61,5 +62,14 @@ public class GrupoDeBaixaFormas {
 
     public void setGrupoDeBaixa(GrupoDeBaixa grupoDeBaixa) {
         this.grupoDeBaixa = grupoDeBaixa;
+    }
+
+    @Column(name = "FORMA_PAGAMENTO")
+    public Short getFormaPagamento() {
+        return formaPagamento;
+    }
+
+    public void setFormaPagamento(Short formaPagamento) {
+        this.formaPagamento = formaPagamento;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class InstituicaoValores {
 
     private Long identificador;
+    private String nrBanco;
+    private String codigoIspb;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class InstituicaoValores {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NR_BANCO")
+    public String getNrBanco() {
+        return nrBanco;
+    }
+
+    public void setNrBanco(String nrBanco) {
+        this.nrBanco = nrBanco;
+    }
+
+    @Column(name = "CODIGO_ISPB")
+    public String getCodigoIspb() {
+        return codigoIspb;
+    }
+
+    public void setCodigoIspb(String codigoIspb) {
+        this.codigoIspb = codigoIspb;
     }
 }

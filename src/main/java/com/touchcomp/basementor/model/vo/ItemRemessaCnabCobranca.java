@@ -16,6 +16,7 @@ public class ItemRemessaCnabCobranca {
     private Long identificador;
     private ItemBorderoCobranca itemBordero;
     private RemessaCnabCobranca remessaCnabCobranca;
+    private BoletoTitulo boleto;
 
     @Id
     @GeneratedValue
@@ -46,5 +47,15 @@ public class ItemRemessaCnabCobranca {
 
     public void setRemessaCnabCobranca(RemessaCnabCobranca remessaCnabCobranca) {
         this.remessaCnabCobranca = remessaCnabCobranca;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BOLETO_TITULO")
+    public BoletoTitulo getBoleto() {
+        return boleto;
+    }
+
+    public void setBoleto(BoletoTitulo boleto) {
+        this.boleto = boleto;
     }
 }

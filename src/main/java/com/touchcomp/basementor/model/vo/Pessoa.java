@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
@@ -20,6 +25,8 @@ public class Pessoa {
     private Endereco endereco;
     private Complemento complemento;
     private String nome;
+    private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
+    private Endereco enderecoCobranca;
 
     @Id
     @GeneratedValue
@@ -78,5 +85,24 @@ public class Pessoa {
 
     public void setNome(String nome) {
         this.nome = nome;
+    }
+
+    @OneToMany(mappedBy = "pessoa", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ContaSalarioColaborador> getContaSalarioColaborador() {
+        return contaSalarioColaborador;
+    }
+
+    public void setContaSalarioColaborador(List<ContaSalarioColaborador> contaSalarioColaborador) {
+        this.contaSalarioColaborador = contaSalarioColaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ENDERECO_COBRANCA")
+    public Endereco getEnderecoCobranca() {
+        return enderecoCobranca;
+    }
+
+    public void setEnderecoCobranca(Endereco enderecoCobranca) {
+        this.enderecoCobranca = enderecoCobranca;
     }
 }

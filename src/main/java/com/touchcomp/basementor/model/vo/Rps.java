@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class Rps {
 
     private Long identificador;
+    private Long numero;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class Rps {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
     }
 }

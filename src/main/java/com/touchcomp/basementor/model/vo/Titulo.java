@@ -33,6 +33,41 @@ public class Titulo {
     private TipoDoc tipoDoc;
     private CarteiraCobranca carteiraCobranca;
     private Short pagRec;
+    private ConfiguracaoCnab configuracaoCnab;
+    private CarteiraCobranca cartCobrancaDestino;
+    private String codigoDeBarras;
+    private String codigoReceitaFederal;
+    private String identificadorFGTS;
+    private String lacreConectividadeSocial;
+    private String linhaDigitavel;
+    private Date dataAplicacaoMulta;
+    private Date dataInicioJuros;
+    private Date dataLimiteDesconto;
+    private Double descontoFinanceiro;
+    private Short numeroParcelas;
+    private Double percDescontoMes;
+    private Double percJurosMes;
+    private Double percMulta;
+    private Pessoa sacadorAvalista;
+    private Short tipoPessoa;
+    private Double valorDescontosEmbutido;
+    private Double valorJurosEmbutido;
+    private Double valorMultaEmbutida;
+    private Double vrAbatimento;
+    private Double vrIofPago;
+    private Double vrJurosDia;
+    private AdiantamentoViagem adiantamentoViagem;
+    private ApuracaoLocacaoContrato apuracaoLocacaoContrato;
+    private ContratoLocacao contratoLocacao;
+    private Cte cte;
+    private CupomFiscal cupomFiscal;
+    private FaturaCte faturaCte;
+    private InfPagamentoPedido infPagamentoPedido;
+    private NotaContratoLocacao notaContratoLocacao;
+    private OrdemCompra ordemCompra;
+    private OrdemServicoInspecao ordemServicoInspecao;
+    private PedidoComercio pedidoComercio;
+    private Rps rps;
 
     @Id
     @GeneratedValue
@@ -187,5 +222,338 @@ public class Titulo {
 
     public void setPagRec(Short pagRec) {
         this.pagRec = pagRec;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONFIGURACAO_CNAB")
+    public ConfiguracaoCnab getConfiguracaoCnab() {
+        return configuracaoCnab;
+    }
+
+    public void setConfiguracaoCnab(ConfiguracaoCnab configuracaoCnab) {
+        this.configuracaoCnab = configuracaoCnab;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CART_COBRANCA_DESTINO")
+    public CarteiraCobranca getCartCobrancaDestino() {
+        return cartCobrancaDestino;
+    }
+
+    public void setCartCobrancaDestino(CarteiraCobranca cartCobrancaDestino) {
+        this.cartCobrancaDestino = cartCobrancaDestino;
+    }
+
+    @Column(name = "CODIGO_DE_BARRAS")
+    public String getCodigoDeBarras() {
+        return codigoDeBarras;
+    }
+
+    public void setCodigoDeBarras(String codigoDeBarras) {
+        this.codigoDeBarras = codigoDeBarras;
+    }
+
+    @Column(name = "CODIGO_RECEITA_FEDERAL")
+    public String getCodigoReceitaFederal() {
+        return codigoReceitaFederal;
+    }
+
+    public void setCodigoReceitaFederal(String codigoReceitaFederal) {
+        this.codigoReceitaFederal = codigoReceitaFederal;
+    }
+
+    @Column(name = "IDENTIFICADOR_FGTS")
+    public String getIdentificadorFGTS() {
+        return identificadorFGTS;
+    }
+
+    public void setIdentificadorFGTS(String identificadorFGTS) {
+        this.identificadorFGTS = identificadorFGTS;
+    }
+
+    @Column(name = "LACRE_CONECTIVIDADE_SOCIAL")
+    public String getLacreConectividadeSocial() {
+        return lacreConectividadeSocial;
+    }
+
+    public void setLacreConectividadeSocial(String lacreConectividadeSocial) {
+        this.lacreConectividadeSocial = lacreConectividadeSocial;
+    }
+
+    @Column(name = "LINHA_DIGITAVEL")
+    public String getLinhaDigitavel() {
+        return linhaDigitavel;
+    }
+
+    public void setLinhaDigitavel(String linhaDigitavel) {
+        this.linhaDigitavel = linhaDigitavel;
+    }
+
+    @Column(name = "DATA_APLICACAO_MULTA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataAplicacaoMulta() {
+        return dataAplicacaoMulta;
+    }
+
+    public void setDataAplicacaoMulta(Date dataAplicacaoMulta) {
+        this.dataAplicacaoMulta = dataAplicacaoMulta;
+    }
+
+    @Column(name = "DATA_INICIO_JUROS")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicioJuros() {
+        return dataInicioJuros;
+    }
+
+    public void setDataInicioJuros(Date dataInicioJuros) {
+        this.dataInicioJuros = dataInicioJuros;
+    }
+
+    @Column(name = "DATA_LIMITE_DESCONTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataLimiteDesconto() {
+        return dataLimiteDesconto;
+    }
+
+    public void setDataLimiteDesconto(Date dataLimiteDesconto) {
+        this.dataLimiteDesconto = dataLimiteDesconto;
+    }
+
+    @Column(name = "DESCONTO_FINANCEIRO")
+    public Double getDescontoFinanceiro() {
+        return descontoFinanceiro;
+    }
+
+    public void setDescontoFinanceiro(Double descontoFinanceiro) {
+        this.descontoFinanceiro = descontoFinanceiro;
+    }
+
+    @Column(name = "NUMERO_PARCELAS")
+    public Short getNumeroParcelas() {
+        return numeroParcelas;
+    }
+
+    public void setNumeroParcelas(Short numeroParcelas) {
+        this.numeroParcelas = numeroParcelas;
+    }
+
+    @Column(name = "PERC_DESCONTO_MES")
+    public Double getPercDescontoMes() {
+        return percDescontoMes;
+    }
+
+    public void setPercDescontoMes(Double percDescontoMes) {
+        this.percDescontoMes = percDescontoMes;
+    }
+
+    @Column(name = "PERC_JUROS_MES")
+    public Double getPercJurosMes() {
+        return percJurosMes;
+    }
+
+    public void setPercJurosMes(Double percJurosMes) {
+        this.percJurosMes = percJurosMes;
+    }
+
+    @Column(name = "PERC_MULTA")
+    public Double getPercMulta() {
+        return percMulta;
+    }
+
+    public void setPercMulta(Double percMulta) {
+        this.percMulta = percMulta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SACADOR_AVALISTA")
+    public Pessoa getSacadorAvalista() {
+        return sacadorAvalista;
+    }
+
+    public void setSacadorAvalista(Pessoa sacadorAvalista) {
+        this.sacadorAvalista = sacadorAvalista;
+    }
+
+    @Column(name = "TIPO_PESSOA")
+    public Short getTipoPessoa() {
+        return tipoPessoa;
+    }
+
+    public void setTipoPessoa(Short tipoPessoa) {
+        this.tipoPessoa = tipoPessoa;
+    }
+
+    @Column(name = "VALOR_DESCONTOS_EMBUTIDO")
+    public Double getValorDescontosEmbutido() {
+        return valorDescontosEmbutido;
+    }
+
+    public void setValorDescontosEmbutido(Double valorDescontosEmbutido) {
+        this.valorDescontosEmbutido = valorDescontosEmbutido;
+    }
+
+    @Column(name = "VALOR_JUROS_EMBUTIDO")
+    public Double getValorJurosEmbutido() {
+        return valorJurosEmbutido;
+    }
+
+    public void setValorJurosEmbutido(Double valorJurosEmbutido) {
+        this.valorJurosEmbutido = valorJurosEmbutido;
+    }
+
+    @Column(name = "VALOR_MULTA_EMBUTIDA")
+    public Double getValorMultaEmbutida() {
+        return valorMultaEmbutida;
+    }
+
+    public void setValorMultaEmbutida(Double valorMultaEmbutida) {
+        this.valorMultaEmbutida = valorMultaEmbutida;
+    }
+
+    @Column(name = "VR_ABATIMENTO")
+    public Double getVrAbatimento() {
+        return vrAbatimento;
+    }
+
+    public void setVrAbatimento(Double vrAbatimento) {
+        this.vrAbatimento = vrAbatimento;
+    }
+
+    @Column(name = "VR_IOF_PAGO")
+    public Double getVrIofPago() {
+        return vrIofPago;
+    }
+
+    public void setVrIofPago(Double vrIofPago) {
+        this.vrIofPago = vrIofPago;
+    }
+
+    @Column(name = "VR_JUROS_DIA")
+    public Double getVrJurosDia() {
+        return vrJurosDia;
+    }
+
+    public void setVrJurosDia(Double vrJurosDia) {
+        this.vrJurosDia = vrJurosDia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ADIANTAMENTO_VIAGEM")
+    public AdiantamentoViagem getAdiantamentoViagem() {
+        return adiantamentoViagem;
+    }
+
+    public void setAdiantamentoViagem(AdiantamentoViagem adiantamentoViagem) {
+        this.adiantamentoViagem = adiantamentoViagem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_APURACAO_LOCACAO_CONTRATO")
+    public ApuracaoLocacaoContrato getApuracaoLocacaoContrato() {
+        return apuracaoLocacaoContrato;
+    }
+
+    public void setApuracaoLocacaoContrato(ApuracaoLocacaoContrato apuracaoLocacaoContrato) {
+        this.apuracaoLocacaoContrato = apuracaoLocacaoContrato;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTRATO_LOCACAO")
+    public ContratoLocacao getContratoLocacao() {
+        return contratoLocacao;
+    }
+
+    public void setContratoLocacao(ContratoLocacao contratoLocacao) {
+        this.contratoLocacao = contratoLocacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE")
+    public Cte getCte() {
+        return cte;
+    }
+
+    public void setCte(Cte cte) {
+        this.cte = cte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CUPOM_FISCAL")
+    public CupomFiscal getCupomFiscal() {
+        return cupomFiscal;
+    }
+
+    public void setCupomFiscal(CupomFiscal cupomFiscal) {
+        this.cupomFiscal = cupomFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FATURA_CTE")
+    public FaturaCte getFaturaCte() {
+        return faturaCte;
+    }
+
+    public void setFaturaCte(FaturaCte faturaCte) {
+        this.faturaCte = faturaCte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INF_PAGAMENTO_PEDIDO")
+    public InfPagamentoPedido getInfPagamentoPedido() {
+        return infPagamentoPedido;
+    }
+
+    public void setInfPagamentoPedido(InfPagamentoPedido infPagamentoPedido) {
+        this.infPagamentoPedido = infPagamentoPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_CONTRATO_LOCACAO")
+    public NotaContratoLocacao getNotaContratoLocacao() {
+        return notaContratoLocacao;
+    }
+
+    public void setNotaContratoLocacao(NotaContratoLocacao notaContratoLocacao) {
+        this.notaContratoLocacao = notaContratoLocacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ORDEM_COMPRA")
+    public OrdemCompra getOrdemCompra() {
+        return ordemCompra;
+    }
+
+    public void setOrdemCompra(OrdemCompra ordemCompra) {
+        this.ordemCompra = ordemCompra;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ORDEM_SERVICO_INSPECAO")
+    public OrdemServicoInspecao getOrdemServicoInspecao() {
+        return ordemServicoInspecao;
+    }
+
+    public void setOrdemServicoInspecao(OrdemServicoInspecao ordemServicoInspecao) {
+        this.ordemServicoInspecao = ordemServicoInspecao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PEDIDO_COMERCIO")
+    public PedidoComercio getPedidoComercio() {
+        return pedidoComercio;
+    }
+
+    public void setPedidoComercio(PedidoComercio pedidoComercio) {
+        this.pedidoComercio = pedidoComercio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RPS")
+    public Rps getRps() {
+        return rps;
+    }
+
+    public void setRps(Rps rps) {
+        this.rps = rps;
     }
 }

@@ -14,9 +14,9 @@ import contatocore.util.ContatoFormatUtil;
 import java.util.Date;
 
 import selverio.dao.CoreDAOFactory;
-import selverio.exceptions.ExceptionDatabase;
 import selverio.exceptions.ExceptionService;
 import selverio.finder.BaseCriteria;
+import selverio.service.CoreService;
 
 /**
  * Write-offs and occurrences that the CNAB return files record.
@@ -70,7 +70,7 @@ public class UtilityFinanceiro {
     /**
      * Records one occurrence a return file reported, with the title it names when one was found.
      */
-    static ItemRetornoCnab registrarOcorrencia(Titulo titulo, String nossoNumero, Date dataOcorrencia, String codigo, String descricao, Double valor) throws ExceptionDatabase {
+    static ItemRetornoCnab registrarOcorrencia(Titulo titulo, String nossoNumero, Date dataOcorrencia, String codigo, String descricao, Double valor) throws ExceptionService {
         ItemRetornoCnab item = new ItemRetornoCnab();
         item.setTitulo(titulo);
         item.setNossoNumero(nossoNumero);
@@ -78,6 +78,6 @@ public class UtilityFinanceiro {
         item.setCodigoOcorrencia(codigo);
         item.setDescricaoOcorrencia(descricao);
         item.setValor(valor);
-        return (ItemRetornoCnab) CoreDAOFactory.getInstance().getDAOItemRetornoCnab().saveOrUpdate(item);
+        return (ItemRetornoCnab) CoreService.simpleSave(CoreDAOFactory.getInstance().getDAOItemRetornoCnab(), item);
     }
 }

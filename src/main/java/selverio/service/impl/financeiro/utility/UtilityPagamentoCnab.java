@@ -20,6 +20,7 @@ import java.util.Map;
 import selverio.dao.CoreGenericDAO;
 import selverio.exceptions.ExceptionService;
 import selverio.exceptions.ExceptionValidation;
+import selverio.service.CoreService;
 import selverio.service.impl.financeiro.cnabnovo.exceptions.ExceptionCnab;
 import selverio.service.impl.financeiro.cnabnovo.interfaces.RemessaPagamentoCnabInterface;
 import selverio.service.impl.financeiro.cnabnovo.model.RetornoPagamentoCnab;
@@ -109,7 +110,7 @@ public class UtilityPagamentoCnab {
             }
         }
         HashMap ret = new HashMap();
-        ret.put("gruposDeBaixa", new CoreGenericDAO(GrupoDeBaixa.class).saveOrUpdateCollection(grupos));
+        ret.put("gruposDeBaixa", CoreService.simpleSaveCollection(new CoreGenericDAO(GrupoDeBaixa.class), grupos));
         ret.put("titulosBaixados", baixados);
         ret.put("naoBaixados", naoBaixados);
         return ret;

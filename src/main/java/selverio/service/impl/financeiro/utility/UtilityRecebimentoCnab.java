@@ -20,6 +20,7 @@ import selverio.dao.CoreDAOFactory;
 import selverio.dao.CoreGenericDAO;
 import selverio.exceptions.ExceptionService;
 import selverio.finder.BaseCriteria;
+import selverio.service.CoreService;
 import selverio.service.impl.financeiro.cnabnovo.model.RetornoRecebimentoCnab;
 
 /**
@@ -92,13 +93,13 @@ public class UtilityRecebimentoCnab {
         }
         for (int i = 0; i < retornos.size(); i++) {
             RetornoCnabCobranca retorno = retornos.get(i);
-            retorno.setGrupoBaixa((GrupoDeBaixa) new CoreGenericDAO(GrupoDeBaixa.class).saveOrUpdate(retorno.getGrupoBaixa()));
-            retornos.set(i, (RetornoCnabCobranca) CoreDAOFactory.getInstance().getDAOArquivoRetornoCnab().saveOrUpdate(retorno));
+            retorno.setGrupoBaixa((GrupoDeBaixa) CoreService.simpleSave(new CoreGenericDAO(GrupoDeBaixa.class), retorno.getGrupoBaixa()));
+            retornos.set(i, (RetornoCnabCobranca) CoreService.simpleSave(CoreDAOFactory.getInstance().getDAOArquivoRetornoCnab(), retorno));
         }
         HashMap ret = new HashMap();
         ret.put("retornos", retornos);
         ret.put("titulosBaixados", baixados);
-        ret.put("titulosNaoBaixados", CoreDAOFactory.getInstance().getDAORetornoCnabCobrancaTitulosNaoBaixados().saveOrUpdateCollection(naoBaixados));
+        ret.put("titulosNaoBaixados", CoreService.simpleSaveCollection(CoreDAOFactory.getInstance().getDAORetornoCnabCobrancaTitulosNaoBaixados(), naoBaixados));
         return ret;
     }
 }

@@ -918,21 +918,21 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
         p.append(UtilityArquivoCnab.completarComBrancoDireita(titulo.getCodigoReceitaFederal(), 6));
         // Company person type 0 writes 02, 1 writes 01 and 2 writes 04. Any other type discards
         // the file and fails.
-        if (item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 0)) {
+        if (item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 0)) {
             p.append("02");
-        } else if (item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 1)) {
+        } else if (item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 1)) {
             p.append("01");
-        } else if (item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 2)) {
+        } else if (item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 2)) {
             p.append("04");
         } else {
             UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
             throw new IOException("Tipo de Pessoa da empresa não tratado. Contate o Suporte Tecnico!");
         }
         // Types 0 and 1 take the CNPJ field and type 2 takes the CEI, each blank-padded to 14.
-        if ((item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 0)) || (item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 1))) {
-            p.append(UtilityArquivoCnab.completarComBrancoDireita(item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getCnpj(), 14));
-        } else if (item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 2)) {
-            p.append(UtilityArquivoCnab.completarComBrancoDireita(item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getCodCei(), 14));
+        if ((item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 0)) || (item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 1))) {
+            p.append(UtilityArquivoCnab.completarComBrancoDireita(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getCnpj(), 14));
+        } else if (item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getTipoPessoa().equals((short) 2)) {
+            p.append(UtilityArquivoCnab.completarComBrancoDireita(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getCodCei(), 14));
         } else {
             UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
             throw new IOException("Tipo de Pessoa da empresa não tratado. Contate o Suporte Tecnico!");

@@ -380,12 +380,12 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append("52");
 
-        printWriter.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(item.getRemessaPagamento().getEmpresa().getPessoa()));
+        printWriter.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(item.getRemessaCnabPagamento().getEmpresa().getPessoa()));
 
         // Inscriptions in this record take 15 columns, one more than the 14 used in the headers.
-        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getCnpj()), 15));
+        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getCnpj()), 15));
 
-        String nomePagador = ToolString.substituiCaractereEspecial(item.getRemessaPagamento().getEmpresa().getPessoa().getNome());
+        String nomePagador = ToolString.substituiCaractereEspecial(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getNome());
 
         // Names in this record get 40 columns. Longer names are cut, shorter ones padded, and both
         // are uppercased.
