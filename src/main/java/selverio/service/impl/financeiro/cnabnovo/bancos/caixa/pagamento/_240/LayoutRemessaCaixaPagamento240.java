@@ -102,10 +102,11 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     public void buildHeaderFile(RemessaCnabPagamento remessaPagamento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
-        ConfiguracaoCnab configuracao = null;
-        // The first item's bordero supplies the company account for the whole file header. The
-        // item list must not be empty, or get(0) throws IndexOutOfBoundsException.
+        // The first item's bordero supplies the company account for the whole file header, and its
+        // title the CNAB configuration. The item list must not be empty, or get(0) throws
+        // IndexOutOfBoundsException.
         BorderoPagamento bordero = remessaPagamento.getItemRemessaPagamento().get(0).getItemBordero().getBorderoPagamento();
+        ConfiguracaoCnab configuracao = remessaPagamento.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo().getConfiguracaoCnab();
 
         // Counting one column for the inscription type and eight for the date, the fixed widths of
         // this header add to 233. The AMBIENTE_CLIENTE value and the generation time must supply

@@ -1,0 +1,216 @@
+package selverio.service.impl.financeiro;
+
+import com.touchcomp.basementor.model.vo.AgenciaValores;
+import com.touchcomp.basementor.model.vo.CarteiraCobranca;
+import com.touchcomp.basementor.model.vo.Cidade;
+import com.touchcomp.basementor.model.vo.Complemento;
+import com.touchcomp.basementor.model.vo.ConfiguracaoCnab;
+import com.touchcomp.basementor.model.vo.ContaSalarioColaborador;
+import com.touchcomp.basementor.model.vo.ContaValores;
+import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.Endereco;
+import com.touchcomp.basementor.model.vo.FormaLancamentoCnab;
+import com.touchcomp.basementor.model.vo.InstituicaoValores;
+import com.touchcomp.basementor.model.vo.ItemBorderoPagamento;
+import com.touchcomp.basementor.model.vo.ItemConfiguracaoCnab;
+import com.touchcomp.basementor.model.vo.ItemLiberacaoTitulos;
+import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
+import com.touchcomp.basementor.model.vo.BorderoPagamento;
+import com.touchcomp.basementor.model.vo.Pessoa;
+import com.touchcomp.basementor.model.vo.RemessaCnabPagamento;
+import com.touchcomp.basementor.model.vo.TipoRemessaCnab;
+import com.touchcomp.basementor.model.vo.TipoServicoCnabPagamento;
+import com.touchcomp.basementor.model.vo.Titulo;
+import com.touchcomp.basementor.model.vo.UnidadeFederativa;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.util.Date;
+import java.util.List;
+
+import selverio.dao.CoreGenericDAO;
+import selverio.database.mentor.CoreStartup;
+import selverio.service.CoreRequestContext;
+import selverio.service.CoreService;
+import selverio.service.CoreServiceFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ServiceCnabTest {
+
+    static Empresa empresa;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        CoreStartup.start();
+        empresa = new Empresa();
+        empresa.setPessoa(pessoa("EMPRESA CNAB", "12345678000195"));
+        empresa = s(empresa);
+    }
+
+    static <T> T s(T vo) throws Exception {
+        return (T) CoreService.simpleSave(new CoreGenericDAO(vo.getClass()), vo);
+    }
+
+    static Pessoa pessoa(String nome, String cnpj) throws Exception {
+        UnidadeFederativa uf = new UnidadeFederativa();
+        uf.setSigla("SP");
+        Cidade cidade = new Cidade();
+        cidade.setDescricao("SAO PAULO");
+        cidade.setUf(s(uf));
+        Endereco endereco = new Endereco();
+        endereco.setLogradouro("RUA A");
+        endereco.setNumero("10");
+        endereco.setComplemento("SALA 1");
+        endereco.setBairro("CENTRO");
+        endereco.setCep("01310100");
+        endereco.setCidade(s(cidade));
+        Complemento complemento = new Complemento();
+        complemento.setCnpj(cnpj);
+        complemento.setTipoPessoa((short) 1);
+        Pessoa pessoa = new Pessoa();
+        pessoa.setNome(nome);
+        pessoa.setEndereco(s(endereco));
+        pessoa.setComplemento(s(complemento));
+        return s(pessoa);
+    }
+
+    static InstituicaoValores banco(String nrBanco) throws Exception {
+        InstituicaoValores inst = new InstituicaoValores();
+        inst.setNrBanco(nrBanco);
+        inst.setCodigoIspb("12345678");
+        return s(inst);
+    }
+
+    static CarteiraCobranca carteira(InstituicaoValores inst) throws Exception {
+        AgenciaValores agencia = new AgenciaValores();
+        agencia.setNrAgencia("1234");
+        agencia.setDvAgencia("5");
+        agencia.setInstituicaoValor(inst);
+        ContaValores conta = new ContaValores();
+        conta.setAgenciaValor(s(agencia));
+        conta.setNrConta("98765");
+        conta.setDvConta("4");
+        conta.setNumeroConvenioPagamento("123456");
+        conta.setNumeroConvenio("7654321");
+        conta.setNumeroConvenioPagamentoFolha("123456");
+        conta.setCodigoDac("1");
+        CarteiraCobranca carteira = new CarteiraCobranca();
+        carteira.setContaValor(s(conta));
+        carteira.setCodigoCarteira("17");
+        carteira.setVariacaoCarteira("019");
+        return s(carteira);
+    }
+
+    static ConfiguracaoCnab configuracao(String layout, String... chaves) throws Exception {
+        ConfiguracaoCnab conf = new ConfiguracaoCnab();
+        conf.setLayout(layout);
+        for (int i = 0; i < chaves.length; i += 2) {
+            ItemConfiguracaoCnab item = new ItemConfiguracaoCnab();
+            item.setConfiguracaoCnab(conf);
+            item.setChave(chaves[i]);
+            item.setConteudo(chaves[i + 1]);
+            item.setIsNumerico((short) 0);
+            item.setTamanho(chaves[i + 1].length());
+            conf.getItensConfiguracaoCnab().add(item);
+        }
+        return s(conf);
+    }
+
+    static Titulo titulo(Pessoa pessoa, double valor, ConfiguracaoCnab conf, short pagRec) throws Exception {
+        Titulo t = new Titulo();
+        t.setPessoa(pessoa);
+        t.setEmpresa(empresa);
+        t.setValor(valor);
+        t.setValorSaldo(valor);
+        t.setPagRec(pagRec);
+        t.setDataEmissao(new Date());
+        t.setDataVencimento(new Date());
+        t.setConfiguracaoCnab(conf);
+        t.setDescontoFinanceiro(0.0);
+        t.setVrAbatimento(0.0);
+        t.setValorJurosEmbutido(0.0);
+        t.setValorMultaEmbutida(0.0);
+        t.setValorDescontosEmbutido(0.0);
+        t.setVrJurosDia(0.0);
+        return s(t);
+    }
+
+    /**
+     * A payment remittance of the bank with one credit (forma 01) of 150.00 to a supplier.
+     */
+    static RemessaCnabPagamento remessaPagamento(String nrBanco) throws Exception {
+        InstituicaoValores inst = banco(nrBanco);
+        ConfiguracaoCnab conf = configuracao("240", "AVISO_FAVORECIDO", "0", "AMBIENTE_CLIENTE", "T");
+        Pessoa fornecedor = pessoa("FORNECEDOR UM", "11222333000181");
+        Titulo titulo = titulo(fornecedor, 150.0, conf, (short) 0);
+        ContaSalarioColaborador contaFornecedor = new ContaSalarioColaborador();
+        contaFornecedor.setPessoa(fornecedor);
+        contaFornecedor.setInstituicaoValor(inst);
+        contaFornecedor.setAgencia("4321");
+        contaFornecedor.setDvAgencia("0");
+        contaFornecedor.setContaCorrente("55555");
+        contaFornecedor.setDvContaCorrente("1");
+        contaFornecedor.setCnpj("11222333000181");
+        contaFornecedor.setAtivo((short) 1);
+        TipoServicoCnabPagamento tipoServico = new TipoServicoCnabPagamento();
+        tipoServico.setCodigo("20");
+        FormaLancamentoCnab forma = new FormaLancamentoCnab();
+        forma.setCodigo("01");
+        forma.setDescricao("CREDITO EM CONTA");
+        forma.setTipoServico(s(tipoServico));
+        BorderoPagamento bordero = new BorderoPagamento();
+        bordero.setCarteiraCobranca(carteira(inst));
+        bordero.setEmpresa(empresa);
+        ItemLiberacaoTitulos liberacao = new ItemLiberacaoTitulos();
+        liberacao.setTitulo(titulo);
+        ItemBorderoPagamento itemBordero = new ItemBorderoPagamento();
+        itemBordero.setBorderoPagamento(s(bordero));
+        itemBordero.setItemLiberacao(s(liberacao));
+        itemBordero.setTitulo(titulo);
+        itemBordero.setContaBancaria(s(contaFornecedor));
+        itemBordero.setFormaLancamento(s(forma));
+        itemBordero.setDataPagamento(new Date());
+        itemBordero.setValorPago(150.0);
+        TipoRemessaCnab tipoRemessa = new TipoRemessaCnab();
+        tipoRemessa.setCodigo("000");
+        RemessaCnabPagamento remessa = new RemessaCnabPagamento();
+        remessa.setEmpresa(empresa);
+        remessa.setInstituicaoValores(inst);
+        remessa.setDataCadastro(new Date());
+        remessa.setHoraGeracao(new Timestamp(System.currentTimeMillis()));
+        remessa.setNumeroSequenciaArquivo(1L);
+        remessa.setTipoRemessa(s(tipoRemessa));
+        ItemRemessaCnabPagamento item = new ItemRemessaCnabPagamento();
+        item.setItemBordero(s(itemBordero));
+        item.setRemessaCnabPagamento(remessa);
+        remessa.getItemRemessaPagamento().add(item);
+        return s(remessa);
+    }
+
+    static List<String> gerarRemessaPagamento(String nrBanco) throws Exception {
+        File dir = Files.createTempDirectory("cnab").toFile();
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento(nrBanco)).setAttribute("file", dir);
+        CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_REMESSA_PAGAMENTO);
+        return Files.readAllLines(dir.listFiles()[0].toPath());
+    }
+
+    @Test
+    public void writesThePaymentRemittanceInTheLayoutOfTheBank() throws Exception {
+        for (String nrBanco : new String[]{"001", "237", "341", "033"}) {
+            List<String> linhas = gerarRemessaPagamento(nrBanco);
+            assertEquals(nrBanco, 6, linhas.size());
+            for (String linha : linhas) {
+                assertEquals(240, linha.length());
+                assertTrue(linha.startsWith(nrBanco));
+            }
+            assertEquals("A", linhas.get(2).substring(13, 14));
+            assertEquals("000000000015000", linhas.get(2).substring(119, 134));
+        }
+    }
+}
