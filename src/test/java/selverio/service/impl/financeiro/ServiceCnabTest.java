@@ -1,6 +1,8 @@
 package selverio.service.impl.financeiro;
 
 import com.touchcomp.basementor.model.vo.AgenciaValores;
+import com.touchcomp.basementor.model.vo.BoletoTitulo;
+import com.touchcomp.basementor.model.vo.BorderoTitulos;
 import com.touchcomp.basementor.model.vo.CarteiraCobranca;
 import com.touchcomp.basementor.model.vo.Cidade;
 import com.touchcomp.basementor.model.vo.Complemento;
@@ -11,12 +13,15 @@ import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.Endereco;
 import com.touchcomp.basementor.model.vo.FormaLancamentoCnab;
 import com.touchcomp.basementor.model.vo.InstituicaoValores;
+import com.touchcomp.basementor.model.vo.ItemBorderoCobranca;
 import com.touchcomp.basementor.model.vo.ItemBorderoPagamento;
 import com.touchcomp.basementor.model.vo.ItemConfiguracaoCnab;
 import com.touchcomp.basementor.model.vo.ItemLiberacaoTitulos;
+import com.touchcomp.basementor.model.vo.ItemRemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
 import com.touchcomp.basementor.model.vo.BorderoPagamento;
 import com.touchcomp.basementor.model.vo.Pessoa;
+import com.touchcomp.basementor.model.vo.RemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.RemessaCnabPagamento;
 import com.touchcomp.basementor.model.vo.TipoRemessaCnab;
 import com.touchcomp.basementor.model.vo.TipoServicoCnabPagamento;
@@ -102,7 +107,7 @@ public class ServiceCnabTest {
         conta.setCodigoDac("1");
         CarteiraCobranca carteira = new CarteiraCobranca();
         carteira.setContaValor(s(conta));
-        carteira.setCodigoCarteira("17");
+        carteira.setCodigoCarteira(inst.getNrBanco().equals("422") ? "1" : "17");
         carteira.setVariacaoCarteira("019");
         return s(carteira);
     }
@@ -198,6 +203,70 @@ public class ServiceCnabTest {
         CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento(nrBanco)).setAttribute("file", dir);
         CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_REMESSA_PAGAMENTO);
         return Files.readAllLines(dir.listFiles()[0].toPath());
+    }
+
+    /**
+     * A collection remittance of the bank with one boleto of 200.00, nosso número 555, for the
+     * client; the configuration of its title has the given layout and keys.
+     */
+    static RemessaCnabCobranca remessaCobranca(InstituicaoValores inst, Pessoa cliente, ConfiguracaoCnab conf) throws Exception {
+        CarteiraCobranca carteira = carteira(inst);
+        Titulo titulo = titulo(cliente, 200.0, conf, (short) 1);
+        titulo.setCarteiraCobranca(carteira);
+        titulo = s(titulo);
+        BoletoTitulo boleto = new BoletoTitulo();
+        boleto.setTitulo(titulo);
+        boleto.setCarteiraCobranca(carteira);
+        boleto.setNumeroTituloInst(555L);
+        boleto.setValorBoleto(200.0);
+        boleto.setAtivo((short) 1);
+        BorderoTitulos bordero = new BorderoTitulos();
+        bordero.setCarteiraCobranca(carteira);
+        bordero.setEmpresa(empresa);
+        ItemBorderoCobranca itemBordero = new ItemBorderoCobranca();
+        itemBordero.setTitulo(titulo);
+        itemBordero.setBorderoCobranca(s(bordero));
+        TipoRemessaCnab tipoRemessa = new TipoRemessaCnab();
+        tipoRemessa.setCodigo("01");
+        RemessaCnabCobranca remessa = new RemessaCnabCobranca();
+        remessa.setEmpresa(empresa);
+        remessa.setInstituicaoValores(inst);
+        remessa.setDataCadastro(new Date());
+        remessa.setHoraGeracao(new Timestamp(System.currentTimeMillis()));
+        remessa.setNumeroSequenciaArquivo(7L);
+        remessa.setTipoRemessa(s(tipoRemessa));
+        ItemRemessaCnabCobranca item = new ItemRemessaCnabCobranca();
+        item.setItemBordero(s(itemBordero));
+        item.setBoleto(s(boleto));
+        item.setRemessaCnabCobranca(remessa);
+        remessa.getItemRemessaCobranca().add(item);
+        return s(remessa);
+    }
+
+    static final String[] CONF_BB_240 = {"NR_VERSAO_LAYOUT_ARQUIVO", "083", "TIPO_OPERACAO", "R", "NR_VERSAO_LAYOUT_LOTE", "042", "MENSAGEM_1", String.format("%40s", ""),
+        "MENSAGEM_2", String.format("%40s", ""), "TIPO_CONVENIO", "4", "CODIGO_CARTEIRA", "7", "FORMA_CAD_BANCO", "1", "TIPO_DOCUMENTO", "1", "EMISSAO_BLOQUETO", "2",
+        "DISTRIBUICAO_BLOQUETO", "2", "ESPECIE_TITULO", "02", "ACEITE", "N", "COD_JUROS_MORA", "3", "COD_DESCONTO_1", "0", "COD_PROTESTO", "3", "NUM_DIAS_PROTESTO", "00",
+        "COD_BAIXA_DEVOLUCAO", "0", "NUM_DIAS_BAIXA_DEVOLUCAO", "000", "AVISO_DEBITO_AUTOMATICO", "0"};
+    static final String[] CONF_400 = {"ACEITE", "N", "CODIGO_IOF_OP_SEGURO", "0", "ENVIO_EMAIL", "0", "ESPECIE_TITULO", "01", "INSTRUCAO_1", "00", "INSTRUCAO_2", "00", "PRAZO_P_PROTESTO", "00"};
+
+    static List<String> gerarRemessaCobranca(String nrBanco, String layout, String[] chaves) throws Exception {
+        File dir = Files.createTempDirectory("cnab").toFile();
+        RemessaCnabCobranca remessa = remessaCobranca(banco(nrBanco), pessoa("CLIENTE COBRANCA", "99888777000166"), configuracao(layout, chaves));
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("arquivoRemessaCnab", remessa).setAttribute("file", dir).setAttribute("tipoNumero", (short) 0);
+        CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_REMESSA_COBRANCA);
+        return Files.readAllLines(dir.listFiles()[0].toPath());
+    }
+
+    @Test
+    public void writesTheCollectionRemittanceInTheLayoutOfItsConfiguration() throws Exception {
+        List<String> bb = gerarRemessaCobranca("001", "240", CONF_BB_240);
+        assertEquals(7, bb.size());
+        assertEquals("P", bb.get(2).substring(13, 14));
+        List<String> safra = gerarRemessaCobranca("422", "400", CONF_400);
+        assertEquals(3, safra.size());
+        for (String linha : safra) {
+            assertEquals(400, linha.length());
+        }
     }
 
     @Test
