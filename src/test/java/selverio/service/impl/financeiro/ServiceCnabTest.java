@@ -19,6 +19,8 @@ import com.touchcomp.basementor.model.vo.ItemConfiguracaoCnab;
 import com.touchcomp.basementor.model.vo.ItemLiberacaoTitulos;
 import com.touchcomp.basementor.model.vo.ItemRemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
+import com.touchcomp.basementor.model.vo.LayoutCobranca;
+import com.touchcomp.basementor.model.vo.OcorrenciaRetornoCnab;
 import com.touchcomp.basementor.model.vo.BorderoPagamento;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.RemessaCnabCobranca;
@@ -31,11 +33,14 @@ import com.touchcomp.basementor.model.vo.UnidadeFederativa;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.CoreStartup;
+import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
@@ -45,6 +50,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class ServiceCnabTest {
 
@@ -206,7 +212,7 @@ public class ServiceCnabTest {
     }
 
     /**
-     * A collection remittance of the bank with one boleto of 200.00, nosso número 555, for the
+     * A collection remittance of the bank with one boleto of 200.00, its nosso número the title's id, for the
      * client; the configuration of its title has the given layout and keys.
      */
     static RemessaCnabCobranca remessaCobranca(InstituicaoValores inst, Pessoa cliente, ConfiguracaoCnab conf) throws Exception {
@@ -217,7 +223,7 @@ public class ServiceCnabTest {
         BoletoTitulo boleto = new BoletoTitulo();
         boleto.setTitulo(titulo);
         boleto.setCarteiraCobranca(carteira);
-        boleto.setNumeroTituloInst(555L);
+        boleto.setNumeroTituloInst(titulo.getIdentificador());
         boleto.setValorBoleto(200.0);
         boleto.setAtivo((short) 1);
         BorderoTitulos bordero = new BorderoTitulos();
@@ -267,6 +273,99 @@ public class ServiceCnabTest {
         for (String linha : safra) {
             assertEquals(400, linha.length());
         }
+    }
+
+    /**
+     * A line of the record size with each value placed from its position, counted from 1.
+     */
+    static String linha(int tamanho, Object... campos) {
+        StringBuilder b = new StringBuilder(String.format("%" + tamanho + "s", ""));
+        for (int i = 0; i < campos.length; i += 2) {
+            int inicio = (Integer) campos[i] - 1;
+            String valor = (String) campos[i + 1];
+            b.replace(inicio, inicio + valor.length(), valor);
+        }
+        return b.toString();
+    }
+
+    static File arquivo(String... linhas) throws Exception {
+        File file = File.createTempFile("retorno", ".RET");
+        Files.write(file.toPath(), Arrays.asList(linhas));
+        return file;
+    }
+
+    static Titulo recarregar(Titulo t) throws Exception {
+        return (Titulo) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(Titulo.class), t.getIdentificador());
+    }
+
+    static void ocorrencia(InstituicaoValores inst, String codigo, String descricao, short baixar) throws Exception {
+        LayoutCobranca layout = new LayoutCobranca();
+        layout.setInstituicaoValores(inst);
+        OcorrenciaRetornoCnab o = new OcorrenciaRetornoCnab();
+        o.setLayoutCobranca(s(layout));
+        o.setCodigo(codigo);
+        o.setDescricao(descricao);
+        o.setBaixarTitulo(baixar);
+        s(o);
+    }
+
+    static HashMap retornoCobranca(InstituicaoValores inst, File file) throws Exception {
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("file", file).setAttribute("instValor", inst).setAttribute("empresa", empresa)
+                .setAttribute("agruparBaixas", (short) 1).setAttribute("dataBaixa", new Date());
+        return (HashMap) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_RETORNO_COBRANCA);
+    }
+
+    @Test
+    public void settlesTheTitlesThatACollectionReturnReportsPaid() throws Exception {
+        InstituicaoValores bb = banco("001");
+        ocorrencia(bb, "06", "LIQUIDACAO", (short) 1);
+        ocorrencia(bb, "02", "ENTRADA CONFIRMADA", (short) 0);
+        RemessaCnabCobranca remessa = remessaCobranca(bb, pessoa("CLIENTE RETORNO", "99888777000166"), configuracao("240"));
+        Titulo titulo = remessa.getItemRemessaCobranca().get(0).getItemBordero().getTitulo();
+        File file = arquivo(linha(240, 1, "00100000"),
+                linha(240, 1, "0010001300001T 06", 38, titulo.getIdentificador().toString(), 82, "000000000020000", 106, titulo.getIdentificador().toString()),
+                linha(240, 1, "0010001300002U 06", 18, "000000000000500", 78, "000000000020500", 138, "15032026"),
+                linha(240, 1, "0010001300003T 02", 38, "999999", 106, "999999"),
+                linha(240, 1, "0010001300004U 02"));
+        HashMap ret = retornoCobranca(bb, file);
+        assertEquals(1, ((List) ret.get("titulosBaixados")).size());
+        assertEquals(1, ((List) ret.get("titulosNaoBaixados")).size());
+        assertEquals(1, ((List) ret.get("retornos")).size());
+        assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
+
+        InstituicaoValores safra = banco("422");
+        ocorrencia(safra, "06", "LIQUIDACAO", (short) 1);
+        titulo = remessaCobranca(safra, pessoa("CLIENTE 400", "99888777000166"), configuracao("400")).getItemRemessaCobranca().get(0).getItemBordero().getTitulo();
+        file = arquivo(linha(400, 1, "02RETORNO01COBRANCA", 77, "422"),
+                linha(400, 1, "1", 38, titulo.getIdentificador().toString(), 109, "06150326", 254, "0000000012000"));
+        retornoCobranca(safra, file);
+        assertEquals(80.0, recarregar(titulo).getValorSaldo(), 0.001);
+    }
+
+    @Test
+    public void refusesAReturnFileOfAnotherBank() throws Exception {
+        File file = arquivo(linha(240, 1, "34100000"));
+        try {
+            retornoCobranca(banco("001"), file);
+            fail();
+        } catch (ExceptionService e) {
+            assertEquals("O arquivo informado não confere com o Banco selecionado", e.getCause().getMessage());
+        }
+    }
+
+    @Test
+    public void settlesThePaidTitlesOfAPaymentReturn() throws Exception {
+        RemessaCnabPagamento remessa = remessaPagamento("001");
+        Titulo titulo = remessa.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo();
+        File file = arquivo(linha(240, 1, "00100000"),
+                linha(240, 1, "0010001300001A000000", 74, titulo.getIdentificador().toString(), 94, "15032026", 120, "000000000015000", 231, "00"),
+                linha(240, 1, "0010001300002A000000", 74, "424242", 94, "15032026", 120, "000000000001000", 231, "BD"));
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("file", file).setAttribute("instValor", remessa.getInstituicaoValores())
+                .setAttribute("empresa", empresa).setAttribute("agruparBaixas", (short) 0);
+        HashMap ret = (HashMap) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_RETORNO_PAGAMENTO);
+        assertEquals(1, ((List) ret.get("titulosBaixados")).size());
+        assertEquals(1, ((List) ret.get("naoBaixados")).size());
+        assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
     }
 
     @Test
