@@ -22,6 +22,10 @@ import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
 import com.touchcomp.basementor.model.vo.LayoutCobranca;
 import com.touchcomp.basementor.model.vo.OcorrenciaRetornoCnab;
 import com.touchcomp.basementor.model.vo.BorderoPagamento;
+import com.touchcomp.basementor.model.vo.CnabFolhaAtivos;
+import com.touchcomp.basementor.model.vo.ItemRemessaFolhaCnab;
+import com.touchcomp.basementor.model.vo.LayoutFolhaPagamento;
+import com.touchcomp.basementor.model.vo.RemessaFolhaCnab;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.RemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.RemessaCnabPagamento;
@@ -33,6 +37,7 @@ import com.touchcomp.basementor.model.vo.UnidadeFederativa;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -44,6 +49,9 @@ import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
+import selverio.tools.DateUtil;
+
+import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -366,6 +374,91 @@ public class ServiceCnabTest {
         assertEquals(1, ((List) ret.get("titulosBaixados")).size());
         assertEquals(1, ((List) ret.get("naoBaixados")).size());
         assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
+    }
+
+    static CnabFolhaAtivos cnabFolha;
+    static LayoutFolhaPagamento layoutFolha;
+
+    /**
+     * A payroll title of 1000.00 due today for a new collaborator with an active salary account at
+     * the bank.
+     */
+    static Titulo tituloFolha(InstituicaoValores inst) throws Exception {
+        Pessoa colaborador = pessoa("COLABORADOR FOLHA", "12345678909");
+        ContaSalarioColaborador conta = new ContaSalarioColaborador();
+        conta.setPessoa(colaborador);
+        conta.setInstituicaoValor(inst);
+        conta.setAgencia("1111");
+        conta.setDvAgencia("1");
+        conta.setContaCorrente("22222");
+        conta.setDvContaCorrente("2");
+        conta.setAtivo((short) 1);
+        s(conta);
+        Titulo titulo = titulo(colaborador, 1000.0, null, (short) 0);
+        titulo.setTipoPessoa((short) 9);
+        return s(titulo);
+    }
+
+    static List<ItemRemessaFolhaCnab> itensFolha(Titulo titulo, short buscarRejeitados) throws Exception {
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("dataPgtoInicial", DateUtil.previousDays(new Date(), 1))
+                .setAttribute("dataPgtoFinal", DateUtil.nextDays(new Date(), 1)).setAttribute("cnabFolhaAtivos", cnabFolha).setAttribute("tipoTituloFolha", (short) 0)
+                .setAttribute("tipoRemessaFolha", (short) 0).setAttribute("buscarRejeitados", buscarRejeitados);
+        List<ItemRemessaFolhaCnab> ret = new ArrayList<>();
+        for (Object o : (List) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GET_ITENS_REMESSA_FOLHA_CNAB)) {
+            if (((ItemRemessaFolhaCnab) o).getTitulo().getIdentificador().equals(titulo.getIdentificador())) {
+                ret.add((ItemRemessaFolhaCnab) o);
+            }
+        }
+        return ret;
+    }
+
+    static RemessaFolhaCnab remessaFolha(List<ItemRemessaFolhaCnab> itens) throws Exception {
+        RemessaFolhaCnab remessa = new RemessaFolhaCnab();
+        remessa.setEmpresa(empresa);
+        remessa.setLayoutFolhaPagamento(layoutFolha);
+        remessa.setDataPagamento(new Date());
+        remessa.setNumeroSequencial(3L);
+        for (ItemRemessaFolhaCnab item : itens) {
+            item.setRemessaFolhaCnab(remessa);
+            remessa.getItensRemessaFolhaCnab().add(item);
+        }
+        return s(remessa);
+    }
+
+    @Test
+    public void sendsThePayrollToTheBankAndRecordsThePaidItemsOfItsReturn() throws Exception {
+        InstituicaoValores bb = banco("001");
+        cnabFolha = new CnabFolhaAtivos();
+        cnabFolha.setNrBanco("001");
+        cnabFolha.setDescricao("BANCO DO BRASIL");
+        layoutFolha = new LayoutFolhaPagamento();
+        layoutFolha.setCnabFolhaAtivos(s(cnabFolha));
+        layoutFolha.setPosicoes("240");
+        layoutFolha.setContaValor(carteira(bb).getContaValor());
+        layoutFolha = s(layoutFolha);
+        Titulo titulo = tituloFolha(bb);
+        RemessaFolhaCnab remessa = remessaFolha(itensFolha(titulo, (short) 0));
+        ItemRemessaFolhaCnab item = remessa.getItensRemessaFolhaCnab().get(0);
+        File file = File.createTempFile("folha", ".REM");
+        CoreServiceFactory.getServiceCnab().execute(CoreRequestContext.newInstance().setAttribute("arquivoRemessaFolha", remessa).setAttribute("file", file),
+                ServiceCnab.CRIAR_ARQUIVO_REMESSA_FOLHA);
+        List<String> linhas = Files.readAllLines(file.toPath());
+        assertEquals(6, linhas.size());
+        assertEquals(item.getIdentificador().toString(), linhas.get(2).substring(73, 93).trim());
+        assertEquals("000000000100000", linhas.get(2).substring(119, 134));
+
+        linhas.set(2, linhas.get(2).substring(0, 230) + "00        ");
+        Files.write(file.toPath(), linhas);
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("cnabFolhaAtivos", cnabFolha).setAttribute("file", file)
+                .setAttribute("layoutFolhaCnab", layoutFolha).setAttribute("tipoTitulosFolha", (short) 0);
+        HashMap ret = (HashMap) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GET_RETORNO_FOLHA_CNAB);
+        assertEquals(1, ((List) ret.get("itensPagos")).size());
+        assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
+        assertTrue(itensFolha(titulo, (short) 1).isEmpty());
+
+        request = CoreRequestContext.newInstance().setAttribute("file", file).setAttribute("banco", cnabFolha).setAttribute("layout", layoutFolha).setAttribute("parametros", new HashMap());
+        JasperPrint print = (JasperPrint) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.IMPRIMIR_COMPROVANTE_PGTO_FOLHA);
+        assertEquals(1, print.getPages().size());
     }
 
     @Test
