@@ -26,9 +26,11 @@ import com.touchcomp.basementor.model.vo.CnabFolhaAtivos;
 import com.touchcomp.basementor.model.vo.ItemRemessaFolhaCnab;
 import com.touchcomp.basementor.model.vo.LayoutFolhaPagamento;
 import com.touchcomp.basementor.model.vo.RemessaFolhaCnab;
+import com.touchcomp.basementor.model.vo.ParametrizacaoCnab;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.RemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.RemessaCnabPagamento;
+import com.touchcomp.basementor.model.vo.TipoDoc;
 import com.touchcomp.basementor.model.vo.TipoRemessaCnab;
 import com.touchcomp.basementor.model.vo.TipoServicoCnabPagamento;
 import com.touchcomp.basementor.model.vo.Titulo;
@@ -46,6 +48,7 @@ import java.util.List;
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.CoreStartup;
 import selverio.exceptions.ExceptionService;
+import selverio.finder.BaseCriteria;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
@@ -57,12 +60,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class ServiceCnabTest {
 
     static Empresa empresa;
+    static InstituicaoValores bbFolha;
+    static CnabFolhaAtivos cnabFolha;
+    static LayoutFolhaPagamento layoutFolha;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -70,6 +77,15 @@ public class ServiceCnabTest {
         empresa = new Empresa();
         empresa.setPessoa(pessoa("EMPRESA CNAB", "12345678000195"));
         empresa = s(empresa);
+        bbFolha = banco("001");
+        cnabFolha = new CnabFolhaAtivos();
+        cnabFolha.setNrBanco("001");
+        cnabFolha.setDescricao("BANCO DO BRASIL");
+        layoutFolha = new LayoutFolhaPagamento();
+        layoutFolha.setCnabFolhaAtivos(s(cnabFolha));
+        layoutFolha.setPosicoes("240");
+        layoutFolha.setContaValor(carteira(bbFolha).getContaValor());
+        layoutFolha = s(layoutFolha);
     }
 
     static <T> T s(T vo) throws Exception {
@@ -376,8 +392,6 @@ public class ServiceCnabTest {
         assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
     }
 
-    static CnabFolhaAtivos cnabFolha;
-    static LayoutFolhaPagamento layoutFolha;
 
     /**
      * A payroll title of 1000.00 due today for a new collaborator with an active salary account at
@@ -427,16 +441,7 @@ public class ServiceCnabTest {
 
     @Test
     public void sendsThePayrollToTheBankAndRecordsThePaidItemsOfItsReturn() throws Exception {
-        InstituicaoValores bb = banco("001");
-        cnabFolha = new CnabFolhaAtivos();
-        cnabFolha.setNrBanco("001");
-        cnabFolha.setDescricao("BANCO DO BRASIL");
-        layoutFolha = new LayoutFolhaPagamento();
-        layoutFolha.setCnabFolhaAtivos(s(cnabFolha));
-        layoutFolha.setPosicoes("240");
-        layoutFolha.setContaValor(carteira(bb).getContaValor());
-        layoutFolha = s(layoutFolha);
-        Titulo titulo = tituloFolha(bb);
+        Titulo titulo = tituloFolha(bbFolha);
         RemessaFolhaCnab remessa = remessaFolha(itensFolha(titulo, (short) 0));
         ItemRemessaFolhaCnab item = remessa.getItensRemessaFolhaCnab().get(0);
         File file = File.createTempFile("folha", ".REM");
@@ -459,6 +464,89 @@ public class ServiceCnabTest {
         request = CoreRequestContext.newInstance().setAttribute("file", file).setAttribute("banco", cnabFolha).setAttribute("layout", layoutFolha).setAttribute("parametros", new HashMap());
         JasperPrint print = (JasperPrint) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.IMPRIMIR_COMPROVANTE_PGTO_FOLHA);
         assertEquals(1, print.getPages().size());
+    }
+
+    @Test
+    public void leavesOutAPayrollTitleAlreadySentUnlessTheBankRejectedIt() throws Exception {
+        Titulo titulo = tituloFolha(bbFolha);
+        ItemRemessaFolhaCnab item = remessaFolha(itensFolha(titulo, (short) 0)).getItensRemessaFolhaCnab().get(0);
+        assertTrue(itensFolha(titulo, (short) 1).isEmpty());
+        item.setStatus((short) 2);
+        item = s(item);
+        assertTrue(itensFolha(titulo, (short) 0).isEmpty());
+        assertEquals(1, itensFolha(titulo, (short) 1).size());
+
+        CoreServiceFactory.getServiceCnab().execute(CoreRequestContext.newInstance().setAttribute("idTitulo", titulo.getIdentificador()), ServiceCnab.DELETE_TITULO_FROM_ITEM_REMESSA_FOLHA_CNAB);
+        CoreGenericDAO dao = new CoreGenericDAO(ItemRemessaFolhaCnab.class);
+        assertNull(((ItemRemessaFolhaCnab) CoreService.simpleFindByPrimaryKey(dao, item.getIdentificador())).getTitulo());
+        CoreServiceFactory.getServiceCnab().execute(CoreRequestContext.newInstance().setAttribute("idItemRemessaFolhaCnab", item.getIdentificador()), ServiceCnab.DELETE_ITEM_REMESSA_FOLHA_CNAB);
+        assertNull(CoreService.simpleFindByPrimaryKey(dao, item.getIdentificador()));
+    }
+
+    @Test
+    public void findsTheCnabConfigurationOfTheTitlesAndTheOccurrencesOfALayout() throws Exception {
+        CarteiraCobranca carteira = carteira(banco("001"));
+        TipoDoc tipoDoc = s(new TipoDoc());
+        ConfiguracaoCnab conf = configuracao("240");
+        ParametrizacaoCnab param = new ParametrizacaoCnab();
+        param.setCarteirasFinanceiras(Arrays.asList(carteira));
+        param.setDocsFinanceiros(Arrays.asList(tipoDoc));
+        param.setConfiguracaoCnab(conf);
+        s(param);
+        Titulo titulo = titulo(empresa.getPessoa(), 10.0, null, (short) 1);
+        titulo.setCarteiraCobranca(carteira);
+        titulo.setTipoDoc(tipoDoc);
+        List<Titulo> titulos = Arrays.asList(s(titulo), titulo(empresa.getPessoa(), 10.0, null, (short) 1));
+        CoreServiceFactory.getServiceCnab().execute(CoreRequestContext.newInstance().setAttribute("titulos", titulos), ServiceCnab.FIND_CONFIGURACAO_CNAB_TO_TITULO);
+        assertEquals(conf.getIdentificador(), titulos.get(0).getConfiguracaoCnab().getIdentificador());
+        assertNull(titulos.get(1).getConfiguracaoCnab());
+
+        InstituicaoValores inst = banco("237");
+        ocorrencia(inst, "09", "BAIXA", (short) 0);
+        OcorrenciaRetornoCnab o = (OcorrenciaRetornoCnab) CoreService.executeSearchUniqueResult(criteria(OcorrenciaRetornoCnab.class, "layoutCobranca.instituicaoValores", inst));
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("layoutCobranca", o.getLayoutCobranca()).setAttribute("codigo", "09");
+        assertEquals(o.getIdentificador(), ((OcorrenciaRetornoCnab) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.FIND_OCORRENCIA_COBRANCA)).getIdentificador());
+        request.setAttribute("codigo", "06");
+        assertNull(CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.FIND_OCORRENCIA_COBRANCA));
+    }
+
+    static BaseCriteria criteria(Class classe, String campo, Object valor) {
+        BaseCriteria b = BaseCriteria.create(classe);
+        b.and().equal(campo, valor);
+        return b;
+    }
+
+    static String erro(CoreRequestContext request, String job) {
+        try {
+            CoreServiceFactory.getServiceCnab().execute(request, job);
+        } catch (ExceptionService e) {
+            return e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
+        }
+        return null;
+    }
+
+    @Test
+    public void refusesWhatTheBankLayoutsCannotWrite() throws Exception {
+        File dir = Files.createTempDirectory("cnab").toFile();
+        assertEquals("Banco não suportado.", erro(CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento("756")).setAttribute("file", dir),
+                ServiceCnab.GERAR_REMESSA_PAGAMENTO));
+        assertEquals("A Conta utilizada pela Empresa está sem o Número da Razão Conta Bancária. ",
+                erro(CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento("104")).setAttribute("file", dir), ServiceCnab.GERAR_REMESSA_PAGAMENTO));
+        RemessaCnabCobranca semConfiguracao = remessaCobranca(banco("001"), empresa.getPessoa(), null);
+        assertEquals("Não foi encontrada nenhuma Configuração CNAB nos Títulos da Remessa. Operação cancelada!",
+                erro(CoreRequestContext.newInstance().setAttribute("arquivoRemessaCnab", semConfiguracao).setAttribute("file", dir), ServiceCnab.GERAR_REMESSA_COBRANCA));
+        Pessoa semNumero = pessoa("CLIENTE SEM NUMERO", "99888777000166");
+        Endereco endereco = (Endereco) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(Endereco.class), semNumero.getEndereco().getIdentificador());
+        endereco.setNumero("");
+        s(endereco);
+        RemessaCnabCobranca remessa = remessaCobranca(banco("001"), semNumero, configuracao("240", CONF_BB_240));
+        assertEquals("Pessoa: " + semNumero.getIdentificador() + " - CLIENTE SEM NUMERO está sem o Número no Endereço/End. Cobrança. Favor informar!",
+                erro(CoreRequestContext.newInstance().setAttribute("arquivoRemessaCnab", remessa).setAttribute("file", dir).setAttribute("tipoNumero", (short) 0),
+                        ServiceCnab.GERAR_REMESSA_COBRANCA));
+        CnabFolhaAtivos santander = new CnabFolhaAtivos();
+        santander.setNrBanco("033");
+        assertEquals("Não é possível gerar comprovante para o Banco informado.", erro(CoreRequestContext.newInstance().setAttribute("file", arquivo(linha(240, 1, "033")))
+                .setAttribute("banco", santander).setAttribute("layout", layoutFolha), ServiceCnab.IMPRIMIR_COMPROVANTE_PGTO_FOLHA));
     }
 
     @Test
