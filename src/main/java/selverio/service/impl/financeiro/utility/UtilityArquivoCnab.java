@@ -573,7 +573,7 @@ public class UtilityArquivoCnab {
     public static Short getTipoTituloTributo(Titulo titulo) {
         try {
             BaseCriteria b = BaseCriteria.create(CoreDAOFactory.getInstance().getDAOGeracaoOutrosTitulosFolha().getVOClass());
-            b.and().equal("titulos.titulo.identificador", titulo);
+            b.and().equal("titulos.titulo.identificador", titulo.getIdentificador());
             b.and().setField("titulos.tipoTitulo");
             Short tipoTitulo = (Short) CoreService.executeSearchUniqueResult(b);
             return tipoTitulo;
@@ -590,7 +590,7 @@ public class UtilityArquivoCnab {
     public static String getNossoNumeroCNABPagamento(Titulo titulo) {
         try {
             BaseCriteria b = BaseCriteria.create(CoreDAOFactory.getInstance().getDAOItemRetornoCnab().getVOClass());
-            b.and().equal("titulo.identificador", titulo);
+            b.and().equal("titulo.identificador", titulo.getIdentificador());
             b.and().setField("nossoNumero");
             b.setOrders(Arrays.asList(new BaseOrder("dataOcorrencia")));
             List<String> nossoNumero = (List<String>) CoreService.executeSearch(b);
