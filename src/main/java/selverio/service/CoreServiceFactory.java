@@ -19,6 +19,8 @@ import selverio.service.impl.movimentobancario.ServiceMovimentoBancario;
 import selverio.service.impl.opcoesrelatorio.ServiceOpcoesRelatorio;
 import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgregado;
 import selverio.service.impl.report.CoreReportService;
+import selverio.service.impl.financeiro.ServiceCnab;
+import selverio.service.impl.planoconta.ServicePlanoConta;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -95,5 +97,13 @@ public class CoreServiceFactory {
 
     public static CoreReportService getCoreReportService() {
         return new CoreReportService();
+    }
+
+    public static ServiceCnab getServiceCnab() {
+        return new ServiceCnab();
+    }
+
+    public static ServicePlanoConta getServicePlanoConta() {
+        return new ServicePlanoConta();
     }
 }

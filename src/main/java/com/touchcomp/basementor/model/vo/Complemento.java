@@ -17,6 +17,8 @@ public class Complemento {
     private Long idComp;
     private String inscEst;
     private String codCei;
+    private String emailPrincipal;
+    private Short tipoPessoa;
 
     @Id
     @GeneratedValue
@@ -81,5 +83,23 @@ public class Complemento {
 
     public void setCodCei(String codCei) {
         this.codCei = codCei;
+    }
+
+    @Column(name = "EMAIL_PRINCIPAL")
+    public String getEmailPrincipal() {
+        return emailPrincipal;
+    }
+
+    public void setEmailPrincipal(String emailPrincipal) {
+        this.emailPrincipal = emailPrincipal;
+    }
+
+    @Column(name = "TIPO_PESSOA")
+    public Short getTipoPessoa() {
+        return tipoPessoa;
+    }
+
+    public void setTipoPessoa(Short tipoPessoa) {
+        this.tipoPessoa = tipoPessoa;
     }
 }

@@ -19,6 +19,11 @@ public class ContaValores {
     private String dvConta;
     private String descricao;
     private Short ativo;
+    private String numeroConvenioPagamento;
+    private String codigoDac;
+    private NumeroRazaoContaBancaria numRazaoContaBancaria;
+    private String numeroConvenio;
+    private String numeroConvenioPagamentoFolha;
 
     @Id
     @GeneratedValue
@@ -75,5 +80,51 @@ public class ContaValores {
 
     public void setAtivo(Short ativo) {
         this.ativo = ativo;
+    }
+
+    @Column(name = "NUMERO_CONVENIO_PAGAMENTO")
+    public String getNumeroConvenioPagamento() {
+        return numeroConvenioPagamento;
+    }
+
+    public void setNumeroConvenioPagamento(String numeroConvenioPagamento) {
+        this.numeroConvenioPagamento = numeroConvenioPagamento;
+    }
+
+    @Column(name = "CODIGO_DAC")
+    public String getCodigoDac() {
+        return codigoDac;
+    }
+
+    public void setCodigoDac(String codigoDac) {
+        this.codigoDac = codigoDac;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NUMERO_RAZAO_CONTA_BANCARIA")
+    public NumeroRazaoContaBancaria getNumRazaoContaBancaria() {
+        return numRazaoContaBancaria;
+    }
+
+    public void setNumRazaoContaBancaria(NumeroRazaoContaBancaria numRazaoContaBancaria) {
+        this.numRazaoContaBancaria = numRazaoContaBancaria;
+    }
+
+    @Column(name = "NUMERO_CONVENIO")
+    public String getNumeroConvenio() {
+        return numeroConvenio;
+    }
+
+    public void setNumeroConvenio(String numeroConvenio) {
+        this.numeroConvenio = numeroConvenio;
+    }
+
+    @Column(name = "NUMERO_CONVENIO_PAGAMENTO_FOLHA")
+    public String getNumeroConvenioPagamentoFolha() {
+        return numeroConvenioPagamentoFolha;
+    }
+
+    public void setNumeroConvenioPagamentoFolha(String numeroConvenioPagamentoFolha) {
+        this.numeroConvenioPagamentoFolha = numeroConvenioPagamentoFolha;
     }
 }

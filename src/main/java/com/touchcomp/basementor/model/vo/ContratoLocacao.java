@@ -15,6 +15,7 @@ public class ContratoLocacao {
 
     private Long identificador;
     private Cliente cliente;
+    private String numeroContrato;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,14 @@ public class ContratoLocacao {
 
     public void setCliente(Cliente cliente) {
         this.cliente = cliente;
+    }
+
+    @Column(name = "NUMERO_CONTRATO")
+    public String getNumeroContrato() {
+        return numeroContrato;
+    }
+
+    public void setNumeroContrato(String numeroContrato) {
+        this.numeroContrato = numeroContrato;
     }
 }

@@ -22,6 +22,7 @@ public class OrdemServicoInspecao {
     private Escopo escopo;
     private TipoInspecao tipoInspecao;
     private Date dataInspecao;
+    private Integer numeroOS;
 
     @Id
     @GeneratedValue
@@ -72,5 +73,14 @@ public class OrdemServicoInspecao {
 
     public void setDataInspecao(Date dataInspecao) {
         this.dataInspecao = dataInspecao;
+    }
+
+    @Column(name = "NUMERO_OS")
+    public Integer getNumeroOS() {
+        return numeroOS;
+    }
+
+    public void setNumeroOS(Integer numeroOS) {
+        this.numeroOS = numeroOS;
     }
 }

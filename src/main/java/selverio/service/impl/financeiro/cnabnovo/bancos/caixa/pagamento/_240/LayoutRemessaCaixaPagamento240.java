@@ -102,10 +102,11 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     public void buildHeaderFile(RemessaCnabPagamento remessaPagamento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
-        ConfiguracaoCnab configuracao = null;
-        // The first item's bordero supplies the company account for the whole file header. The
-        // item list must not be empty, or get(0) throws IndexOutOfBoundsException.
+        // The first item's bordero supplies the company account for the whole file header, and its
+        // title the CNAB configuration. The item list must not be empty, or get(0) throws
+        // IndexOutOfBoundsException.
         BorderoPagamento bordero = remessaPagamento.getItemRemessaPagamento().get(0).getItemBordero().getBorderoPagamento();
+        ConfiguracaoCnab configuracao = remessaPagamento.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo().getConfiguracaoCnab();
 
         // Counting one column for the inscription type and eight for the date, the fixed widths of
         // this header add to 233. The AMBIENTE_CLIENTE value and the generation time must supply
@@ -380,12 +381,12 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append("52");
 
-        printWriter.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(item.getRemessaPagamento().getEmpresa().getPessoa()));
+        printWriter.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(item.getRemessaCnabPagamento().getEmpresa().getPessoa()));
 
         // Inscriptions in this record take 15 columns, one more than the 14 used in the headers.
-        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getRemessaPagamento().getEmpresa().getPessoa().getComplemento().getCnpj()), 15));
+        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getComplemento().getCnpj()), 15));
 
-        String nomePagador = ToolString.substituiCaractereEspecial(item.getRemessaPagamento().getEmpresa().getPessoa().getNome());
+        String nomePagador = ToolString.substituiCaractereEspecial(item.getRemessaCnabPagamento().getEmpresa().getPessoa().getNome());
 
         // Names in this record get 40 columns. Longer names are cut, shorter ones padded, and both
         // are uppercased.
