@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class Cbo {
 
     private Long identificador;
+    private Short obrigatoriedadeExameToxicologico;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class Cbo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "OBRIG_EXAME_TOXICOLOGICO")
+    public Short getObrigatoriedadeExameToxicologico() {
+        return obrigatoriedadeExameToxicologico;
+    }
+
+    public void setObrigatoriedadeExameToxicologico(Short obrigatoriedadeExameToxicologico) {
+        this.obrigatoriedadeExameToxicologico = obrigatoriedadeExameToxicologico;
     }
 }

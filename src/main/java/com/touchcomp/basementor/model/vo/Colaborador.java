@@ -29,6 +29,38 @@ public class Colaborador {
     private Date dataAdmissao;
     private Short ativo;
     private Date dataDemissao;
+    private String numeroPis;
+    private Short sexo;
+    private Short racaCor;
+    private Short grauInstrucao;
+    private Cidade cidadeNascimento;
+    private Nacionalidade nacionalidade;
+    private String carteiraProfissional;
+    private String serieCarteiraProfissional;
+    private UnidadeFederativa ufCarteiraProfissional;
+    private String registroNacionalEstrangeiros;
+    private String orgaoEmissaoRNE;
+    private Funcao funcao;
+    private String carteiraHabilitacao;
+    private UnidadeFederativa ufCNH;
+    private Date dataValidadeCNH;
+    private String categoriaCNH;
+    private TipoLogradouroEndereco tipoLogradouroEndereco;
+    private Short condicaoEstrangeiro;
+    private Short casadoComBrasileiro;
+    private Short estrangeiroFilhoBrasileiro;
+    private Short regimeTrabalhista;
+    private Short regimePrevidenciario;
+    private Short tipoAdmissaoEsocial;
+    private Short indicativoAdmissao;
+    private Short regimeJornadaTrabalho;
+    private Short naturezaAtividade;
+    private Short optanteFgts;
+    private CategoriaTrabalhador esocCategoriaTrabalhador;
+    private Short naturezaEstagio;
+    private Short nivelEstagio;
+    private Date dataTerminoEstagio;
+    private Pessoa instituicaoEnsinoEstagio;
 
     @Id
     @GeneratedValue
@@ -147,5 +179,303 @@ public class Colaborador {
 
     public void setDataDemissao(Date dataDemissao) {
         this.dataDemissao = dataDemissao;
+    }
+
+    @Column(name = "NUMERO_PIS", length = 20)
+    public String getNumeroPis() {
+        return numeroPis;
+    }
+
+    public void setNumeroPis(String numeroPis) {
+        this.numeroPis = numeroPis;
+    }
+
+    @Column(name = "SEXO")
+    public Short getSexo() {
+        return sexo;
+    }
+
+    public void setSexo(Short sexo) {
+        this.sexo = sexo;
+    }
+
+    @Column(name = "RACA_COR")
+    public Short getRacaCor() {
+        return racaCor;
+    }
+
+    public void setRacaCor(Short racaCor) {
+        this.racaCor = racaCor;
+    }
+
+    @Column(name = "GRAU_INSTRUCAO")
+    public Short getGrauInstrucao() {
+        return grauInstrucao;
+    }
+
+    public void setGrauInstrucao(Short grauInstrucao) {
+        this.grauInstrucao = grauInstrucao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CIDADE_NASCIMENTO")
+    public Cidade getCidadeNascimento() {
+        return cidadeNascimento;
+    }
+
+    public void setCidadeNascimento(Cidade cidadeNascimento) {
+        this.cidadeNascimento = cidadeNascimento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NACIONALIDADE")
+    public Nacionalidade getNacionalidade() {
+        return nacionalidade;
+    }
+
+    public void setNacionalidade(Nacionalidade nacionalidade) {
+        this.nacionalidade = nacionalidade;
+    }
+
+    @Column(name = "CARTEIRA_PROFISSIONAL", length = 20)
+    public String getCarteiraProfissional() {
+        return carteiraProfissional;
+    }
+
+    public void setCarteiraProfissional(String carteiraProfissional) {
+        this.carteiraProfissional = carteiraProfissional;
+    }
+
+    @Column(name = "SERIE_CARTEIRA_PROFISSIONAL", length = 10)
+    public String getSerieCarteiraProfissional() {
+        return serieCarteiraProfissional;
+    }
+
+    public void setSerieCarteiraProfissional(String serieCarteiraProfissional) {
+        this.serieCarteiraProfissional = serieCarteiraProfissional;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UF_CARTEIRA_PROFISSIONAL")
+    public UnidadeFederativa getUfCarteiraProfissional() {
+        return ufCarteiraProfissional;
+    }
+
+    public void setUfCarteiraProfissional(UnidadeFederativa ufCarteiraProfissional) {
+        this.ufCarteiraProfissional = ufCarteiraProfissional;
+    }
+
+    @Column(name = "REGISTRO_NACIONAL_ESTRANGEIROS", length = 20)
+    public String getRegistroNacionalEstrangeiros() {
+        return registroNacionalEstrangeiros;
+    }
+
+    public void setRegistroNacionalEstrangeiros(String registroNacionalEstrangeiros) {
+        this.registroNacionalEstrangeiros = registroNacionalEstrangeiros;
+    }
+
+    @Column(name = "ORGAO_EMISSAO_RNE", length = 20)
+    public String getOrgaoEmissaoRNE() {
+        return orgaoEmissaoRNE;
+    }
+
+    public void setOrgaoEmissaoRNE(String orgaoEmissaoRNE) {
+        this.orgaoEmissaoRNE = orgaoEmissaoRNE;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FUNCAO")
+    public Funcao getFuncao() {
+        return funcao;
+    }
+
+    public void setFuncao(Funcao funcao) {
+        this.funcao = funcao;
+    }
+
+    @Column(name = "CARTEIRA_HABILITACAO", length = 20)
+    public String getCarteiraHabilitacao() {
+        return carteiraHabilitacao;
+    }
+
+    public void setCarteiraHabilitacao(String carteiraHabilitacao) {
+        this.carteiraHabilitacao = carteiraHabilitacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UF_CNH")
+    public UnidadeFederativa getUfCNH() {
+        return ufCNH;
+    }
+
+    public void setUfCNH(UnidadeFederativa ufCNH) {
+        this.ufCNH = ufCNH;
+    }
+
+    @Column(name = "DATA_VALIDADE_CNH")
+    @Temporal(TemporalType.DATE)
+    public Date getDataValidadeCNH() {
+        return dataValidadeCNH;
+    }
+
+    public void setDataValidadeCNH(Date dataValidadeCNH) {
+        this.dataValidadeCNH = dataValidadeCNH;
+    }
+
+    @Column(name = "CATEGORIA_CNH", length = 5)
+    public String getCategoriaCNH() {
+        return categoriaCNH;
+    }
+
+    public void setCategoriaCNH(String categoriaCNH) {
+        this.categoriaCNH = categoriaCNH;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_LOGRADOURO_ENDERECO")
+    public TipoLogradouroEndereco getTipoLogradouroEndereco() {
+        return tipoLogradouroEndereco;
+    }
+
+    public void setTipoLogradouroEndereco(TipoLogradouroEndereco tipoLogradouroEndereco) {
+        this.tipoLogradouroEndereco = tipoLogradouroEndereco;
+    }
+
+    @Column(name = "CONDICAO_ESTRANGEIRO")
+    public Short getCondicaoEstrangeiro() {
+        return condicaoEstrangeiro;
+    }
+
+    public void setCondicaoEstrangeiro(Short condicaoEstrangeiro) {
+        this.condicaoEstrangeiro = condicaoEstrangeiro;
+    }
+
+    @Column(name = "CASADO_COM_BRASILEIRO")
+    public Short getCasadoComBrasileiro() {
+        return casadoComBrasileiro;
+    }
+
+    public void setCasadoComBrasileiro(Short casadoComBrasileiro) {
+        this.casadoComBrasileiro = casadoComBrasileiro;
+    }
+
+    @Column(name = "ESTRANGEIRO_FILHO_BRASILEIRO")
+    public Short getEstrangeiroFilhoBrasileiro() {
+        return estrangeiroFilhoBrasileiro;
+    }
+
+    public void setEstrangeiroFilhoBrasileiro(Short estrangeiroFilhoBrasileiro) {
+        this.estrangeiroFilhoBrasileiro = estrangeiroFilhoBrasileiro;
+    }
+
+    @Column(name = "REGIME_TRABALHISTA")
+    public Short getRegimeTrabalhista() {
+        return regimeTrabalhista;
+    }
+
+    public void setRegimeTrabalhista(Short regimeTrabalhista) {
+        this.regimeTrabalhista = regimeTrabalhista;
+    }
+
+    @Column(name = "REGIME_PREVIDENCIARIO")
+    public Short getRegimePrevidenciario() {
+        return regimePrevidenciario;
+    }
+
+    public void setRegimePrevidenciario(Short regimePrevidenciario) {
+        this.regimePrevidenciario = regimePrevidenciario;
+    }
+
+    @Column(name = "TIPO_ADMISSAO_ESOCIAL")
+    public Short getTipoAdmissaoEsocial() {
+        return tipoAdmissaoEsocial;
+    }
+
+    public void setTipoAdmissaoEsocial(Short tipoAdmissaoEsocial) {
+        this.tipoAdmissaoEsocial = tipoAdmissaoEsocial;
+    }
+
+    @Column(name = "INDICATIVO_ADMISSAO")
+    public Short getIndicativoAdmissao() {
+        return indicativoAdmissao;
+    }
+
+    public void setIndicativoAdmissao(Short indicativoAdmissao) {
+        this.indicativoAdmissao = indicativoAdmissao;
+    }
+
+    @Column(name = "REGIME_JORNADA_TRABALHO")
+    public Short getRegimeJornadaTrabalho() {
+        return regimeJornadaTrabalho;
+    }
+
+    public void setRegimeJornadaTrabalho(Short regimeJornadaTrabalho) {
+        this.regimeJornadaTrabalho = regimeJornadaTrabalho;
+    }
+
+    @Column(name = "NATUREZA_ATIVIDADE")
+    public Short getNaturezaAtividade() {
+        return naturezaAtividade;
+    }
+
+    public void setNaturezaAtividade(Short naturezaAtividade) {
+        this.naturezaAtividade = naturezaAtividade;
+    }
+
+    @Column(name = "OPTANTE_FGTS")
+    public Short getOptanteFgts() {
+        return optanteFgts;
+    }
+
+    public void setOptanteFgts(Short optanteFgts) {
+        this.optanteFgts = optanteFgts;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_CATEGORIA_TRABALHADOR")
+    public CategoriaTrabalhador getEsocCategoriaTrabalhador() {
+        return esocCategoriaTrabalhador;
+    }
+
+    public void setEsocCategoriaTrabalhador(CategoriaTrabalhador esocCategoriaTrabalhador) {
+        this.esocCategoriaTrabalhador = esocCategoriaTrabalhador;
+    }
+
+    @Column(name = "NATUREZA_ESTAGIO")
+    public Short getNaturezaEstagio() {
+        return naturezaEstagio;
+    }
+
+    public void setNaturezaEstagio(Short naturezaEstagio) {
+        this.naturezaEstagio = naturezaEstagio;
+    }
+
+    @Column(name = "NIVEL_ESTAGIO")
+    public Short getNivelEstagio() {
+        return nivelEstagio;
+    }
+
+    public void setNivelEstagio(Short nivelEstagio) {
+        this.nivelEstagio = nivelEstagio;
+    }
+
+    @Column(name = "DATA_TERMINO_ESTAGIO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataTerminoEstagio() {
+        return dataTerminoEstagio;
+    }
+
+    public void setDataTerminoEstagio(Date dataTerminoEstagio) {
+        this.dataTerminoEstagio = dataTerminoEstagio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INSTITUICAO_ENSINO_ESTAGIO")
+    public Pessoa getInstituicaoEnsinoEstagio() {
+        return instituicaoEnsinoEstagio;
+    }
+
+    public void setInstituicaoEnsinoEstagio(Pessoa instituicaoEnsinoEstagio) {
+        this.instituicaoEnsinoEstagio = instituicaoEnsinoEstagio;
     }
 }

@@ -1,10 +1,18 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "COMPLEMENTO")
@@ -16,6 +24,19 @@ public class Complemento {
     private String cnpj;
     private Long idComp;
     private String inscEst;
+    private String fone1;
+    private String fone2;
+    private String cel1;
+    private String cel2;
+    private String fax1;
+    private String fax2;
+    private Date dataNascimento;
+    private String site;
+    private String emailPrincipal;
+    private List<EmailPessoa> emails = new ArrayList<>();
+    private String rg;
+    private String orgaoEmissor;
+    private Short tipoPessoa;
 
     @Id
     @GeneratedValue
@@ -71,5 +92,123 @@ public class Complemento {
 
     public void setInscEst(String inscEst) {
         this.inscEst = inscEst;
+    }
+
+    @Column(name = "FONE1", length = 20)
+    public String getFone1() {
+        return fone1;
+    }
+
+    public void setFone1(String fone1) {
+        this.fone1 = fone1;
+    }
+
+    @Column(name = "FONE2", length = 20)
+    public String getFone2() {
+        return fone2;
+    }
+
+    public void setFone2(String fone2) {
+        this.fone2 = fone2;
+    }
+
+    @Column(name = "CEL1", length = 20)
+    public String getCel1() {
+        return cel1;
+    }
+
+    public void setCel1(String cel1) {
+        this.cel1 = cel1;
+    }
+
+    @Column(name = "CEL2", length = 20)
+    public String getCel2() {
+        return cel2;
+    }
+
+    public void setCel2(String cel2) {
+        this.cel2 = cel2;
+    }
+
+    @Column(name = "FAX1", length = 20)
+    public String getFax1() {
+        return fax1;
+    }
+
+    public void setFax1(String fax1) {
+        this.fax1 = fax1;
+    }
+
+    @Column(name = "FAX2", length = 20)
+    public String getFax2() {
+        return fax2;
+    }
+
+    public void setFax2(String fax2) {
+        this.fax2 = fax2;
+    }
+
+    @Column(name = "DATA_NASCIMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataNascimento() {
+        return dataNascimento;
+    }
+
+    public void setDataNascimento(Date dataNascimento) {
+        this.dataNascimento = dataNascimento;
+    }
+
+    @Column(name = "SITE", length = 100)
+    public String getSite() {
+        return site;
+    }
+
+    public void setSite(String site) {
+        this.site = site;
+    }
+
+    @Column(name = "EMAIL_PRINCIPAL", length = 100)
+    public String getEmailPrincipal() {
+        return emailPrincipal;
+    }
+
+    public void setEmailPrincipal(String emailPrincipal) {
+        this.emailPrincipal = emailPrincipal;
+    }
+
+    @OneToMany(mappedBy = "complemento", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EmailPessoa> getEmails() {
+        return emails;
+    }
+
+    public void setEmails(List<EmailPessoa> emails) {
+        this.emails = emails;
+    }
+
+    @Column(name = "RG", length = 20)
+    public String getRg() {
+        return rg;
+    }
+
+    public void setRg(String rg) {
+        this.rg = rg;
+    }
+
+    @Column(name = "ORGAO_EMISSOR", length = 20)
+    public String getOrgaoEmissor() {
+        return orgaoEmissor;
+    }
+
+    public void setOrgaoEmissor(String orgaoEmissor) {
+        this.orgaoEmissor = orgaoEmissor;
+    }
+
+    @Column(name = "TIPO_PESSOA")
+    public Short getTipoPessoa() {
+        return tipoPessoa;
+    }
+
+    public void setTipoPessoa(Short tipoPessoa) {
+        this.tipoPessoa = tipoPessoa;
     }
 }

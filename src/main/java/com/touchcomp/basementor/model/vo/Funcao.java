@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class Funcao {
 
     private Long identificador;
+    private Cbo cbo;
+    private String codigoCargo;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class Funcao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CBO")
+    public Cbo getCbo() {
+        return cbo;
+    }
+
+    public void setCbo(Cbo cbo) {
+        this.cbo = cbo;
+    }
+
+    @Column(name = "CODIGO_CARGO", length = 30)
+    public String getCodigoCargo() {
+        return codigoCargo;
+    }
+
+    public void setCodigoCargo(String codigoCargo) {
+        this.codigoCargo = codigoCargo;
     }
 }

@@ -20,6 +20,7 @@ public class Pessoa {
     private Endereco endereco;
     private Complemento complemento;
     private String nome;
+    private String nomeFantasia;
 
     @Id
     @GeneratedValue
@@ -78,5 +79,14 @@ public class Pessoa {
 
     public void setNome(String nome) {
         this.nome = nome;
+    }
+
+    @Column(name = "NOME_FANTASIA", length = 100)
+    public String getNomeFantasia() {
+        return nomeFantasia;
+    }
+
+    public void setNomeFantasia(String nomeFantasia) {
+        this.nomeFantasia = nomeFantasia;
     }
 }

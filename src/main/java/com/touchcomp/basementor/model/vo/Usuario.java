@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -8,6 +10,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "USUARIO")
@@ -16,6 +20,8 @@ public class Usuario {
     private Long identificador;
     private Grupo grupo;
     private Pessoa pessoa;
+    private Long codigoRegistro;
+    private Date dataSincTouch;
 
     @Id
     @GeneratedValue
@@ -46,5 +52,24 @@ public class Usuario {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @Column(name = "CODIGO_REGISTRO")
+    public Long getCodigoRegistro() {
+        return codigoRegistro;
+    }
+
+    public void setCodigoRegistro(Long codigoRegistro) {
+        this.codigoRegistro = codigoRegistro;
+    }
+
+    @Column(name = "DATA_SINC_TOUCH")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataSincTouch() {
+        return dataSincTouch;
+    }
+
+    public void setDataSincTouch(Date dataSincTouch) {
+        this.dataSincTouch = dataSincTouch;
     }
 }

@@ -4,7 +4,10 @@ import com.touchcomp.basementorexceptions.exceptions.impl.reflection.ExceptionRe
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
@@ -34,5 +37,20 @@ public class ToolReflections {
      */
     public static String getDescName(Class clazz) {
         return clazz.getSimpleName();
+    }
+
+    public static List<Class> getClassFromPackage(String packageName, Class<? extends Annotation> annotation) throws ExceptionReflection {
+        return Arrays.asList(getClasses(packageName, annotation));
+    }
+
+    /**
+     * The value that the getter of the property (a path such as "pessoa.nome") returns.
+     */
+    public static Object getFieldValueFromGetMethod(String field, Object source) throws ExceptionReflection {
+        try {
+            return PropertyUtils.getProperty(source, field);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionReflection(e);
+        }
     }
 }

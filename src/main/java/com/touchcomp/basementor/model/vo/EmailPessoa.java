@@ -1,0 +1,69 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "EMAIL_PESSOA")
+public class EmailPessoa {
+
+    private Long identificador;
+    private Short ativo;
+    private String descricao;
+    private String email;
+    private Complemento complemento;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_EMAIL_PESSOA")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "EMAIL", length = 100)
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COMPLEMENTO")
+    public Complemento getComplemento() {
+        return complemento;
+    }
+
+    public void setComplemento(Complemento complemento) {
+        this.complemento = complemento;
+    }
+}
