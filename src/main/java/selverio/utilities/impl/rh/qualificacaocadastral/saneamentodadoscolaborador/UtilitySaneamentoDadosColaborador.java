@@ -346,7 +346,7 @@ public class UtilitySaneamentoDadosColaborador {
 
         if (c.getFuncao() != null && c.getFuncao().getCbo().getObrigatoriedadeExameToxicologico().equals((short) 1)) {
             if (c.getCarteiraHabilitacao() == null || c.getCarteiraHabilitacao().length() == 0) {
-                ocorrencia += "Orgão Emissor do Colaborador não Informado\n";
+                ocorrencia += "Carteira de Habilitação não informada\n";
             }
             if (c.getUfCNH() == null) {
                 ocorrencia += "UF da CNH do Colaborador não Informado\n";

@@ -117,11 +117,15 @@ public class UtilitySaneamentoDadosColaboradorTest {
     }
 
     @Test
-    public void anInternNeedsTheInternshipDataAndADependentUnderTwelveNoCpf() throws Exception {
-        assertEquals(" Natureza de Estagio não informado\n"
+    public void anInternNeedsTheInternshipDataADriverTheCnhAndADependentUnderTwelveNoCpf() throws Exception {
+        assertEquals("Carteira de Habilitação não informada\n"
+                + "UF da CNH do Colaborador não Informado\n"
+                + "Data de Validade da CNH do Colaborador não Informado\n"
+                + "Categoria da CNH do Colaborador não Informado\n"
+                + " Natureza de Estagio não informado\n"
                 + " Nivel do Estagio não informado\n"
                 + "Data do Termino do Estagio não informado\n"
                 + "Informar instituição de ensino do Estagio\n",
-                UtilitySaneamentoDadosColaborador.isValidRegistroEventoS2300(colaborador("10", "901", (short) 0)));
+                UtilitySaneamentoDadosColaborador.isValidRegistroEventoS2300(colaborador("10", "901", (short) 1)));
     }
 }
