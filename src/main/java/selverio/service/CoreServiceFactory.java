@@ -21,6 +21,7 @@ import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgrega
 import selverio.service.impl.report.CoreReportService;
 import selverio.service.impl.financeiro.ServiceCnab;
 import selverio.service.impl.planoconta.ServicePlanoConta;
+import selverio.service.impl.suiteversao.ServiceSuiteVersao;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -105,5 +106,9 @@ public class CoreServiceFactory {
 
     public static ServicePlanoConta getServicePlanoConta() {
         return new ServicePlanoConta();
+    }
+
+    public static ServiceSuiteVersao getServiceSuiteVersao() {
+        return new ServiceSuiteVersao();
     }
 }

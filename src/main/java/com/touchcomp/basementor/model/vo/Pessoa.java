@@ -27,6 +27,7 @@ public class Pessoa {
     private String nome;
     private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
     private Endereco enderecoCobranca;
+    private String nomeFantasia;
 
     @Id
     @GeneratedValue
@@ -104,5 +105,14 @@ public class Pessoa {
 
     public void setEnderecoCobranca(Endereco enderecoCobranca) {
         this.enderecoCobranca = enderecoCobranca;
+    }
+
+    @Column(name = "NOME_FANTASIA", length = 100)
+    public String getNomeFantasia() {
+        return nomeFantasia;
+    }
+
+    public void setNomeFantasia(String nomeFantasia) {
+        this.nomeFantasia = nomeFantasia;
     }
 }

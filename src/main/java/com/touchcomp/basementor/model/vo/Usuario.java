@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import java.util.Date;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "USUARIO")
@@ -16,6 +19,8 @@ public class Usuario {
     private Long identificador;
     private Grupo grupo;
     private Pessoa pessoa;
+    private Long codigoRegistro;
+    private Date dataSincTouch;
 
     @Id
     @GeneratedValue
@@ -59,5 +64,24 @@ public class Usuario {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Column(name = "CODIGO_REGISTRO")
+    public Long getCodigoRegistro() {
+        return codigoRegistro;
+    }
+
+    public void setCodigoRegistro(Long codigoRegistro) {
+        this.codigoRegistro = codigoRegistro;
+    }
+
+    @Column(name = "DATA_SINC_TOUCH")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataSincTouch() {
+        return dataSincTouch;
+    }
+
+    public void setDataSincTouch(Date dataSincTouch) {
+        this.dataSincTouch = dataSincTouch;
     }
 }
