@@ -13,6 +13,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.sql.DataSource;
 
@@ -70,7 +71,7 @@ public class CoreStartupTest {
         CoreService.simpleDeleteCollection(dao, Arrays.asList(p));
 
         String id = p.getIdentificador().toString();
-        List<String> logs = waitForRows(3, "select l.DESCRICAO || ':' || l.NOME_USUARIO || ':' || d.DESCRICAO || ':' || coalesce(d.VALOR_ANTERIOR, '') || ':' || d.VALOR"
+        List<String> logs = waitForRows(r -> r.stream().anyMatch(l -> l.startsWith("Delecao")), "select l.DESCRICAO || ':' || l.NOME_USUARIO || ':' || d.DESCRICAO || ':' || coalesce(d.VALOR_ANTERIOR, '') || ':' || d.VALOR"
                 + " from LOG_ACOES l join DETALHE_LOG d on d.ID_LOG_ACOES = l.ID_LOG_ACOES"
                 + " where l.PATH_CLASS = 'Pessoa' and l.ID_REGISTRO = ? order by l.ID_LOG_ACOES", id);
         assertTrue(logs.toString(), logs.contains("Insercao de registro:Operador:nome::Antes"));
@@ -79,7 +80,7 @@ public class CoreStartupTest {
         long updates = logs.stream().filter(l -> l.startsWith("Atualizacao")).count();
         assertEquals("only the changed property is detailed", 1, updates);
 
-        List<String> emails = waitForRows(2, "select TIPO || ':' || ID_CONFIG_EMAIL_OBJECT from LOG_EMAIL_OBJECT where ID_OBJECT = ? and ENTIDADE = ? order by TIPO",
+        List<String> emails = waitForRows(r -> r.size() >= 2, "select TIPO || ':' || ID_CONFIG_EMAIL_OBJECT from LOG_EMAIL_OBJECT where ID_OBJECT = ? and ENTIDADE = ? order by TIPO",
                 id, Pessoa.class.getCanonicalName());
         assertEquals(Arrays.asList("0:" + conf.getIdentificador(), "1:" + conf.getIdentificador()), emails);
     }
@@ -87,9 +88,9 @@ public class CoreStartupTest {
     /**
      * The logs are written by threads of their own after the flush, so they are awaited.
      */
-    private static List<String> waitForRows(int expected, String sql, String... params) throws Exception {
+    private static List<String> waitForRows(Predicate<List<String>> done, String sql, String... params) throws Exception {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 50 && rows.size() < expected; i++) {
+        for (int i = 0; i < 50 && !done.test(rows); i++) {
             Thread.sleep(200);
             rows.clear();
             try (Connection c = ConfApplicationContext.getBean(DataSource.class).getConnection();
