@@ -19,6 +19,12 @@ import selverio.service.impl.movimentobancario.ServiceMovimentoBancario;
 import selverio.service.impl.opcoesrelatorio.ServiceOpcoesRelatorio;
 import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgregado;
 import selverio.service.impl.report.CoreReportService;
+import selverio.service.impl.lancamentoctbgerencial.ServiceLancamentoCtbGerencial;
+import selverio.service.impl.lancamentocentrocusto.CoreServiceLancamentoCentroCusto;
+import selverio.service.impl.parametrizacaoctbcomprod.ServiceParametrizacaoCtbComProd;
+import selverio.service.impl.parametrizacaoctbgerencial.ServiceParametrizacaoCtbRequisicao;
+import selverio.service.impl.parametrizacaoctbmodfiscal.ServiceParametrizacaoCtbModFiscal;
+import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemValoresRetidosConcebidos;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -95,5 +101,29 @@ public class CoreServiceFactory {
 
     public static CoreReportService getCoreReportService() {
         return new CoreReportService();
+    }
+
+    public static ServiceLancamentoCtbGerencial getServiceLancamentoCtbGerencial() {
+        return new ServiceLancamentoCtbGerencial();
+    }
+
+    public static CoreServiceLancamentoCentroCusto getCoreServiceLancamentoCentroCusto() {
+        return new CoreServiceLancamentoCentroCusto();
+    }
+
+    public static ServiceParametrizacaoCtbComProd getServiceParametrizacaoCtbComProd() {
+        return new ServiceParametrizacaoCtbComProd();
+    }
+
+    public static ServiceParametrizacaoCtbRequisicao getServiceParametrizacaoCtbRequisicao() {
+        return new ServiceParametrizacaoCtbRequisicao();
+    }
+
+    public static ServiceParametrizacaoCtbModFiscal getServiceParametrizacaoCtbModFiscal() {
+        return new ServiceParametrizacaoCtbModFiscal();
+    }
+
+    public static ServiceListagemValoresRetidosConcebidos getServiceListagemValoresRetidosConcebidos() {
+        return new ServiceListagemValoresRetidosConcebidos();
     }
 }

@@ -247,7 +247,7 @@ class AuxCompletaInfoLancGer {
         Session s = CoreBdUtil.getInstance().getSession();
         // Reports the production communication integration rather than its item. As with the
         // requisition lookup, no date goes into the text.
-        Query q = s.createQuery("select distinct m.integracaoComunicadoProd from IntegracaoComProducaoItem m where m.lancamentosCtbGerencial=:lanc");
+        Query q = s.createQuery("select distinct m.integracaoComunicadoProd from IntegracaoComProducaoItem m inner join m.lancamentosCtbGerencial l where l=:lanc");
         q.setEntity("lanc", l);
         q.setMaxResults(1);
         IntegracaoComunicadoProducao b = (IntegracaoComunicadoProducao) q.uniqueResult();

@@ -23,7 +23,7 @@ class UtilParametrizacaoCTBRequisicao {
 			for (ParametrizacaoCtbRequisicao p : parametrizacoes) {
 				if (p.getNaturezaRequisicao().equals(naturezaRequisicao)) {
 					for (ParametrizacaoCtbProduto prod : p.getParametrizacaoCtbProduto()) {
-						if (prod.equals(produto)) {
+						if (prod.getProduto().equals(produto)) {
 							return p;
 						}
 					}

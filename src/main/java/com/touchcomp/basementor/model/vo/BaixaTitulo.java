@@ -1,5 +1,6 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -17,6 +18,22 @@ public class BaixaTitulo {
     private Double valor;
     private Titulo titulo;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private LancamentoCtbGerencial lancamentoCtbGerencial;
+    private LancamentoCtbGerencial lancCTbGerencialLiquidacao;
+    private Double vrContribSocial;
+    private Double vrDesconto;
+    private Double vrDespBancariaPaga;
+    private Double vrDespBancariaRecebida;
+    private Double vrAtualizacaoMonetariaPaga;
+    private Double vrAtualizacaoMonetariaRecebida;
+    private Double vrJuros;
+    private Double vrPis;
+    private Double vrConfins;
+    private Double vrMulta;
+    private Double vrAbatimento;
+    private Double vrDespesaCartorioPaga;
+    private Double vrDespesaCartorioRecebida;
+    private Double vrIR;
 
     @Id
     @GeneratedValue
@@ -56,5 +73,151 @@ public class BaixaTitulo {
 
     public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LANCAMENTO_CTB_GERENCIAL")
+    public LancamentoCtbGerencial getLancamentoCtbGerencial() {
+        return lancamentoCtbGerencial;
+    }
+
+    public void setLancamentoCtbGerencial(LancamentoCtbGerencial lancamentoCtbGerencial) {
+        this.lancamentoCtbGerencial = lancamentoCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LANC_CTB_GERENCIAL_LIQ")
+    public LancamentoCtbGerencial getLancCTbGerencialLiquidacao() {
+        return lancCTbGerencialLiquidacao;
+    }
+
+    public void setLancCTbGerencialLiquidacao(LancamentoCtbGerencial lancCTbGerencialLiquidacao) {
+        this.lancCTbGerencialLiquidacao = lancCTbGerencialLiquidacao;
+    }
+
+    @Column(name = "VR_CONTRIB_SOCIAL")
+    public Double getVrContribSocial() {
+        return vrContribSocial;
+    }
+
+    public void setVrContribSocial(Double vrContribSocial) {
+        this.vrContribSocial = vrContribSocial;
+    }
+
+    @Column(name = "VR_DESCONTO")
+    public Double getVrDesconto() {
+        return vrDesconto;
+    }
+
+    public void setVrDesconto(Double vrDesconto) {
+        this.vrDesconto = vrDesconto;
+    }
+
+    @Column(name = "VR_DESP_BANCARIA_PAGA")
+    public Double getVrDespBancariaPaga() {
+        return vrDespBancariaPaga;
+    }
+
+    public void setVrDespBancariaPaga(Double vrDespBancariaPaga) {
+        this.vrDespBancariaPaga = vrDespBancariaPaga;
+    }
+
+    @Column(name = "VR_DESP_BANCARIA_RECEBIDA")
+    public Double getVrDespBancariaRecebida() {
+        return vrDespBancariaRecebida;
+    }
+
+    public void setVrDespBancariaRecebida(Double vrDespBancariaRecebida) {
+        this.vrDespBancariaRecebida = vrDespBancariaRecebida;
+    }
+
+    @Column(name = "VR_AT_MONETARIA_PAGA")
+    public Double getVrAtualizacaoMonetariaPaga() {
+        return vrAtualizacaoMonetariaPaga;
+    }
+
+    public void setVrAtualizacaoMonetariaPaga(Double vrAtualizacaoMonetariaPaga) {
+        this.vrAtualizacaoMonetariaPaga = vrAtualizacaoMonetariaPaga;
+    }
+
+    @Column(name = "VR_AT_MONETARIA_RECEBIDA")
+    public Double getVrAtualizacaoMonetariaRecebida() {
+        return vrAtualizacaoMonetariaRecebida;
+    }
+
+    public void setVrAtualizacaoMonetariaRecebida(Double vrAtualizacaoMonetariaRecebida) {
+        this.vrAtualizacaoMonetariaRecebida = vrAtualizacaoMonetariaRecebida;
+    }
+
+    @Column(name = "VR_JUROS")
+    public Double getVrJuros() {
+        return vrJuros;
+    }
+
+    public void setVrJuros(Double vrJuros) {
+        this.vrJuros = vrJuros;
+    }
+
+    @Column(name = "VR_PIS")
+    public Double getVrPis() {
+        return vrPis;
+    }
+
+    public void setVrPis(Double vrPis) {
+        this.vrPis = vrPis;
+    }
+
+    @Column(name = "VR_COFINS")
+    public Double getVrConfins() {
+        return vrConfins;
+    }
+
+    public void setVrConfins(Double vrConfins) {
+        this.vrConfins = vrConfins;
+    }
+
+    @Column(name = "VR_MULTA")
+    public Double getVrMulta() {
+        return vrMulta;
+    }
+
+    public void setVrMulta(Double vrMulta) {
+        this.vrMulta = vrMulta;
+    }
+
+    @Column(name = "VR_ABATIMENTO")
+    public Double getVrAbatimento() {
+        return vrAbatimento;
+    }
+
+    public void setVrAbatimento(Double vrAbatimento) {
+        this.vrAbatimento = vrAbatimento;
+    }
+
+    @Column(name = "VR_DESPESA_CARTORIO_PAGA")
+    public Double getVrDespesaCartorioPaga() {
+        return vrDespesaCartorioPaga;
+    }
+
+    public void setVrDespesaCartorioPaga(Double vrDespesaCartorioPaga) {
+        this.vrDespesaCartorioPaga = vrDespesaCartorioPaga;
+    }
+
+    @Column(name = "VR_DESPESA_CARTORIO_RECEBIDA")
+    public Double getVrDespesaCartorioRecebida() {
+        return vrDespesaCartorioRecebida;
+    }
+
+    public void setVrDespesaCartorioRecebida(Double vrDespesaCartorioRecebida) {
+        this.vrDespesaCartorioRecebida = vrDespesaCartorioRecebida;
+    }
+
+    @Column(name = "VR_IR")
+    public Double getVrIR() {
+        return vrIR;
+    }
+
+    public void setVrIR(Double vrIR) {
+        this.vrIR = vrIR;
     }
 }

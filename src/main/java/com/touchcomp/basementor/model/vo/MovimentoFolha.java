@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -25,6 +29,7 @@ public class MovimentoFolha {
     private Integer diasAfastado;
     private Colaborador colaborador;
     private AberturaPeriodo aberturaPeriodo;
+    private List<LancGerencialMovFolha> lancsGerenciais = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -103,5 +108,15 @@ public class MovimentoFolha {
 
     public void setAberturaPeriodo(AberturaPeriodo aberturaPeriodo) {
         this.aberturaPeriodo = aberturaPeriodo;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_FOLHA")
+    public List<LancGerencialMovFolha> getLancsGerenciais() {
+        return lancsGerenciais;
+    }
+
+    public void setLancsGerenciais(List<LancGerencialMovFolha> lancsGerenciais) {
+        this.lancsGerenciais = lancsGerenciais;
     }
 }

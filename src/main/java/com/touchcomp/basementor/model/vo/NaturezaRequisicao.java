@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class NaturezaRequisicao {
 
     private Long identificador;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class NaturezaRequisicao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -15,6 +20,7 @@ public class ParametrizacaoCtbComProd {
 
     private Long identificador;
     private GrupoEmpresa grupoEmpresa;
+    private List<ParametrizacaoCtbComProdSub> parametrizacaoCtbComProdSub = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -35,5 +41,14 @@ public class ParametrizacaoCtbComProd {
 
     public void setGrupoEmpresa(GrupoEmpresa grupoEmpresa) {
         this.grupoEmpresa = grupoEmpresa;
+    }
+
+    @OneToMany(mappedBy = "parametrizacaoCtbComProd", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ParametrizacaoCtbComProdSub> getParametrizacaoCtbComProdSub() {
+        return parametrizacaoCtbComProdSub;
+    }
+
+    public void setParametrizacaoCtbComProdSub(List<ParametrizacaoCtbComProdSub> parametrizacaoCtbComProdSub) {
+        this.parametrizacaoCtbComProdSub = parametrizacaoCtbComProdSub;
     }
 }

@@ -1,0 +1,81 @@
+package com.touchcomp.basementor.model.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "INTEGRACAO_COM_PRODUCAO_ITEM")
+public class IntegracaoComProducaoItem {
+
+    private Long identificador;
+    private IntegracaoComunicadoProducao integracaoComunicadoProd;
+    private List<ComunicadoProducao> comunicadosProducao = new ArrayList<>();
+    private List<LancamentoCtbGerencial> lancamentosCtbGerencial = new ArrayList<>();
+    private List<LancamentoCentroCusto> lancamentosCentroCusto = new ArrayList<>();
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_INTEGRACAO_COM_PROD_ITEM")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INTEGRACAO_COMUNICADO_PROD")
+    public IntegracaoComunicadoProducao getIntegracaoComunicadoProd() {
+        return integracaoComunicadoProd;
+    }
+
+    public void setIntegracaoComunicadoProd(IntegracaoComunicadoProducao integracaoComunicadoProd) {
+        this.integracaoComunicadoProd = integracaoComunicadoProd;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "INTEGRACAO_COM_PROD_ITEM_COM",
+            joinColumns = @JoinColumn(name = "ID_INTEGRACAO_COM_PROD_ITEM"),
+            inverseJoinColumns = @JoinColumn(name = "ID_COMUNICADO_PRODUCAO"))
+    public List<ComunicadoProducao> getComunicadosProducao() {
+        return comunicadosProducao;
+    }
+
+    public void setComunicadosProducao(List<ComunicadoProducao> comunicadosProducao) {
+        this.comunicadosProducao = comunicadosProducao;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL, orphanRemoval = true)
+    @JoinColumn(name = "ID_INTEGRACAO_COM_PROD_ITEM")
+    public List<LancamentoCtbGerencial> getLancamentosCtbGerencial() {
+        return lancamentosCtbGerencial;
+    }
+
+    public void setLancamentosCtbGerencial(List<LancamentoCtbGerencial> lancamentosCtbGerencial) {
+        this.lancamentosCtbGerencial = lancamentosCtbGerencial;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL, orphanRemoval = true)
+    @JoinColumn(name = "ID_INTEGRACAO_COM_PROD_ITEM")
+    public List<LancamentoCentroCusto> getLancamentosCentroCusto() {
+        return lancamentosCentroCusto;
+    }
+
+    public void setLancamentosCentroCusto(List<LancamentoCentroCusto> lancamentosCentroCusto) {
+        this.lancamentosCentroCusto = lancamentosCentroCusto;
+    }
+}
