@@ -22,6 +22,12 @@ import selverio.service.impl.report.CoreReportService;
 import selverio.service.impl.financeiro.ServiceCnab;
 import selverio.service.impl.planoconta.ServicePlanoConta;
 import selverio.service.impl.suiteversao.ServiceSuiteVersao;
+import selverio.service.impl.lancamentoctbgerencial.ServiceLancamentoCtbGerencial;
+import selverio.service.impl.lancamentocentrocusto.CoreServiceLancamentoCentroCusto;
+import selverio.service.impl.parametrizacaoctbcomprod.ServiceParametrizacaoCtbComProd;
+import selverio.service.impl.parametrizacaoctbgerencial.ServiceParametrizacaoCtbRequisicao;
+import selverio.service.impl.parametrizacaoctbmodfiscal.ServiceParametrizacaoCtbModFiscal;
+import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemValoresRetidosConcebidos;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -110,5 +116,29 @@ public class CoreServiceFactory {
 
     public static ServiceSuiteVersao getServiceSuiteVersao() {
         return new ServiceSuiteVersao();
+    }
+
+    public static ServiceLancamentoCtbGerencial getServiceLancamentoCtbGerencial() {
+        return new ServiceLancamentoCtbGerencial();
+    }
+
+    public static CoreServiceLancamentoCentroCusto getCoreServiceLancamentoCentroCusto() {
+        return new CoreServiceLancamentoCentroCusto();
+    }
+
+    public static ServiceParametrizacaoCtbComProd getServiceParametrizacaoCtbComProd() {
+        return new ServiceParametrizacaoCtbComProd();
+    }
+
+    public static ServiceParametrizacaoCtbRequisicao getServiceParametrizacaoCtbRequisicao() {
+        return new ServiceParametrizacaoCtbRequisicao();
+    }
+
+    public static ServiceParametrizacaoCtbModFiscal getServiceParametrizacaoCtbModFiscal() {
+        return new ServiceParametrizacaoCtbModFiscal();
+    }
+
+    public static ServiceListagemValoresRetidosConcebidos getServiceListagemValoresRetidosConcebidos() {
+        return new ServiceListagemValoresRetidosConcebidos();
     }
 }

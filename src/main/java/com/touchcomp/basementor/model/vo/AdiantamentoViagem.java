@@ -5,12 +5,16 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import java.util.Date;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ADIANTAMENTO_VIAGEM")
 public class AdiantamentoViagem {
 
     private Long identificador;
+    private Date dataFechamento;
 
     @Id
     @GeneratedValue
@@ -21,5 +25,15 @@ public class AdiantamentoViagem {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DATA_FECHAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFechamento() {
+        return dataFechamento;
+    }
+
+    public void setDataFechamento(Date dataFechamento) {
+        this.dataFechamento = dataFechamento;
     }
 }

@@ -8,6 +8,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.CascadeType;
 
 @Entity
 @Table(name = "BAIXA_TITULO")
@@ -19,6 +20,20 @@ public class BaixaTitulo {
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
     private Double vrJuros;
     private Double vrDesconto;
+    private LancamentoCtbGerencial lancamentoCtbGerencial;
+    private LancamentoCtbGerencial lancCTbGerencialLiquidacao;
+    private Double vrContribSocial;
+    private Double vrDespBancariaPaga;
+    private Double vrDespBancariaRecebida;
+    private Double vrAtualizacaoMonetariaPaga;
+    private Double vrAtualizacaoMonetariaRecebida;
+    private Double vrPis;
+    private Double vrConfins;
+    private Double vrMulta;
+    private Double vrAbatimento;
+    private Double vrDespesaCartorioPaga;
+    private Double vrDespesaCartorioRecebida;
+    private Double vrIR;
 
     @Id
     @GeneratedValue
@@ -76,5 +91,133 @@ public class BaixaTitulo {
 
     public void setVrDesconto(Double vrDesconto) {
         this.vrDesconto = vrDesconto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LANCAMENTO_CTB_GERENCIAL")
+    public LancamentoCtbGerencial getLancamentoCtbGerencial() {
+        return lancamentoCtbGerencial;
+    }
+
+    public void setLancamentoCtbGerencial(LancamentoCtbGerencial lancamentoCtbGerencial) {
+        this.lancamentoCtbGerencial = lancamentoCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LANC_CTB_GERENCIAL_LIQ")
+    public LancamentoCtbGerencial getLancCTbGerencialLiquidacao() {
+        return lancCTbGerencialLiquidacao;
+    }
+
+    public void setLancCTbGerencialLiquidacao(LancamentoCtbGerencial lancCTbGerencialLiquidacao) {
+        this.lancCTbGerencialLiquidacao = lancCTbGerencialLiquidacao;
+    }
+
+    @Column(name = "VR_CONTRIB_SOCIAL")
+    public Double getVrContribSocial() {
+        return vrContribSocial;
+    }
+
+    public void setVrContribSocial(Double vrContribSocial) {
+        this.vrContribSocial = vrContribSocial;
+    }
+
+    @Column(name = "VR_DESP_BANCARIA_PAGA")
+    public Double getVrDespBancariaPaga() {
+        return vrDespBancariaPaga;
+    }
+
+    public void setVrDespBancariaPaga(Double vrDespBancariaPaga) {
+        this.vrDespBancariaPaga = vrDespBancariaPaga;
+    }
+
+    @Column(name = "VR_DESP_BANCARIA_RECEBIDA")
+    public Double getVrDespBancariaRecebida() {
+        return vrDespBancariaRecebida;
+    }
+
+    public void setVrDespBancariaRecebida(Double vrDespBancariaRecebida) {
+        this.vrDespBancariaRecebida = vrDespBancariaRecebida;
+    }
+
+    @Column(name = "VR_AT_MONETARIA_PAGA")
+    public Double getVrAtualizacaoMonetariaPaga() {
+        return vrAtualizacaoMonetariaPaga;
+    }
+
+    public void setVrAtualizacaoMonetariaPaga(Double vrAtualizacaoMonetariaPaga) {
+        this.vrAtualizacaoMonetariaPaga = vrAtualizacaoMonetariaPaga;
+    }
+
+    @Column(name = "VR_AT_MONETARIA_RECEBIDA")
+    public Double getVrAtualizacaoMonetariaRecebida() {
+        return vrAtualizacaoMonetariaRecebida;
+    }
+
+    public void setVrAtualizacaoMonetariaRecebida(Double vrAtualizacaoMonetariaRecebida) {
+        this.vrAtualizacaoMonetariaRecebida = vrAtualizacaoMonetariaRecebida;
+    }
+
+    @Column(name = "VR_PIS")
+    public Double getVrPis() {
+        return vrPis;
+    }
+
+    public void setVrPis(Double vrPis) {
+        this.vrPis = vrPis;
+    }
+
+    @Column(name = "VR_COFINS")
+    public Double getVrConfins() {
+        return vrConfins;
+    }
+
+    public void setVrConfins(Double vrConfins) {
+        this.vrConfins = vrConfins;
+    }
+
+    @Column(name = "VR_MULTA")
+    public Double getVrMulta() {
+        return vrMulta;
+    }
+
+    public void setVrMulta(Double vrMulta) {
+        this.vrMulta = vrMulta;
+    }
+
+    @Column(name = "VR_ABATIMENTO")
+    public Double getVrAbatimento() {
+        return vrAbatimento;
+    }
+
+    public void setVrAbatimento(Double vrAbatimento) {
+        this.vrAbatimento = vrAbatimento;
+    }
+
+    @Column(name = "VR_DESPESA_CARTORIO_PAGA")
+    public Double getVrDespesaCartorioPaga() {
+        return vrDespesaCartorioPaga;
+    }
+
+    public void setVrDespesaCartorioPaga(Double vrDespesaCartorioPaga) {
+        this.vrDespesaCartorioPaga = vrDespesaCartorioPaga;
+    }
+
+    @Column(name = "VR_DESPESA_CARTORIO_RECEBIDA")
+    public Double getVrDespesaCartorioRecebida() {
+        return vrDespesaCartorioRecebida;
+    }
+
+    public void setVrDespesaCartorioRecebida(Double vrDespesaCartorioRecebida) {
+        this.vrDespesaCartorioRecebida = vrDespesaCartorioRecebida;
+    }
+
+    @Column(name = "VR_IR")
+    public Double getVrIR() {
+        return vrIR;
+    }
+
+    public void setVrIR(Double vrIR) {
+        this.vrIR = vrIR;
     }
 }

@@ -12,6 +12,10 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import java.util.ArrayList;
+import java.util.List;
+import javax.persistence.CascadeType;
+import javax.persistence.OneToMany;
 
 @Entity
 @Table(name = "TITULO")
@@ -69,6 +73,7 @@ public class Titulo {
     private OrdemServicoInspecao ordemServicoInspecao;
     private PedidoComercio pedidoComercio;
     private Rps rps;
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -565,5 +570,15 @@ public class Titulo {
 
     public void setRps(Rps rps) {
         this.rps = rps;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_TITULO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
     }
 }
