@@ -139,6 +139,7 @@ class AuxIntegraOSOtimiza {
             em.setDescricao(email);
             em.setEmail(email);
             em.setComplemento(comp);
+            comp.getEmails().add(em);
         }
 
         tomador.setComplemento(comp);
@@ -330,11 +331,8 @@ class AuxIntegraOSOtimiza {
             return anterior;
         }
 
-        // When no Pessoa is passed in, the CNPJ lookup result is returned as is, possibly null,
-        // with none of the XML fields applied.
         if (prop == null) {
             prop = findPessoaPorCNPJ(cnpjCPF);
-            return prop;
         }
 
         if (prop == null) {
@@ -380,6 +378,7 @@ class AuxIntegraOSOtimiza {
             em.setDescricao(email);
             em.setEmail(email);
             em.setComplemento(comp);
+            comp.getEmails().add(em);
         }
 
         prop.setComplemento(comp);

@@ -9,7 +9,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import javax.persistence.CascadeType;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
@@ -37,6 +41,9 @@ public class Complemento {
     private List<EmailPessoa> emails = new ArrayList<>();
     private String rg;
     private String orgaoEmissor;
+    private Pessoa pessoa;
+    private UnidadeFederativa ufEmissaoRG;
+    private Date dataEmissaoRG;
 
     @Id
     @GeneratedValue
@@ -219,5 +226,34 @@ public class Complemento {
 
     public void setOrgaoEmissor(String orgaoEmissor) {
         this.orgaoEmissor = orgaoEmissor;
+    }
+
+    @OneToOne(mappedBy = "complemento", fetch = FetchType.LAZY)
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UF_EMISSAO_RG")
+    public UnidadeFederativa getUfEmissaoRG() {
+        return ufEmissaoRG;
+    }
+
+    public void setUfEmissaoRG(UnidadeFederativa ufEmissaoRG) {
+        this.ufEmissaoRG = ufEmissaoRG;
+    }
+
+    @Column(name = "DATA_EMISSAO_RG")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissaoRG() {
+        return dataEmissaoRG;
+    }
+
+    public void setDataEmissaoRG(Date dataEmissaoRG) {
+        this.dataEmissaoRG = dataEmissaoRG;
     }
 }

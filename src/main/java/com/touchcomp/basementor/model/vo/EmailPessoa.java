@@ -18,6 +18,10 @@ public class EmailPessoa {
     private String descricao;
     private String email;
     private Complemento complemento;
+    private Short enviarDadosCotacao;
+    private Short enviarDadosCte;
+    private Short enviarDadosNfe;
+    private Short enviarDadosRelacionamento;
 
     @Id
     @GeneratedValue
@@ -65,5 +69,41 @@ public class EmailPessoa {
 
     public void setComplemento(Complemento complemento) {
         this.complemento = complemento;
+    }
+
+    @Column(name = "ENVIAR_DADOS_COTACAO")
+    public Short getEnviarDadosCotacao() {
+        return enviarDadosCotacao;
+    }
+
+    public void setEnviarDadosCotacao(Short enviarDadosCotacao) {
+        this.enviarDadosCotacao = enviarDadosCotacao;
+    }
+
+    @Column(name = "ENVIAR_DADOS_CTE")
+    public Short getEnviarDadosCte() {
+        return enviarDadosCte;
+    }
+
+    public void setEnviarDadosCte(Short enviarDadosCte) {
+        this.enviarDadosCte = enviarDadosCte;
+    }
+
+    @Column(name = "ENVIAR_DADOS_NFE")
+    public Short getEnviarDadosNfe() {
+        return enviarDadosNfe;
+    }
+
+    public void setEnviarDadosNfe(Short enviarDadosNfe) {
+        this.enviarDadosNfe = enviarDadosNfe;
+    }
+
+    @Column(name = "ENVIAR_DADOS_RELACIONAMENTO")
+    public Short getEnviarDadosRelacionamento() {
+        return enviarDadosRelacionamento;
+    }
+
+    public void setEnviarDadosRelacionamento(Short enviarDadosRelacionamento) {
+        this.enviarDadosRelacionamento = enviarDadosRelacionamento;
     }
 }

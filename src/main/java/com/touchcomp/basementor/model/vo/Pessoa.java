@@ -1,6 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -14,6 +15,8 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "PESSOA")
@@ -28,6 +31,8 @@ public class Pessoa {
     private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
     private Endereco enderecoCobranca;
     private String nomeFantasia;
+    private Date dataCadastro;
+    private Date dataInicioRelacionamento;
 
     @Id
     @GeneratedValue
@@ -59,7 +64,7 @@ public class Pessoa {
         this.ativo = ativo;
     }
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_ENDERECO")
     public Endereco getEndereco() {
         return endereco;
@@ -69,7 +74,7 @@ public class Pessoa {
         this.endereco = endereco;
     }
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_COMPLEMENTO")
     public Complemento getComplemento() {
         return complemento;
@@ -114,5 +119,25 @@ public class Pessoa {
 
     public void setNomeFantasia(String nomeFantasia) {
         this.nomeFantasia = nomeFantasia;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "DATA_INICIO_RELACIONAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicioRelacionamento() {
+        return dataInicioRelacionamento;
+    }
+
+    public void setDataInicioRelacionamento(Date dataInicioRelacionamento) {
+        this.dataInicioRelacionamento = dataInicioRelacionamento;
     }
 }
