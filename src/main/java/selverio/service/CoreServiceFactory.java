@@ -28,6 +28,8 @@ import selverio.service.impl.parametrizacaoctbcomprod.ServiceParametrizacaoCtbCo
 import selverio.service.impl.parametrizacaoctbgerencial.ServiceParametrizacaoCtbRequisicao;
 import selverio.service.impl.parametrizacaoctbmodfiscal.ServiceParametrizacaoCtbModFiscal;
 import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemValoresRetidosConcebidos;
+import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
+import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -140,5 +142,13 @@ public class CoreServiceFactory {
 
     public static ServiceListagemValoresRetidosConcebidos getServiceListagemValoresRetidosConcebidos() {
         return new ServiceListagemValoresRetidosConcebidos();
+    }
+
+    public static ServiceIntegracaoOtimiza getServiceIntegracaoOtimiza() {
+        return new ServiceIntegracaoOtimiza();
+    }
+
+    public static ServiceWebServerRepositorioBI getServiceWebServerRepositorioBI() {
+        return new ServiceWebServerRepositorioBI();
     }
 }
