@@ -3,13 +3,17 @@ package com.touchcomp.basementor.model.vo;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -24,6 +28,19 @@ public class BusinessIntelligence {
     private List<Nodo> nodos = new ArrayList<>();
     private String observacao;
     private String descricao;
+    private Long numeroVersao;
+    private Long numeroVersaoRep;
+    private String serialLocalBI;
+    private String numeroControle;
+    private Empresa empresa;
+    private BusinessIntelligenceObjetos businessIntelligenceObjetos;
+    private BusinessIntConsSQL businessIntConsSQL;
+    private List<BusinessIntelligenceFiles> businessIntelligenceFiles = new ArrayList<>();
+    private BusinessJavaClassCode businessJavaClassCode;
+    private List<DadoAdicionalBI> dadosAdicionalBI = new ArrayList<>();
+    private List<BusinessIntelligenceDados> dadosImagens = new ArrayList<>();
+    private List<BusinessIntelligenceFormGer> formatosGeracao = new ArrayList<>();
+    private Integer nrVersaoEstruturaBI;
 
     @Id
     @GeneratedValue
@@ -106,5 +123,126 @@ public class BusinessIntelligence {
 
     public void setDescricao(String descricao) {
         this.descricao = descricao;
+    }
+
+    @Column(name = "NUMERO_VERSAO")
+    public Long getNumeroVersao() {
+        return numeroVersao;
+    }
+
+    public void setNumeroVersao(Long numeroVersao) {
+        this.numeroVersao = numeroVersao;
+    }
+
+    @Column(name = "NUMERO_VERSAO_REP")
+    public Long getNumeroVersaoRep() {
+        return numeroVersaoRep;
+    }
+
+    public void setNumeroVersaoRep(Long numeroVersaoRep) {
+        this.numeroVersaoRep = numeroVersaoRep;
+    }
+
+    @Column(name = "SERIAL_LOCAL_BI")
+    public String getSerialLocalBI() {
+        return serialLocalBI;
+    }
+
+    public void setSerialLocalBI(String serialLocalBI) {
+        this.serialLocalBI = serialLocalBI;
+    }
+
+    @Column(name = "NUMERO_CONTROLE")
+    public String getNumeroControle() {
+        return numeroControle;
+    }
+
+    public void setNumeroControle(String numeroControle) {
+        this.numeroControle = numeroControle;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_BUSINESS_INTELLIGENCE_OBJETO")
+    public BusinessIntelligenceObjetos getBusinessIntelligenceObjetos() {
+        return businessIntelligenceObjetos;
+    }
+
+    public void setBusinessIntelligenceObjetos(BusinessIntelligenceObjetos businessIntelligenceObjetos) {
+        this.businessIntelligenceObjetos = businessIntelligenceObjetos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_BUSINESS_INT_CONS_SQL")
+    public BusinessIntConsSQL getBusinessIntConsSQL() {
+        return businessIntConsSQL;
+    }
+
+    public void setBusinessIntConsSQL(BusinessIntConsSQL businessIntConsSQL) {
+        this.businessIntConsSQL = businessIntConsSQL;
+    }
+
+    @OneToMany(mappedBy = "businessIntelligence", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<BusinessIntelligenceFiles> getBusinessIntelligenceFiles() {
+        return businessIntelligenceFiles;
+    }
+
+    public void setBusinessIntelligenceFiles(List<BusinessIntelligenceFiles> businessIntelligenceFiles) {
+        this.businessIntelligenceFiles = businessIntelligenceFiles;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_BUSINESS_JAVA_CLASS_CODE")
+    public BusinessJavaClassCode getBusinessJavaClassCode() {
+        return businessJavaClassCode;
+    }
+
+    public void setBusinessJavaClassCode(BusinessJavaClassCode businessJavaClassCode) {
+        this.businessJavaClassCode = businessJavaClassCode;
+    }
+
+    @OneToMany(mappedBy = "businessInteligence", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<DadoAdicionalBI> getDadosAdicionalBI() {
+        return dadosAdicionalBI;
+    }
+
+    public void setDadosAdicionalBI(List<DadoAdicionalBI> dadosAdicionalBI) {
+        this.dadosAdicionalBI = dadosAdicionalBI;
+    }
+
+    @OneToMany(mappedBy = "businessIntelligence", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<BusinessIntelligenceDados> getDadosImagens() {
+        return dadosImagens;
+    }
+
+    public void setDadosImagens(List<BusinessIntelligenceDados> dadosImagens) {
+        this.dadosImagens = dadosImagens;
+    }
+
+    @OneToMany(mappedBy = "businessIntelligence", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<BusinessIntelligenceFormGer> getFormatosGeracao() {
+        return formatosGeracao;
+    }
+
+    public void setFormatosGeracao(List<BusinessIntelligenceFormGer> formatosGeracao) {
+        this.formatosGeracao = formatosGeracao;
+    }
+
+    @Column(name = "NR_VERSAO_ESTRUTURA_BI")
+    public Integer getNrVersaoEstruturaBI() {
+        return nrVersaoEstruturaBI;
+    }
+
+    public void setNrVersaoEstruturaBI(Integer nrVersaoEstruturaBI) {
+        this.nrVersaoEstruturaBI = nrVersaoEstruturaBI;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class CancAntecTitulos {
 
     private Long identificador;
+    private Empresa empresa;
+    private PlanoContaGerencial planoContaGer;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class CancAntecTitulos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GER")
+    public PlanoContaGerencial getPlanoContaGer() {
+        return planoContaGer;
+    }
+
+    public void setPlanoContaGer(PlanoContaGerencial planoContaGer) {
+        this.planoContaGer = planoContaGer;
     }
 }

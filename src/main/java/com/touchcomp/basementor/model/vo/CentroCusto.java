@@ -18,6 +18,7 @@ public class CentroCusto {
     private Long identificador;
     private Short marca;
     private List<CentroCustoEmpresa> centroCustoEmpresa = new ArrayList<>();
+    private String codigo;
 
     @Id
     @GeneratedValue
@@ -46,5 +47,14 @@ public class CentroCusto {
 
     public void setCentroCustoEmpresa(List<CentroCustoEmpresa> centroCustoEmpresa) {
         this.centroCustoEmpresa = centroCustoEmpresa;
+    }
+
+    @Column(name = "CODIGO")
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 }

@@ -19,6 +19,7 @@ public class Cliente {
     private String codigoCliente;
     private Pessoa pessoa;
     private ClienteFaturamento faturamento;
+    private PlanoConta planoConta;
 
     @Id
     @GeneratedValue
@@ -57,5 +58,15 @@ public class Cliente {
 
     public void setFaturamento(ClienteFaturamento faturamento) {
         this.faturamento = faturamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
     }
 }

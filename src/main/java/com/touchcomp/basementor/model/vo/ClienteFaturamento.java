@@ -20,6 +20,8 @@ public class ClienteFaturamento {
     private Representante representante;
     private Cliente cliente;
     private RegiaoTabPrecoDinamica regiaoTabPrecoDinamica;
+    private CategoriaPessoa categoriaPessoa;
+    private CondicoesPagamento condicaoPagamento;
 
     @Id
     @GeneratedValue
@@ -80,5 +82,25 @@ public class ClienteFaturamento {
 
     public void setRegiaoTabPrecoDinamica(RegiaoTabPrecoDinamica regiaoTabPrecoDinamica) {
         this.regiaoTabPrecoDinamica = regiaoTabPrecoDinamica;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CATEGORIA_PESSOA")
+    public CategoriaPessoa getCategoriaPessoa() {
+        return categoriaPessoa;
+    }
+
+    public void setCategoriaPessoa(CategoriaPessoa categoriaPessoa) {
+        this.categoriaPessoa = categoriaPessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICAO_PAGAMENTO")
+    public CondicoesPagamento getCondicaoPagamento() {
+        return condicaoPagamento;
+    }
+
+    public void setCondicaoPagamento(CondicoesPagamento condicaoPagamento) {
+        this.condicaoPagamento = condicaoPagamento;
     }
 }

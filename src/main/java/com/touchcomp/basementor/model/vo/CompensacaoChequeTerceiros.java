@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -8,6 +10,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "COMPENSACAO_CHEQUE_TERCEIROS")
@@ -16,6 +20,8 @@ public class CompensacaoChequeTerceiros {
     private Long identificador;
     private TipoCompensacaoChTerceiros tipoCompensacaoChTerceiros;
     private Titulo titulo;
+    private GrupoCompensacaoTerceiros grupoCompensacao;
+    private Date dataCompensacao;
 
     @Id
     @GeneratedValue
@@ -46,5 +52,25 @@ public class CompensacaoChequeTerceiros {
 
     public void setTitulo(Titulo titulo) {
         this.titulo = titulo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_COMPENSACAO")
+    public GrupoCompensacaoTerceiros getGrupoCompensacao() {
+        return grupoCompensacao;
+    }
+
+    public void setGrupoCompensacao(GrupoCompensacaoTerceiros grupoCompensacao) {
+        this.grupoCompensacao = grupoCompensacao;
+    }
+
+    @Column(name = "DATA_COMPENSACAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompensacao() {
+        return dataCompensacao;
+    }
+
+    public void setDataCompensacao(Date dataCompensacao) {
+        this.dataCompensacao = dataCompensacao;
     }
 }

@@ -1,9 +1,17 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -16,6 +24,10 @@ public class Complemento {
     private String cnpj;
     private Long idComp;
     private String inscEst;
+    private CNAE cnae;
+    private Short contribuinteEstado;
+    private List<EmailPessoa> emails = new ArrayList<>();
+    private Short habilitarSuframa;
 
     @Id
     @GeneratedValue
@@ -71,5 +83,42 @@ public class Complemento {
 
     public void setInscEst(String inscEst) {
         this.inscEst = inscEst;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CNAE")
+    public CNAE getCnae() {
+        return cnae;
+    }
+
+    public void setCnae(CNAE cnae) {
+        this.cnae = cnae;
+    }
+
+    @Column(name = "CONTRIBUINTE_ESTADO")
+    public Short getContribuinteEstado() {
+        return contribuinteEstado;
+    }
+
+    public void setContribuinteEstado(Short contribuinteEstado) {
+        this.contribuinteEstado = contribuinteEstado;
+    }
+
+    @OneToMany(mappedBy = "complemento", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EmailPessoa> getEmails() {
+        return emails;
+    }
+
+    public void setEmails(List<EmailPessoa> emails) {
+        this.emails = emails;
+    }
+
+    @Column(name = "HABILITAR_SUFRAMA")
+    public Short getHabilitarSuframa() {
+        return habilitarSuframa;
+    }
+
+    public void setHabilitarSuframa(Short habilitarSuframa) {
+        this.habilitarSuframa = habilitarSuframa;
     }
 }

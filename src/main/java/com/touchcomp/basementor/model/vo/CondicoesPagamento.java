@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class CondicoesPagamento {
 
     private Long identificador;
+    private Short condMutante;
+    private String parcelasMutante;
+    private Double valorMinimoParcela;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class CondicoesPagamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "COND_MUTANTE")
+    public Short getCondMutante() {
+        return condMutante;
+    }
+
+    public void setCondMutante(Short condMutante) {
+        this.condMutante = condMutante;
+    }
+
+    @Column(name = "PARCELAS_MUTANTE")
+    public String getParcelasMutante() {
+        return parcelasMutante;
+    }
+
+    public void setParcelasMutante(String parcelasMutante) {
+        this.parcelasMutante = parcelasMutante;
+    }
+
+    @Column(name = "VALOR_MINIMO_PARCELA")
+    public Double getValorMinimoParcela() {
+        return valorMinimoParcela;
+    }
+
+    public void setValorMinimoParcela(Double valorMinimoParcela) {
+        this.valorMinimoParcela = valorMinimoParcela;
     }
 }

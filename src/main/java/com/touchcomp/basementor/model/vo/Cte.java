@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -25,6 +29,13 @@ public class Cte {
     private TipoOperacaoCte tipoOperacaoCte;
     private TipoCTE tipoCte;
     private CteInfo cteInfo;
+    private CteVlrImpostos cteVlrImpostos;
+    private Date dataCadastro;
+    private Representante representante;
+    private List<Titulo> titulos = new ArrayList<>();
+    private FaturaCte faturaCte;
+    private Long numero;
+    private String serie;
 
     @Id
     @GeneratedValue
@@ -105,5 +116,72 @@ public class Cte {
 
     public void setCteInfo(CteInfo cteInfo) {
         this.cteInfo = cteInfo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE_VLR_IMPOSTOS")
+    public CteVlrImpostos getCteVlrImpostos() {
+        return cteVlrImpostos;
+    }
+
+    public void setCteVlrImpostos(CteVlrImpostos cteVlrImpostos) {
+        this.cteVlrImpostos = cteVlrImpostos;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REPRESENTANTE")
+    public Representante getRepresentante() {
+        return representante;
+    }
+
+    public void setRepresentante(Representante representante) {
+        this.representante = representante;
+    }
+
+    @OneToMany(mappedBy = "cte", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FATURA_CTE")
+    public FaturaCte getFaturaCte() {
+        return faturaCte;
+    }
+
+    public void setFaturaCte(FaturaCte faturaCte) {
+        this.faturaCte = faturaCte;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
+    }
+
+    @Column(name = "SERIE")
+    public String getSerie() {
+        return serie;
+    }
+
+    public void setSerie(String serie) {
+        this.serie = serie;
     }
 }

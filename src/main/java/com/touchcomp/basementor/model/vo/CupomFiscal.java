@@ -24,6 +24,7 @@ public class CupomFiscal {
     private Double valorTotal;
     private Short cancelado;
     private ReducaoZ reducaoZ;
+    private Long nrCOO;
 
     @Id
     @GeneratedValue
@@ -92,5 +93,14 @@ public class CupomFiscal {
 
     public void setReducaoZ(ReducaoZ reducaoZ) {
         this.reducaoZ = reducaoZ;
+    }
+
+    @Column(name = "NR_COO")
+    public Long getNrCOO() {
+        return nrCOO;
+    }
+
+    public void setNrCOO(Long nrCOO) {
+        this.nrCOO = nrCOO;
     }
 }

@@ -1,16 +1,38 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "DEVOLUCAO_VENDAS")
 public class DevolucaoVendas {
 
     private Long identificador;
+    private Empresa empresa;
+    private Short naoGerarLancAdicional;
+    private NotaFiscalPropria notaPropriaGerada;
+    private NotaFiscalTerceiros notaTerceirosGerada;
+    private PlanoConta planoConta;
+    private Short respeitarPlanoContaClienteFornecedor;
+    private Double valorCredito;
+    private Double valorDevolver;
+    private Date dataCadastro;
+    private List<DevolucaoVendasNFPropria> notasPropriaDevolvida = new ArrayList<>();
+    private List<DevolucaoVendasNFTerceiros> notasTerceirosDevolvida = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +43,109 @@ public class DevolucaoVendas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "NAO_GERAR_LANC_ADICIONAL")
+    public Short getNaoGerarLancAdicional() {
+        return naoGerarLancAdicional;
+    }
+
+    public void setNaoGerarLancAdicional(Short naoGerarLancAdicional) {
+        this.naoGerarLancAdicional = naoGerarLancAdicional;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_PROPRIA_GERADA")
+    public NotaFiscalPropria getNotaPropriaGerada() {
+        return notaPropriaGerada;
+    }
+
+    public void setNotaPropriaGerada(NotaFiscalPropria notaPropriaGerada) {
+        this.notaPropriaGerada = notaPropriaGerada;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_TERCEIROS_GERADA")
+    public NotaFiscalTerceiros getNotaTerceirosGerada() {
+        return notaTerceirosGerada;
+    }
+
+    public void setNotaTerceirosGerada(NotaFiscalTerceiros notaTerceirosGerada) {
+        this.notaTerceirosGerada = notaTerceirosGerada;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @Column(name = "RESPEITAR_PLANO_CONTA_CLIENTE_F")
+    public Short getRespeitarPlanoContaClienteFornecedor() {
+        return respeitarPlanoContaClienteFornecedor;
+    }
+
+    public void setRespeitarPlanoContaClienteFornecedor(Short respeitarPlanoContaClienteFornecedor) {
+        this.respeitarPlanoContaClienteFornecedor = respeitarPlanoContaClienteFornecedor;
+    }
+
+    @Column(name = "VALOR_CREDITO")
+    public Double getValorCredito() {
+        return valorCredito;
+    }
+
+    public void setValorCredito(Double valorCredito) {
+        this.valorCredito = valorCredito;
+    }
+
+    @Column(name = "VALOR_DEVOLVER")
+    public Double getValorDevolver() {
+        return valorDevolver;
+    }
+
+    public void setValorDevolver(Double valorDevolver) {
+        this.valorDevolver = valorDevolver;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @OneToMany(mappedBy = "devolucaoVendas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<DevolucaoVendasNFPropria> getNotasPropriaDevolvida() {
+        return notasPropriaDevolvida;
+    }
+
+    public void setNotasPropriaDevolvida(List<DevolucaoVendasNFPropria> notasPropriaDevolvida) {
+        this.notasPropriaDevolvida = notasPropriaDevolvida;
+    }
+
+    @OneToMany(mappedBy = "devolucaoVendas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<DevolucaoVendasNFTerceiros> getNotasTerceirosDevolvida() {
+        return notasTerceirosDevolvida;
+    }
+
+    public void setNotasTerceirosDevolvida(List<DevolucaoVendasNFTerceiros> notasTerceirosDevolvida) {
+        this.notasTerceirosDevolvida = notasTerceirosDevolvida;
     }
 }

@@ -16,6 +16,8 @@ public class EmpresaDados {
     private Long identificador;
     private GrupoEmpresa grupoEmpresa;
     private Short filtrarProdutosModeloFiscal;
+    private TipoEmpresa tipoEmpresa;
+    private CentroResultadoContFin centroResultadoContFin;
 
     @Id
     @GeneratedValue
@@ -45,5 +47,25 @@ public class EmpresaDados {
 
     public void setFiltrarProdutosModeloFiscal(Short filtrarProdutosModeloFiscal) {
         this.filtrarProdutosModeloFiscal = filtrarProdutosModeloFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_EMPRESA")
+    public TipoEmpresa getTipoEmpresa() {
+        return tipoEmpresa;
+    }
+
+    public void setTipoEmpresa(TipoEmpresa tipoEmpresa) {
+        this.tipoEmpresa = tipoEmpresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_RESULTADO_CONT_FIN")
+    public CentroResultadoContFin getCentroResultadoContFin() {
+        return centroResultadoContFin;
+    }
+
+    public void setCentroResultadoContFin(CentroResultadoContFin centroResultadoContFin) {
+        this.centroResultadoContFin = centroResultadoContFin;
     }
 }

@@ -5,11 +5,13 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -18,6 +20,7 @@ public class EmpresaFinanceiro {
 
     private Long identificador;
     private List<ContaValores> contasValores = new ArrayList<>();
+    private PlanoContaGerencial planoContaDesc1Gerencial;
 
     @Id
     @GeneratedValue
@@ -40,5 +43,15 @@ public class EmpresaFinanceiro {
 
     public void setContasValores(List<ContaValores> contasValores) {
         this.contasValores = contasValores;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DESC1_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaDesc1Gerencial() {
+        return planoContaDesc1Gerencial;
+    }
+
+    public void setPlanoContaDesc1Gerencial(PlanoContaGerencial planoContaDesc1Gerencial) {
+        this.planoContaDesc1Gerencial = planoContaDesc1Gerencial;
     }
 }

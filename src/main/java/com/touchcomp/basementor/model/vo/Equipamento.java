@@ -5,6 +5,8 @@ import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
@@ -14,6 +16,8 @@ public class Equipamento {
 
     private Long identificador;
     private Veiculo veiculo;
+    private PlanoContaGerencial contaGerencial;
+    private CentroCusto centroCusto;
 
     @Id
     @GeneratedValue
@@ -33,5 +37,25 @@ public class Equipamento {
 
     public void setVeiculo(Veiculo veiculo) {
         this.veiculo = veiculo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_GERENCIAL")
+    public PlanoContaGerencial getContaGerencial() {
+        return contaGerencial;
+    }
+
+    public void setContaGerencial(PlanoContaGerencial contaGerencial) {
+        this.contaGerencial = contaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_CUSTO")
+    public CentroCusto getCentroCusto() {
+        return centroCusto;
+    }
+
+    public void setCentroCusto(CentroCusto centroCusto) {
+        this.centroCusto = centroCusto;
     }
 }

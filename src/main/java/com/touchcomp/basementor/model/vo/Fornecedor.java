@@ -15,6 +15,7 @@ public class Fornecedor {
 
     private Long identificador;
     private Pessoa pessoa;
+    private PlanoConta planoConta;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class Fornecedor {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
     }
 }

@@ -22,6 +22,7 @@ public class GradeItemNotaTerceiros {
     private Date dataEntradaSaida;
     private GradeCor gradeCor;
     private ItemNotaTerceiros itemNotaTerceiros;
+    private Short movimentacaoFisica;
 
     @Id
     @GeneratedValue
@@ -71,5 +72,14 @@ public class GradeItemNotaTerceiros {
 
     public void setItemNotaTerceiros(ItemNotaTerceiros itemNotaTerceiros) {
         this.itemNotaTerceiros = itemNotaTerceiros;
+    }
+
+    @Column(name = "MOVIMENTACAO_FISICA")
+    public Short getMovimentacaoFisica() {
+        return movimentacaoFisica;
+    }
+
+    public void setMovimentacaoFisica(Short movimentacaoFisica) {
+        this.movimentacaoFisica = movimentacaoFisica;
     }
 }

@@ -13,6 +13,17 @@ public class ItemNotaLivroFiscal {
     private Long identificador;
     private Double vrIpiIndustria;
     private Double vrIcmsSt;
+    private Double valorSestSenat;
+    private Double valorTotal;
+    private Double vrCofinsSt;
+    private Double vrContSoc;
+    private Double vrFunrural;
+    private Double vrInss;
+    private Double vrIrrf;
+    private Double vrIss;
+    private Double vrLei10833;
+    private Double vrOutros;
+    private Double vrPisSt;
 
     @Id
     @GeneratedValue
@@ -41,5 +52,104 @@ public class ItemNotaLivroFiscal {
 
     public void setVrIcmsSt(Double vrIcmsSt) {
         this.vrIcmsSt = vrIcmsSt;
+    }
+
+    @Column(name = "VALOR_SEST_SENAT")
+    public Double getValorSestSenat() {
+        return valorSestSenat;
+    }
+
+    public void setValorSestSenat(Double valorSestSenat) {
+        this.valorSestSenat = valorSestSenat;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "VR_COFINS_ST")
+    public Double getVrCofinsSt() {
+        return vrCofinsSt;
+    }
+
+    public void setVrCofinsSt(Double vrCofinsSt) {
+        this.vrCofinsSt = vrCofinsSt;
+    }
+
+    @Column(name = "VR_CONT_SOC")
+    public Double getVrContSoc() {
+        return vrContSoc;
+    }
+
+    public void setVrContSoc(Double vrContSoc) {
+        this.vrContSoc = vrContSoc;
+    }
+
+    @Column(name = "VR_FUNRURAL")
+    public Double getVrFunrural() {
+        return vrFunrural;
+    }
+
+    public void setVrFunrural(Double vrFunrural) {
+        this.vrFunrural = vrFunrural;
+    }
+
+    @Column(name = "VR_INSS")
+    public Double getVrInss() {
+        return vrInss;
+    }
+
+    public void setVrInss(Double vrInss) {
+        this.vrInss = vrInss;
+    }
+
+    @Column(name = "VR_IRRF")
+    public Double getVrIrrf() {
+        return vrIrrf;
+    }
+
+    public void setVrIrrf(Double vrIrrf) {
+        this.vrIrrf = vrIrrf;
+    }
+
+    @Column(name = "VR_ISS")
+    public Double getVrIss() {
+        return vrIss;
+    }
+
+    public void setVrIss(Double vrIss) {
+        this.vrIss = vrIss;
+    }
+
+    @Column(name = "VR_LEI10833")
+    public Double getVrLei10833() {
+        return vrLei10833;
+    }
+
+    public void setVrLei10833(Double vrLei10833) {
+        this.vrLei10833 = vrLei10833;
+    }
+
+    @Column(name = "VR_OUTROS")
+    public Double getVrOutros() {
+        return vrOutros;
+    }
+
+    public void setVrOutros(Double vrOutros) {
+        this.vrOutros = vrOutros;
+    }
+
+    @Column(name = "VR_PIS_ST")
+    public Double getVrPisSt() {
+        return vrPisSt;
+    }
+
+    public void setVrPisSt(Double vrPisSt) {
+        this.vrPisSt = vrPisSt;
     }
 }

@@ -28,6 +28,15 @@ public class ItemNotaTerceiros {
     private List<GradeItemNotaTerceiros> grade = new ArrayList<>();
     private Produto produto;
     private NotaFiscalTerceiros notaFiscalTerceiros;
+    private ItemFiscalPrev itemFiscalPrev;
+    private Short modoArredondamento;
+    private PlanoContaGerencial planoContaGerencial;
+    private Double valorDesconto;
+    private Double valorDespAcessoria;
+    private Double valorFrete;
+    private Double vrProduto;
+    private Double vrSeguro;
+    private Double vrServico;
 
     @Id
     @GeneratedValue
@@ -115,5 +124,88 @@ public class ItemNotaTerceiros {
 
     public void setNotaFiscalTerceiros(NotaFiscalTerceiros notaFiscalTerceiros) {
         this.notaFiscalTerceiros = notaFiscalTerceiros;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_ITEM_FISCAL_PREV")
+    public ItemFiscalPrev getItemFiscalPrev() {
+        return itemFiscalPrev;
+    }
+
+    public void setItemFiscalPrev(ItemFiscalPrev itemFiscalPrev) {
+        this.itemFiscalPrev = itemFiscalPrev;
+    }
+
+    @Column(name = "MODO_ARREDONDAMENTO")
+    public Short getModoArredondamento() {
+        return modoArredondamento;
+    }
+
+    public void setModoArredondamento(Short modoArredondamento) {
+        this.modoArredondamento = modoArredondamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "VALOR_DESCONTO")
+    public Double getValorDesconto() {
+        return valorDesconto;
+    }
+
+    public void setValorDesconto(Double valorDesconto) {
+        this.valorDesconto = valorDesconto;
+    }
+
+    @Column(name = "VALOR_DESP_ACESSORIA")
+    public Double getValorDespAcessoria() {
+        return valorDespAcessoria;
+    }
+
+    public void setValorDespAcessoria(Double valorDespAcessoria) {
+        this.valorDespAcessoria = valorDespAcessoria;
+    }
+
+    @Column(name = "VALOR_FRETE")
+    public Double getValorFrete() {
+        return valorFrete;
+    }
+
+    public void setValorFrete(Double valorFrete) {
+        this.valorFrete = valorFrete;
+    }
+
+    @Column(name = "VR_PRODUTO")
+    public Double getVrProduto() {
+        return vrProduto;
+    }
+
+    public void setVrProduto(Double vrProduto) {
+        this.vrProduto = vrProduto;
+    }
+
+    @Column(name = "VR_SEGURO")
+    public Double getVrSeguro() {
+        return vrSeguro;
+    }
+
+    public void setVrSeguro(Double vrSeguro) {
+        this.vrSeguro = vrSeguro;
+    }
+
+    @Column(name = "VR_SERVICO")
+    public Double getVrServico() {
+        return vrServico;
+    }
+
+    public void setVrServico(Double vrServico) {
+        this.vrServico = vrServico;
     }
 }

@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -16,6 +21,8 @@ public class ItemOrdemCompra {
     private Long identificador;
     private OrdemCompra ordemCompra;
     private Produto produto;
+    private ItemOrdemCompraLF itemOrdemCompraLF;
+    private List<ItemOrdemCompraNecCompra> itemOrdemCompraNecCompra = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -46,5 +53,24 @@ public class ItemOrdemCompra {
 
     public void setProduto(Produto produto) {
         this.produto = produto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_ITEM_ORDEM_COMPRA_LF")
+    public ItemOrdemCompraLF getItemOrdemCompraLF() {
+        return itemOrdemCompraLF;
+    }
+
+    public void setItemOrdemCompraLF(ItemOrdemCompraLF itemOrdemCompraLF) {
+        this.itemOrdemCompraLF = itemOrdemCompraLF;
+    }
+
+    @OneToMany(mappedBy = "itemOrdemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemOrdemCompraNecCompra> getItemOrdemCompraNecCompra() {
+        return itemOrdemCompraNecCompra;
+    }
+
+    public void setItemOrdemCompraNecCompra(List<ItemOrdemCompraNecCompra> itemOrdemCompraNecCompra) {
+        this.itemOrdemCompraNecCompra = itemOrdemCompraNecCompra;
     }
 }

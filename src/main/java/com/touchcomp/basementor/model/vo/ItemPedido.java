@@ -18,6 +18,7 @@ public class ItemPedido {
     private Produto produto;
     private Double quantidadeTotal;
     private Double valorTotal;
+    private Short tipoCondicao;
 
     @Id
     @GeneratedValue
@@ -66,5 +67,14 @@ public class ItemPedido {
 
     public void setValorTotal(Double valorTotal) {
         this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "TIPO_CONDICAO")
+    public Short getTipoCondicao() {
+        return tipoCondicao;
+    }
+
+    public void setTipoCondicao(Short tipoCondicao) {
+        this.tipoCondicao = tipoCondicao;
     }
 }

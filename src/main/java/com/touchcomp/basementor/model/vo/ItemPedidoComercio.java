@@ -16,6 +16,9 @@ public class ItemPedidoComercio {
     private Long identificador;
     private Produto produto;
     private PedidoComercio pedidoComercio;
+    private Double valorAcrescimo;
+    private Double valorDesconto;
+    private Double valorTotalBruto;
 
     @Id
     @GeneratedValue
@@ -46,5 +49,32 @@ public class ItemPedidoComercio {
 
     public void setPedidoComercio(PedidoComercio pedidoComercio) {
         this.pedidoComercio = pedidoComercio;
+    }
+
+    @Column(name = "VALOR_ACRESCIMO")
+    public Double getValorAcrescimo() {
+        return valorAcrescimo;
+    }
+
+    public void setValorAcrescimo(Double valorAcrescimo) {
+        this.valorAcrescimo = valorAcrescimo;
+    }
+
+    @Column(name = "VALOR_DESCONTO")
+    public Double getValorDesconto() {
+        return valorDesconto;
+    }
+
+    public void setValorDesconto(Double valorDesconto) {
+        this.valorDesconto = valorDesconto;
+    }
+
+    @Column(name = "VALOR_TOTAL_BRUTO")
+    public Double getValorTotalBruto() {
+        return valorTotalBruto;
+    }
+
+    public void setValorTotalBruto(Double valorTotalBruto) {
+        this.valorTotalBruto = valorTotalBruto;
     }
 }

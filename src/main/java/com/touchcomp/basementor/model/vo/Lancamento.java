@@ -26,6 +26,7 @@ public class Lancamento {
     private PlanoConta planoContaCred;
     private PlanoConta planoContaDeb;
     private LoteContabil loteContabil;
+    private CentroResultadoContFin centroResultadoContFin;
 
     @Id
     @GeneratedValue
@@ -113,5 +114,15 @@ public class Lancamento {
 
     public void setLoteContabil(LoteContabil loteContabil) {
         this.loteContabil = loteContabil;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_RESULTADO_CONT_FIN")
+    public CentroResultadoContFin getCentroResultadoContFin() {
+        return centroResultadoContFin;
+    }
+
+    public void setCentroResultadoContFin(CentroResultadoContFin centroResultadoContFin) {
+        this.centroResultadoContFin = centroResultadoContFin;
     }
 }

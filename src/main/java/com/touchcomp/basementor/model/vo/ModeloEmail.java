@@ -4,6 +4,7 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +12,8 @@ import javax.persistence.Table;
 public class ModeloEmail {
 
     private Long identificador;
+    private byte[] modelo;
+    private String tituloEmail;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,24 @@ public class ModeloEmail {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Lob
+    @Column(name = "MODELO")
+    public byte[] getModelo() {
+        return modelo;
+    }
+
+    public void setModelo(byte[] modelo) {
+        this.modelo = modelo;
+    }
+
+    @Column(name = "TITULO_EMAIL")
+    public String getTituloEmail() {
+        return tituloEmail;
+    }
+
+    public void setTituloEmail(String tituloEmail) {
+        this.tituloEmail = tituloEmail;
     }
 }

@@ -12,6 +12,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
@@ -32,6 +33,13 @@ public class ModeloFiscal {
     private List<CategoriaPessoaModFiscal> categoriaPessoa = new ArrayList<>();
     private List<EmpresaModFiscal> empresas = new ArrayList<>();
     private List<UnidadeFederativa> unidadeFederativas = new ArrayList<>();
+    private ModeloFiscalIcms modeloFiscalIcms;
+    private ModeloFiscalIcms modeloFiscalIcmsPrev;
+    private ModeloFiscalIpi modeloFiscalIpiPrev;
+    private ModeloFiscalPisCofins modeloFiscalPisCofinsPrev;
+    private Short opcaoContabilizacao;
+    private Short tipoCfop;
+    private Short movimentacaoFisica;
 
     @Id
     @GeneratedValue
@@ -145,5 +153,72 @@ public class ModeloFiscal {
 
     public void setUnidadeFederativas(List<UnidadeFederativa> unidadeFederativas) {
         this.unidadeFederativas = unidadeFederativas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_ICMS")
+    public ModeloFiscalIcms getModeloFiscalIcms() {
+        return modeloFiscalIcms;
+    }
+
+    public void setModeloFiscalIcms(ModeloFiscalIcms modeloFiscalIcms) {
+        this.modeloFiscalIcms = modeloFiscalIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_ICMS_PREV")
+    public ModeloFiscalIcms getModeloFiscalIcmsPrev() {
+        return modeloFiscalIcmsPrev;
+    }
+
+    public void setModeloFiscalIcmsPrev(ModeloFiscalIcms modeloFiscalIcmsPrev) {
+        this.modeloFiscalIcmsPrev = modeloFiscalIcmsPrev;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_IPI_PREV")
+    public ModeloFiscalIpi getModeloFiscalIpiPrev() {
+        return modeloFiscalIpiPrev;
+    }
+
+    public void setModeloFiscalIpiPrev(ModeloFiscalIpi modeloFiscalIpiPrev) {
+        this.modeloFiscalIpiPrev = modeloFiscalIpiPrev;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_PIS_COFINS_PRE")
+    public ModeloFiscalPisCofins getModeloFiscalPisCofinsPrev() {
+        return modeloFiscalPisCofinsPrev;
+    }
+
+    public void setModeloFiscalPisCofinsPrev(ModeloFiscalPisCofins modeloFiscalPisCofinsPrev) {
+        this.modeloFiscalPisCofinsPrev = modeloFiscalPisCofinsPrev;
+    }
+
+    @Column(name = "OPCAO_CONTABILIZACAO")
+    public Short getOpcaoContabilizacao() {
+        return opcaoContabilizacao;
+    }
+
+    public void setOpcaoContabilizacao(Short opcaoContabilizacao) {
+        this.opcaoContabilizacao = opcaoContabilizacao;
+    }
+
+    @Column(name = "TIPO_CFOP")
+    public Short getTipoCfop() {
+        return tipoCfop;
+    }
+
+    public void setTipoCfop(Short tipoCfop) {
+        this.tipoCfop = tipoCfop;
+    }
+
+    @Column(name = "MOVIMENTACAO_FISICA")
+    public Short getMovimentacaoFisica() {
+        return movimentacaoFisica;
+    }
+
+    public void setMovimentacaoFisica(Short movimentacaoFisica) {
+        this.movimentacaoFisica = movimentacaoFisica;
     }
 }

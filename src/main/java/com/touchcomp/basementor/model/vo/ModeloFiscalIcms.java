@@ -11,6 +11,18 @@ import javax.persistence.Table;
 public class ModeloFiscalIcms {
 
     private Long identificador;
+    private Short incluiSeguro;
+    private Short incluiFrete;
+    private Short incluiDespAcess;
+    private Short incluiDesconto;
+    private Short incluiSeguroST;
+    private Short incluiFreteST;
+    private Short incluiDespAcessST;
+    private Short incluiDescontoST;
+    private Short incluiIPIST;
+    private Short incluirIcmsDesonerado;
+    private Double reducaoBaseCalcIcmsST;
+    private Short ipiCompoeBCDifAliquota;
 
     @Id
     @GeneratedValue
@@ -21,5 +33,113 @@ public class ModeloFiscalIcms {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "INCLUI_SEGURO")
+    public Short getIncluiSeguro() {
+        return incluiSeguro;
+    }
+
+    public void setIncluiSeguro(Short incluiSeguro) {
+        this.incluiSeguro = incluiSeguro;
+    }
+
+    @Column(name = "INCLUI_FRETE")
+    public Short getIncluiFrete() {
+        return incluiFrete;
+    }
+
+    public void setIncluiFrete(Short incluiFrete) {
+        this.incluiFrete = incluiFrete;
+    }
+
+    @Column(name = "INCLUI_DESP_ACESS")
+    public Short getIncluiDespAcess() {
+        return incluiDespAcess;
+    }
+
+    public void setIncluiDespAcess(Short incluiDespAcess) {
+        this.incluiDespAcess = incluiDespAcess;
+    }
+
+    @Column(name = "INCLUI_DESCONTO")
+    public Short getIncluiDesconto() {
+        return incluiDesconto;
+    }
+
+    public void setIncluiDesconto(Short incluiDesconto) {
+        this.incluiDesconto = incluiDesconto;
+    }
+
+    @Column(name = "INCLUI_SEGURO_ST")
+    public Short getIncluiSeguroST() {
+        return incluiSeguroST;
+    }
+
+    public void setIncluiSeguroST(Short incluiSeguroST) {
+        this.incluiSeguroST = incluiSeguroST;
+    }
+
+    @Column(name = "INCLUI_FRETE_ST")
+    public Short getIncluiFreteST() {
+        return incluiFreteST;
+    }
+
+    public void setIncluiFreteST(Short incluiFreteST) {
+        this.incluiFreteST = incluiFreteST;
+    }
+
+    @Column(name = "INCLUI_DESP_ACESS_ST")
+    public Short getIncluiDespAcessST() {
+        return incluiDespAcessST;
+    }
+
+    public void setIncluiDespAcessST(Short incluiDespAcessST) {
+        this.incluiDespAcessST = incluiDespAcessST;
+    }
+
+    @Column(name = "INCLUI_DESCONTO_ST")
+    public Short getIncluiDescontoST() {
+        return incluiDescontoST;
+    }
+
+    public void setIncluiDescontoST(Short incluiDescontoST) {
+        this.incluiDescontoST = incluiDescontoST;
+    }
+
+    @Column(name = "INCLUI_IPIST")
+    public Short getIncluiIPIST() {
+        return incluiIPIST;
+    }
+
+    public void setIncluiIPIST(Short incluiIPIST) {
+        this.incluiIPIST = incluiIPIST;
+    }
+
+    @Column(name = "INCLUIR_ICMS_DESONERADO")
+    public Short getIncluirIcmsDesonerado() {
+        return incluirIcmsDesonerado;
+    }
+
+    public void setIncluirIcmsDesonerado(Short incluirIcmsDesonerado) {
+        this.incluirIcmsDesonerado = incluirIcmsDesonerado;
+    }
+
+    @Column(name = "REDUCAO_BASE_CALC_ICMS_ST")
+    public Double getReducaoBaseCalcIcmsST() {
+        return reducaoBaseCalcIcmsST;
+    }
+
+    public void setReducaoBaseCalcIcmsST(Double reducaoBaseCalcIcmsST) {
+        this.reducaoBaseCalcIcmsST = reducaoBaseCalcIcmsST;
+    }
+
+    @Column(name = "IPI_COMPOE_BCDIF_ALIQUOTA")
+    public Short getIpiCompoeBCDifAliquota() {
+        return ipiCompoeBCDifAliquota;
+    }
+
+    public void setIpiCompoeBCDifAliquota(Short ipiCompoeBCDifAliquota) {
+        this.ipiCompoeBCDifAliquota = ipiCompoeBCDifAliquota;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,11 @@ import javax.persistence.Table;
 public class ModeloFiscalIpi {
 
     private Long identificador;
+    private Short incluiDesconto;
+    private Short incluiDespAcess;
+    private Short incluiFrete;
+    private Short incluiSeguro;
+    private IncidenciaIpi incidenciaIpi;
 
     @Id
     @GeneratedValue
@@ -21,5 +29,51 @@ public class ModeloFiscalIpi {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "INCLUI_DESCONTO")
+    public Short getIncluiDesconto() {
+        return incluiDesconto;
+    }
+
+    public void setIncluiDesconto(Short incluiDesconto) {
+        this.incluiDesconto = incluiDesconto;
+    }
+
+    @Column(name = "INCLUI_DESP_ACESS")
+    public Short getIncluiDespAcess() {
+        return incluiDespAcess;
+    }
+
+    public void setIncluiDespAcess(Short incluiDespAcess) {
+        this.incluiDespAcess = incluiDespAcess;
+    }
+
+    @Column(name = "INCLUI_FRETE")
+    public Short getIncluiFrete() {
+        return incluiFrete;
+    }
+
+    public void setIncluiFrete(Short incluiFrete) {
+        this.incluiFrete = incluiFrete;
+    }
+
+    @Column(name = "INCLUI_SEGURO")
+    public Short getIncluiSeguro() {
+        return incluiSeguro;
+    }
+
+    public void setIncluiSeguro(Short incluiSeguro) {
+        this.incluiSeguro = incluiSeguro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_IPI")
+    public IncidenciaIpi getIncidenciaIpi() {
+        return incidenciaIpi;
+    }
+
+    public void setIncidenciaIpi(IncidenciaIpi incidenciaIpi) {
+        this.incidenciaIpi = incidenciaIpi;
     }
 }

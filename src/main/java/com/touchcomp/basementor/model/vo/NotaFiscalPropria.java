@@ -29,6 +29,11 @@ public class NotaFiscalPropria {
     private String serie;
     private Integer numeroNota;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
+    private String chaveNFE;
+    private Date dataEntradaSaida;
+    private Empresa empresa;
+    private List<ItemNotaFiscalPropria> itensNotaPropria = new ArrayList<>();
+    private SituacaoDocumento situacaoDocumento;
 
     @Id
     @GeneratedValue
@@ -105,5 +110,53 @@ public class NotaFiscalPropria {
 
     public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
         this.livrosFiscais = livrosFiscais;
+    }
+
+    @Column(name = "CHAVE_NFE")
+    public String getChaveNFE() {
+        return chaveNFE;
+    }
+
+    public void setChaveNFE(String chaveNFE) {
+        this.chaveNFE = chaveNFE;
+    }
+
+    @Column(name = "DATA_ENTRADA_SAIDA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEntradaSaida() {
+        return dataEntradaSaida;
+    }
+
+    public void setDataEntradaSaida(Date dataEntradaSaida) {
+        this.dataEntradaSaida = dataEntradaSaida;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @OneToMany(mappedBy = "notaFiscalPropria", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemNotaFiscalPropria> getItensNotaPropria() {
+        return itensNotaPropria;
+    }
+
+    public void setItensNotaPropria(List<ItemNotaFiscalPropria> itensNotaPropria) {
+        this.itensNotaPropria = itensNotaPropria;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_DOCUMENTO")
+    public SituacaoDocumento getSituacaoDocumento() {
+        return situacaoDocumento;
+    }
+
+    public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
+        this.situacaoDocumento = situacaoDocumento;
     }
 }

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class OpcoesFaturamento {
 
     private Long identificador;
+    private Short tipoCalculoST;
+    private Short usarCategoriaST;
+    private Short versaoNFe;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class OpcoesFaturamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_CALCULO_ST")
+    public Short getTipoCalculoST() {
+        return tipoCalculoST;
+    }
+
+    public void setTipoCalculoST(Short tipoCalculoST) {
+        this.tipoCalculoST = tipoCalculoST;
+    }
+
+    @Column(name = "USAR_CATEGORIA_ST")
+    public Short getUsarCategoriaST() {
+        return usarCategoriaST;
+    }
+
+    public void setUsarCategoriaST(Short usarCategoriaST) {
+        this.usarCategoriaST = usarCategoriaST;
+    }
+
+    @Column(name = "VERSAO_NFE")
+    public Short getVersaoNFe() {
+        return versaoNFe;
+    }
+
+    public void setVersaoNFe(Short versaoNFe) {
+        this.versaoNFe = versaoNFe;
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class OpcoesLocacao {
 
     private Long identificador;
+    private Double percBCComissaoRepresentante;
+    private Short tipoCentroCustoLancGerencial;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class OpcoesLocacao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "PERC_BCCOMISSAO_REPRESENTANTE")
+    public Double getPercBCComissaoRepresentante() {
+        return percBCComissaoRepresentante;
+    }
+
+    public void setPercBCComissaoRepresentante(Double percBCComissaoRepresentante) {
+        this.percBCComissaoRepresentante = percBCComissaoRepresentante;
+    }
+
+    @Column(name = "TIPO_CENTRO_CUSTO_LANC_GERENCIA")
+    public Short getTipoCentroCustoLancGerencial() {
+        return tipoCentroCustoLancGerencial;
+    }
+
+    public void setTipoCentroCustoLancGerencial(Short tipoCentroCustoLancGerencial) {
+        this.tipoCentroCustoLancGerencial = tipoCentroCustoLancGerencial;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,11 @@ import javax.persistence.Table;
 public class OpcoesRelacionamento {
 
     private Long identificador;
+    private String emailCopiaOrdemCompra;
+    private Short enviarXMLNFeTransportadora;
+    private ModeloEmail modeloEmailOrdemCompra;
+    private ServidorEmail servidorEmailOrdemCompra;
+    private Short utilizarServidorPrefUsuario;
 
     @Id
     @GeneratedValue
@@ -21,5 +29,52 @@ public class OpcoesRelacionamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "EMAIL_COPIA_ORDEM_COMPRA")
+    public String getEmailCopiaOrdemCompra() {
+        return emailCopiaOrdemCompra;
+    }
+
+    public void setEmailCopiaOrdemCompra(String emailCopiaOrdemCompra) {
+        this.emailCopiaOrdemCompra = emailCopiaOrdemCompra;
+    }
+
+    @Column(name = "ENVIAR_XMLNFE_TRANSPORTADORA")
+    public Short getEnviarXMLNFeTransportadora() {
+        return enviarXMLNFeTransportadora;
+    }
+
+    public void setEnviarXMLNFeTransportadora(Short enviarXMLNFeTransportadora) {
+        this.enviarXMLNFeTransportadora = enviarXMLNFeTransportadora;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_EMAIL_ORDEM_COMPRA")
+    public ModeloEmail getModeloEmailOrdemCompra() {
+        return modeloEmailOrdemCompra;
+    }
+
+    public void setModeloEmailOrdemCompra(ModeloEmail modeloEmailOrdemCompra) {
+        this.modeloEmailOrdemCompra = modeloEmailOrdemCompra;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_ORDEM_COMPRA")
+    public ServidorEmail getServidorEmailOrdemCompra() {
+        return servidorEmailOrdemCompra;
+    }
+
+    public void setServidorEmailOrdemCompra(ServidorEmail servidorEmailOrdemCompra) {
+        this.servidorEmailOrdemCompra = servidorEmailOrdemCompra;
+    }
+
+    @Column(name = "UTILIZAR_SERVIDOR_PREF_USUARIO")
+    public Short getUtilizarServidorPrefUsuario() {
+        return utilizarServidorPrefUsuario;
+    }
+
+    public void setUtilizarServidorPrefUsuario(Short utilizarServidorPrefUsuario) {
+        this.utilizarServidorPrefUsuario = utilizarServidorPrefUsuario;
     }
 }

@@ -1,6 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -13,6 +14,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ORDEM_COMPRA")
@@ -21,6 +24,13 @@ public class OrdemCompra {
     private Long identificador;
     private List<ItemOrdemCompra> itemOrdemCompra = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
+    private Date dataEmissao;
+    private Date dataPrevChegada;
+    private Date dataPrevFaturamento;
+    private List<EmailsOrdemCompra> emailsOrdemCompra = new ArrayList<>();
+    private List<Titulo> titulos = new ArrayList<>();
+    private Transportador transportador;
+    private Usuario usuario;
 
     @Id
     @GeneratedValue
@@ -50,5 +60,73 @@ public class OrdemCompra {
 
     public void setUnidadeFatFornecedor(UnidadeFatFornecedor unidadeFatFornecedor) {
         this.unidadeFatFornecedor = unidadeFatFornecedor;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "DATA_PREV_CHEGADA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevChegada() {
+        return dataPrevChegada;
+    }
+
+    public void setDataPrevChegada(Date dataPrevChegada) {
+        this.dataPrevChegada = dataPrevChegada;
+    }
+
+    @Column(name = "DATA_PREV_FATURAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevFaturamento() {
+        return dataPrevFaturamento;
+    }
+
+    public void setDataPrevFaturamento(Date dataPrevFaturamento) {
+        this.dataPrevFaturamento = dataPrevFaturamento;
+    }
+
+    @OneToMany(mappedBy = "ordemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EmailsOrdemCompra> getEmailsOrdemCompra() {
+        return emailsOrdemCompra;
+    }
+
+    public void setEmailsOrdemCompra(List<EmailsOrdemCompra> emailsOrdemCompra) {
+        this.emailsOrdemCompra = emailsOrdemCompra;
+    }
+
+    @OneToMany(mappedBy = "ordemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TRANSPORTADOR")
+    public Transportador getTransportador() {
+        return transportador;
+    }
+
+    public void setTransportador(Transportador transportador) {
+        this.transportador = transportador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO")
+    public Usuario getUsuario() {
+        return usuario;
+    }
+
+    public void setUsuario(Usuario usuario) {
+        this.usuario = usuario;
     }
 }

@@ -22,6 +22,11 @@ public class ParametrizacaoCtbModFiscal {
     private List<ParamCtbModFiscalSubEspecie> subEspecie = new ArrayList<>();
     private List<ParamCtbModFiscalNatOperacao> naturezaOperacao = new ArrayList<>();
     private GrupoEmpresa grupoEmpresa;
+    private PlanoConta planoContaCredora;
+    private PlanoConta planoContaDevedora;
+    private PlanoContaGerencial planoContaGerencial;
+    private Short respeitarPlanoContaProdutoCredor;
+    private Short respeitarPlanoContaProdutoDevedor;
 
     @Id
     @GeneratedValue
@@ -60,5 +65,53 @@ public class ParametrizacaoCtbModFiscal {
 
     public void setGrupoEmpresa(GrupoEmpresa grupoEmpresa) {
         this.grupoEmpresa = grupoEmpresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CREDORA")
+    public PlanoConta getPlanoContaCredora() {
+        return planoContaCredora;
+    }
+
+    public void setPlanoContaCredora(PlanoConta planoContaCredora) {
+        this.planoContaCredora = planoContaCredora;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEVEDORA")
+    public PlanoConta getPlanoContaDevedora() {
+        return planoContaDevedora;
+    }
+
+    public void setPlanoContaDevedora(PlanoConta planoContaDevedora) {
+        this.planoContaDevedora = planoContaDevedora;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "RESPEITAR_PLANO_CONTA_PRODUTO_C")
+    public Short getRespeitarPlanoContaProdutoCredor() {
+        return respeitarPlanoContaProdutoCredor;
+    }
+
+    public void setRespeitarPlanoContaProdutoCredor(Short respeitarPlanoContaProdutoCredor) {
+        this.respeitarPlanoContaProdutoCredor = respeitarPlanoContaProdutoCredor;
+    }
+
+    @Column(name = "RESPEITAR_PLANO_CONTA_PRODUTO_D")
+    public Short getRespeitarPlanoContaProdutoDevedor() {
+        return respeitarPlanoContaProdutoDevedor;
+    }
+
+    public void setRespeitarPlanoContaProdutoDevedor(Short respeitarPlanoContaProdutoDevedor) {
+        this.respeitarPlanoContaProdutoDevedor = respeitarPlanoContaProdutoDevedor;
     }
 }

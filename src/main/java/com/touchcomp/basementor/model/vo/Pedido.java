@@ -29,6 +29,7 @@ public class Pedido {
     private Date dataEmissao;
     private Empresa empresa;
     private SituacaoPedidos situacaoPedido;
+    private Date dataPrevisaoFat;
 
     @Id
     @GeneratedValue
@@ -108,5 +109,15 @@ public class Pedido {
 
     public void setSituacaoPedido(SituacaoPedidos situacaoPedido) {
         this.situacaoPedido = situacaoPedido;
+    }
+
+    @Column(name = "DATA_PREVISAO_FAT")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevisaoFat() {
+        return dataPrevisaoFat;
+    }
+
+    public void setDataPrevisaoFat(Date dataPrevisaoFat) {
+        this.dataPrevisaoFat = dataPrevisaoFat;
     }
 }

@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -23,6 +27,9 @@ public class PedidoComercio {
     private Pessoa cliente;
     private Date dataEmissao;
     private Empresa empresa;
+    private List<ItemPedidoComercio> itensPedido = new ArrayList<>();
+    private Double valorAcrescimo;
+    private Double valorDesconto;
 
     @Id
     @GeneratedValue
@@ -81,5 +88,32 @@ public class PedidoComercio {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @OneToMany(mappedBy = "pedidoComercio", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemPedidoComercio> getItensPedido() {
+        return itensPedido;
+    }
+
+    public void setItensPedido(List<ItemPedidoComercio> itensPedido) {
+        this.itensPedido = itensPedido;
+    }
+
+    @Column(name = "VALOR_ACRESCIMO")
+    public Double getValorAcrescimo() {
+        return valorAcrescimo;
+    }
+
+    public void setValorAcrescimo(Double valorAcrescimo) {
+        this.valorAcrescimo = valorAcrescimo;
+    }
+
+    @Column(name = "VALOR_DESCONTO")
+    public Double getValorDesconto() {
+        return valorDesconto;
+    }
+
+    public void setValorDesconto(Double valorDesconto) {
+        this.valorDesconto = valorDesconto;
     }
 }

@@ -20,6 +20,7 @@ public class Pessoa {
     private Endereco endereco;
     private Complemento complemento;
     private String nome;
+    private CarteiraCobranca carteiraCobranca;
 
     @Id
     @GeneratedValue
@@ -78,5 +79,15 @@ public class Pessoa {
 
     public void setNome(String nome) {
         this.nome = nome;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
     }
 }

@@ -30,6 +30,18 @@ public class Produto {
     private SubEspecie subEspecie;
     private GrupoProdutos grupoProdutos;
     private Fabricante fabricante;
+    private Double aliquotaCofins;
+    private Double aliquotaCofinsSt;
+    private Double aliquotaPis;
+    private Double aliquotaPisSt;
+    private Short pisCofinsTributadoQuantidade;
+    private PlanoConta planoConta;
+    private PlanoContaGerencial planoContaGerencial;
+    private Double aliquotaPisQtde;
+    private Double aliquotaCofinsQtde;
+    private Double pesoUnitario;
+    private Double pesoEmbalagem;
+    private UnidadeMedida unidadeMedida;
 
     @Id
     @GeneratedValue
@@ -182,5 +194,116 @@ public class Produto {
 
     public void setFabricante(Fabricante fabricante) {
         this.fabricante = fabricante;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS")
+    public Double getAliquotaCofins() {
+        return aliquotaCofins;
+    }
+
+    public void setAliquotaCofins(Double aliquotaCofins) {
+        this.aliquotaCofins = aliquotaCofins;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS_ST")
+    public Double getAliquotaCofinsSt() {
+        return aliquotaCofinsSt;
+    }
+
+    public void setAliquotaCofinsSt(Double aliquotaCofinsSt) {
+        this.aliquotaCofinsSt = aliquotaCofinsSt;
+    }
+
+    @Column(name = "ALIQUOTA_PIS")
+    public Double getAliquotaPis() {
+        return aliquotaPis;
+    }
+
+    public void setAliquotaPis(Double aliquotaPis) {
+        this.aliquotaPis = aliquotaPis;
+    }
+
+    @Column(name = "ALIQUOTA_PIS_ST")
+    public Double getAliquotaPisSt() {
+        return aliquotaPisSt;
+    }
+
+    public void setAliquotaPisSt(Double aliquotaPisSt) {
+        this.aliquotaPisSt = aliquotaPisSt;
+    }
+
+    @Column(name = "PIS_COFINS_TRIBUTADO_QUANTIDADE")
+    public Short getPisCofinsTributadoQuantidade() {
+        return pisCofinsTributadoQuantidade;
+    }
+
+    public void setPisCofinsTributadoQuantidade(Short pisCofinsTributadoQuantidade) {
+        this.pisCofinsTributadoQuantidade = pisCofinsTributadoQuantidade;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "ALIQUOTA_PIS_QTDE")
+    public Double getAliquotaPisQtde() {
+        return aliquotaPisQtde;
+    }
+
+    public void setAliquotaPisQtde(Double aliquotaPisQtde) {
+        this.aliquotaPisQtde = aliquotaPisQtde;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS_QTDE")
+    public Double getAliquotaCofinsQtde() {
+        return aliquotaCofinsQtde;
+    }
+
+    public void setAliquotaCofinsQtde(Double aliquotaCofinsQtde) {
+        this.aliquotaCofinsQtde = aliquotaCofinsQtde;
+    }
+
+    @Column(name = "PESO_UNITARIO")
+    public Double getPesoUnitario() {
+        return pesoUnitario;
+    }
+
+    public void setPesoUnitario(Double pesoUnitario) {
+        this.pesoUnitario = pesoUnitario;
+    }
+
+    @Column(name = "PESO_EMBALAGEM")
+    public Double getPesoEmbalagem() {
+        return pesoEmbalagem;
+    }
+
+    public void setPesoEmbalagem(Double pesoEmbalagem) {
+        this.pesoEmbalagem = pesoEmbalagem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UNIDADE_MEDIDA")
+    public UnidadeMedida getUnidadeMedida() {
+        return unidadeMedida;
+    }
+
+    public void setUnidadeMedida(UnidadeMedida unidadeMedida) {
+        this.unidadeMedida = unidadeMedida;
     }
 }

@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -8,6 +10,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "RETORNO_CNAB_COBRANCA")
@@ -15,6 +19,7 @@ public class RetornoCnabCobranca {
 
     private Long identificador;
     private GrupoDeBaixa grupoBaixa;
+    private Date dataCadastro;
 
     @Id
     @GeneratedValue
@@ -35,5 +40,15 @@ public class RetornoCnabCobranca {
 
     public void setGrupoBaixa(GrupoDeBaixa grupoBaixa) {
         this.grupoBaixa = grupoBaixa;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
     }
 }

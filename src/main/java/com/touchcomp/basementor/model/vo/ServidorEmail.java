@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class ServidorEmail {
 
     private Long identificador;
+    private String email;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class ServidorEmail {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "EMAIL")
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -23,6 +23,9 @@ public class TabelaPrecoBaseProduto {
     private Short ativo;
     private Produto produto;
     private TabelaPrecoBase tabelaPrecoBase;
+    private Double margemLucro;
+    private Double percMaximo;
+    private Double percMinimo;
 
     @Id
     @GeneratedValue
@@ -116,5 +119,32 @@ public class TabelaPrecoBaseProduto {
 
     public void setTabelaPrecoBase(TabelaPrecoBase tabelaPrecoBase) {
         this.tabelaPrecoBase = tabelaPrecoBase;
+    }
+
+    @Column(name = "MARGEM_LUCRO")
+    public Double getMargemLucro() {
+        return margemLucro;
+    }
+
+    public void setMargemLucro(Double margemLucro) {
+        this.margemLucro = margemLucro;
+    }
+
+    @Column(name = "PERC_MAXIMO")
+    public Double getPercMaximo() {
+        return percMaximo;
+    }
+
+    public void setPercMaximo(Double percMaximo) {
+        this.percMaximo = percMaximo;
+    }
+
+    @Column(name = "PERC_MINIMO")
+    public Double getPercMinimo() {
+        return percMinimo;
+    }
+
+    public void setPercMinimo(Double percMinimo) {
+        this.percMinimo = percMinimo;
     }
 }

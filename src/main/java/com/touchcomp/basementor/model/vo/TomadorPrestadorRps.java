@@ -15,6 +15,8 @@ public class TomadorPrestadorRps {
 
     private Long identificador;
     private Pessoa pessoa;
+    private PlanoConta planoContaCliente;
+    private PlanoConta planoContaFornecedor;
 
     @Id
     @GeneratedValue
@@ -35,5 +37,25 @@ public class TomadorPrestadorRps {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CLIENTE")
+    public PlanoConta getPlanoContaCliente() {
+        return planoContaCliente;
+    }
+
+    public void setPlanoContaCliente(PlanoConta planoContaCliente) {
+        this.planoContaCliente = planoContaCliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_FORNECEDOR")
+    public PlanoConta getPlanoContaFornecedor() {
+        return planoContaFornecedor;
+    }
+
+    public void setPlanoContaFornecedor(PlanoConta planoContaFornecedor) {
+        this.planoContaFornecedor = planoContaFornecedor;
     }
 }

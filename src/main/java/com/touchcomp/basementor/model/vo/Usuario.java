@@ -16,6 +16,8 @@ public class Usuario {
     private Long identificador;
     private Grupo grupo;
     private Pessoa pessoa;
+    private ModeloEmail modeloEmailCotacao;
+    private ServidorEmail servidorEmailCotacao;
 
     @Id
     @GeneratedValue
@@ -46,5 +48,25 @@ public class Usuario {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_EMAIL_COTACAO")
+    public ModeloEmail getModeloEmailCotacao() {
+        return modeloEmailCotacao;
+    }
+
+    public void setModeloEmailCotacao(ModeloEmail modeloEmailCotacao) {
+        this.modeloEmailCotacao = modeloEmailCotacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_COTACAO")
+    public ServidorEmail getServidorEmailCotacao() {
+        return servidorEmailCotacao;
+    }
+
+    public void setServidorEmailCotacao(ServidorEmail servidorEmailCotacao) {
+        this.servidorEmailCotacao = servidorEmailCotacao;
     }
 }

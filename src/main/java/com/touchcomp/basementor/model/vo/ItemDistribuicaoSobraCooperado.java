@@ -1,0 +1,75 @@
+package com.touchcomp.basementor.model.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "ITEM_DISTRIBUICAO_SOBRA_COOPERA")
+public class ItemDistribuicaoSobraCooperado {
+
+    private Long identificador;
+    private DistribuicaoSobraCooperado distribuicaoSobraCooperado;
+    private Cooperado cooperado;
+    private List<Titulo> titulos = new ArrayList<>();
+    private Double valorDistribuicao;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_ITEM_DISTRIBUICAO_SOBRA_COOP")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DISTRIBUICAO_SOBRA_COOPERADO")
+    public DistribuicaoSobraCooperado getDistribuicaoSobraCooperado() {
+        return distribuicaoSobraCooperado;
+    }
+
+    public void setDistribuicaoSobraCooperado(DistribuicaoSobraCooperado distribuicaoSobraCooperado) {
+        this.distribuicaoSobraCooperado = distribuicaoSobraCooperado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COOPERADO")
+    public Cooperado getCooperado() {
+        return cooperado;
+    }
+
+    public void setCooperado(Cooperado cooperado) {
+        this.cooperado = cooperado;
+    }
+
+    @OneToMany(mappedBy = "itemDistribuicaoSobraCooperado", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @Column(name = "VALOR_DISTRIBUICAO")
+    public Double getValorDistribuicao() {
+        return valorDistribuicao;
+    }
+
+    public void setValorDistribuicao(Double valorDistribuicao) {
+        this.valorDistribuicao = valorDistribuicao;
+    }
+}

@@ -1,0 +1,75 @@
+package com.touchcomp.basementor.model.vo;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+@Entity
+@Table(name = "ORDEM_SERVICO_INSPECAO")
+public class OrdemServicoInspecao {
+
+    private Long identificador;
+    private TipoInspecao tipoInspecao;
+    private Date dataEmissao;
+    private Long numeroOS;
+    private TomadorPrestadorRps tomadorPrestadorRps;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_ORDEM_SERVICO_INSPECAO")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_INSPECAO")
+    public TipoInspecao getTipoInspecao() {
+        return tipoInspecao;
+    }
+
+    public void setTipoInspecao(TipoInspecao tipoInspecao) {
+        this.tipoInspecao = tipoInspecao;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "NUMERO_OS")
+    public Long getNumeroOS() {
+        return numeroOS;
+    }
+
+    public void setNumeroOS(Long numeroOS) {
+        this.numeroOS = numeroOS;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TOMADOR_PRESTADOR_RPS")
+    public TomadorPrestadorRps getTomadorPrestadorRps() {
+        return tomadorPrestadorRps;
+    }
+
+    public void setTomadorPrestadorRps(TomadorPrestadorRps tomadorPrestadorRps) {
+        this.tomadorPrestadorRps = tomadorPrestadorRps;
+    }
+}

@@ -1,0 +1,61 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "PLANO_CONTA_BEM_DEPRECIACAO")
+public class PlanoContaBemDepreciacao {
+
+    private Long identificador;
+    private TipoDepreciacao tipoDepreciacao;
+    private PlanoContaGerencial planoContaGerencial;
+    private TipoBem tipoBem;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_PLANO_CONTA_BEM_DEPRECIACAO")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_DEPRECIACAO")
+    public TipoDepreciacao getTipoDepreciacao() {
+        return tipoDepreciacao;
+    }
+
+    public void setTipoDepreciacao(TipoDepreciacao tipoDepreciacao) {
+        this.tipoDepreciacao = tipoDepreciacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_BEM")
+    public TipoBem getTipoBem() {
+        return tipoBem;
+    }
+
+    public void setTipoBem(TipoBem tipoBem) {
+        this.tipoBem = tipoBem;
+    }
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.acuracidadeestoque;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityAcuracidadeEstoque extends CoreUtility {
+}

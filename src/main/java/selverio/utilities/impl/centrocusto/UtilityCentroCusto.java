@@ -1,0 +1,6 @@
+package selverio.utilities.impl.centrocusto;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityCentroCusto extends CoreUtility {
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.cfop;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityCFOP extends CoreUtility {
+}

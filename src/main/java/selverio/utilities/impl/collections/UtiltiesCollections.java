@@ -1,0 +1,6 @@
+package selverio.utilities.impl.collections;
+
+import selverio.utilities.CoreUtility;
+
+public class UtiltiesCollections extends CoreUtility {
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.configuracaocertificado;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityConfiguracaoCertificado extends CoreUtility {
+}

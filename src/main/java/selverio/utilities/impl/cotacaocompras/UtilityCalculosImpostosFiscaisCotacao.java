@@ -1,0 +1,6 @@
+package selverio.utilities.impl.cotacaocompras;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityCalculosImpostosFiscaisCotacao extends CoreUtility {
+}

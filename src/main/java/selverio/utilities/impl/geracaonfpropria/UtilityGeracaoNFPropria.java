@@ -1,0 +1,6 @@
+package selverio.utilities.impl.geracaonfpropria;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityGeracaoNFPropria extends CoreUtility {
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.jasperreports;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityJasperReports extends CoreUtility {
+}

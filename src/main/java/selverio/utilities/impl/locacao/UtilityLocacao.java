@@ -1,0 +1,6 @@
+package selverio.utilities.impl.locacao;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityLocacao extends CoreUtility {
+}

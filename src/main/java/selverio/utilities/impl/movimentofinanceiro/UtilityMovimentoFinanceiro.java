@@ -1,0 +1,6 @@
+package selverio.utilities.impl.movimentofinanceiro;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityMovimentoFinanceiro extends CoreUtility {
+}

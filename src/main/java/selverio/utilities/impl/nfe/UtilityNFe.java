@@ -1,0 +1,6 @@
+package selverio.utilities.impl.nfe;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityNFe extends CoreUtility {
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.notafiscalpropria;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityNotaFiscalPropria extends CoreUtility {
+}

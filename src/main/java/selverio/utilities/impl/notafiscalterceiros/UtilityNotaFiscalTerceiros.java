@@ -1,0 +1,6 @@
+package selverio.utilities.impl.notafiscalterceiros;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityNotaFiscalTerceiros extends CoreUtility {
+}

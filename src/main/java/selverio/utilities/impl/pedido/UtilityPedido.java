@@ -1,0 +1,6 @@
+package selverio.utilities.impl.pedido;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityPedido extends CoreUtility {
+}

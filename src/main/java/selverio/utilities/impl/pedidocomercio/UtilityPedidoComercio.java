@@ -1,0 +1,6 @@
+package selverio.utilities.impl.pedidocomercio;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilityPedidoComercio extends CoreUtility {
+}

@@ -1,0 +1,6 @@
+package selverio.utilities.impl.security;
+
+import selverio.utilities.CoreUtility;
+
+public class UtilitySecurity extends CoreUtility {
+}
