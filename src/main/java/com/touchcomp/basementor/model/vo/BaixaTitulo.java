@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -17,6 +22,7 @@ public class BaixaTitulo {
     private Double valor;
     private Titulo titulo;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -56,5 +62,15 @@ public class BaixaTitulo {
 
     public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_BAIXA_TITULO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
     }
 }

@@ -2,6 +2,7 @@ package com.touchcomp.basementor.model.vo;
 
 import java.util.Date;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -22,6 +23,7 @@ public class CompensacaoChequeTerceiros {
     private Titulo titulo;
     private GrupoCompensacaoTerceiros grupoCompensacao;
     private Date dataCompensacao;
+    private Titulo tituloDevolucao;
 
     @Id
     @GeneratedValue
@@ -72,5 +74,15 @@ public class CompensacaoChequeTerceiros {
 
     public void setDataCompensacao(Date dataCompensacao) {
         this.dataCompensacao = dataCompensacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_TITULO_DEVOLUCAO")
+    public Titulo getTituloDevolucao() {
+        return tituloDevolucao;
+    }
+
+    public void setTituloDevolucao(Titulo tituloDevolucao) {
+        this.tituloDevolucao = tituloDevolucao;
     }
 }

@@ -14,6 +14,10 @@ public class CondicoesPagamento {
     private Short condMutante;
     private String parcelasMutante;
     private Double valorMinimoParcela;
+    private Short numeroParcelas;
+    private Short numeroDiasVencimento;
+    private Short entrada;
+    private Short nrMaximoDiasMedios;
 
     @Id
     @GeneratedValue
@@ -51,5 +55,41 @@ public class CondicoesPagamento {
 
     public void setValorMinimoParcela(Double valorMinimoParcela) {
         this.valorMinimoParcela = valorMinimoParcela;
+    }
+
+    @Column(name = "NUMERO_PARCELAS")
+    public Short getNumeroParcelas() {
+        return numeroParcelas;
+    }
+
+    public void setNumeroParcelas(Short numeroParcelas) {
+        this.numeroParcelas = numeroParcelas;
+    }
+
+    @Column(name = "NUMERO_DIAS_VENCIMENTO")
+    public Short getNumeroDiasVencimento() {
+        return numeroDiasVencimento;
+    }
+
+    public void setNumeroDiasVencimento(Short numeroDiasVencimento) {
+        this.numeroDiasVencimento = numeroDiasVencimento;
+    }
+
+    @Column(name = "ENTRADA")
+    public Short getEntrada() {
+        return entrada;
+    }
+
+    public void setEntrada(Short entrada) {
+        this.entrada = entrada;
+    }
+
+    @Column(name = "NR_MAXIMO_DIAS_MEDIOS")
+    public Short getNrMaximoDiasMedios() {
+        return nrMaximoDiasMedios;
+    }
+
+    public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
+        this.nrMaximoDiasMedios = nrMaximoDiasMedios;
     }
 }

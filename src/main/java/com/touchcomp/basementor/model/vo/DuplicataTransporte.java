@@ -16,6 +16,9 @@ public class DuplicataTransporte {
     private Long identificador;
     private CentroCusto centroCusto;
     private PlanoContaGerencial planoContaGerencial;
+    private Pessoa pessoa;
+    private PlanoConta planoConta;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -46,5 +49,35 @@ public class DuplicataTransporte {
 
     public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
         this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -57,6 +57,7 @@ public class EmpresaContabilidade {
     private PlanoContaGerencial planoOutrosGerencial;
     private PlanoContaGerencial planoPisGerencial;
     private PlanoContaGerencial planoSestSenatGerencial;
+    private PlanoConta planoAntecipCliente;
 
     @Id
     @GeneratedValue
@@ -486,5 +487,15 @@ public class EmpresaContabilidade {
 
     public void setPlanoSestSenatGerencial(PlanoContaGerencial planoSestSenatGerencial) {
         this.planoSestSenatGerencial = planoSestSenatGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_ANTECIP_CLIENTE")
+    public PlanoConta getPlanoAntecipCliente() {
+        return planoAntecipCliente;
+    }
+
+    public void setPlanoAntecipCliente(PlanoConta planoAntecipCliente) {
+        this.planoAntecipCliente = planoAntecipCliente;
     }
 }

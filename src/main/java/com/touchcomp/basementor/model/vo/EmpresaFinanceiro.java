@@ -21,6 +21,10 @@ public class EmpresaFinanceiro {
     private Long identificador;
     private List<ContaValores> contasValores = new ArrayList<>();
     private PlanoContaGerencial planoContaDesc1Gerencial;
+    private PlanoContaGerencial planoGerDescNaoDest;
+    private PlanoContaGerencial planoGerFreteNaoDest;
+    private PlanoContaGerencial planoGerSeguroNaoDest;
+    private PlanoContaGerencial planoGerDespNaoDest;
 
     @Id
     @GeneratedValue
@@ -53,5 +57,45 @@ public class EmpresaFinanceiro {
 
     public void setPlanoContaDesc1Gerencial(PlanoContaGerencial planoContaDesc1Gerencial) {
         this.planoContaDesc1Gerencial = planoContaDesc1Gerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_DESC_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerDescNaoDest() {
+        return planoGerDescNaoDest;
+    }
+
+    public void setPlanoGerDescNaoDest(PlanoContaGerencial planoGerDescNaoDest) {
+        this.planoGerDescNaoDest = planoGerDescNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_FRETE_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerFreteNaoDest() {
+        return planoGerFreteNaoDest;
+    }
+
+    public void setPlanoGerFreteNaoDest(PlanoContaGerencial planoGerFreteNaoDest) {
+        this.planoGerFreteNaoDest = planoGerFreteNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_SEGURO_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerSeguroNaoDest() {
+        return planoGerSeguroNaoDest;
+    }
+
+    public void setPlanoGerSeguroNaoDest(PlanoContaGerencial planoGerSeguroNaoDest) {
+        this.planoGerSeguroNaoDest = planoGerSeguroNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_DESP_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerDespNaoDest() {
+        return planoGerDespNaoDest;
+    }
+
+    public void setPlanoGerDespNaoDest(PlanoContaGerencial planoGerDespNaoDest) {
+        this.planoGerDespNaoDest = planoGerDespNaoDest;
     }
 }

@@ -15,6 +15,9 @@ public class EventoCooperado {
 
     private Long identificador;
     private PlanoContaGerencial planoContaGerencial;
+    private PlanoConta planoConta;
+    private Short pagRec;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -35,5 +38,33 @@ public class EventoCooperado {
 
     public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
         this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @Column(name = "PAG_REC")
+    public Short getPagRec() {
+        return pagRec;
+    }
+
+    public void setPagRec(Short pagRec) {
+        this.pagRec = pagRec;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -21,6 +21,9 @@ public class InfPagamentoNfPropria {
     private Long identificador;
     private List<Titulo> titulos = new ArrayList<>();
     private NotaFiscalPropria notaFiscalPropria;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -50,5 +53,33 @@ public class InfPagamentoNfPropria {
 
     public void setNotaFiscalPropria(NotaFiscalPropria notaFiscalPropria) {
         this.notaFiscalPropria = notaFiscalPropria;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

@@ -21,6 +21,9 @@ public class InfPagamentoNfTerceiros {
     private Long identificador;
     private NotaFiscalTerceiros notaFiscalTerceiros;
     private List<Titulo> titulos = new ArrayList<>();
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -50,5 +53,33 @@ public class InfPagamentoNfTerceiros {
 
     public void setTitulos(List<Titulo> titulos) {
         this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -21,6 +25,10 @@ public class MovimentoBancario {
     private Date dataLancamento;
     private Empresa empresa;
     private String historico;
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
+    private PlanoContaGerencial planoContaGerencial;
+    private Short debCred;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -60,5 +68,43 @@ public class MovimentoBancario {
 
     public void setHistorico(String historico) {
         this.historico = historico;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "DEB_CRED")
+    public Short getDebCred() {
+        return debCred;
+    }
+
+    public void setDebCred(Short debCred) {
+        this.debCred = debCred;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

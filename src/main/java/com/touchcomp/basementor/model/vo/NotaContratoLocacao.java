@@ -4,8 +4,11 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -17,6 +20,8 @@ public class NotaContratoLocacao {
     private Long identificador;
     private Date dataEmissao;
     private Long numero;
+    private ContratoLocacao contratoLocacao;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -46,5 +51,24 @@ public class NotaContratoLocacao {
 
     public void setNumero(Long numero) {
         this.numero = numero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTRATO_LOCACAO")
+    public ContratoLocacao getContratoLocacao() {
+        return contratoLocacao;
+    }
+
+    public void setContratoLocacao(ContratoLocacao contratoLocacao) {
+        this.contratoLocacao = contratoLocacao;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

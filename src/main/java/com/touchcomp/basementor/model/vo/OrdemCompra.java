@@ -31,6 +31,9 @@ public class OrdemCompra {
     private List<Titulo> titulos = new ArrayList<>();
     private Transportador transportador;
     private Usuario usuario;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -128,5 +131,34 @@ public class OrdemCompra {
 
     public void setUsuario(Usuario usuario) {
         this.usuario = usuario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

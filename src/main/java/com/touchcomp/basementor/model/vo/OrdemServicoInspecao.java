@@ -22,6 +22,10 @@ public class OrdemServicoInspecao {
     private Date dataEmissao;
     private Long numeroOS;
     private TomadorPrestadorRps tomadorPrestadorRps;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private Double valorTotal;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -71,5 +75,43 @@ public class OrdemServicoInspecao {
 
     public void setTomadorPrestadorRps(TomadorPrestadorRps tomadorPrestadorRps) {
         this.tomadorPrestadorRps = tomadorPrestadorRps;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

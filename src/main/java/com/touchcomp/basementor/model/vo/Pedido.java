@@ -30,6 +30,10 @@ public class Pedido {
     private Empresa empresa;
     private SituacaoPedidos situacaoPedido;
     private Date dataPrevisaoFat;
+    private List<InfPagamentoPedido> infPagamentoPedido = new ArrayList<>();
+    private Double valorTotal;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
 
     @Id
     @GeneratedValue
@@ -119,5 +123,42 @@ public class Pedido {
 
     public void setDataPrevisaoFat(Date dataPrevisaoFat) {
         this.dataPrevisaoFat = dataPrevisaoFat;
+    }
+
+    @OneToMany(mappedBy = "pedido", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<InfPagamentoPedido> getInfPagamentoPedido() {
+        return infPagamentoPedido;
+    }
+
+    public void setInfPagamentoPedido(List<InfPagamentoPedido> infPagamentoPedido) {
+        this.infPagamentoPedido = infPagamentoPedido;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
     }
 }

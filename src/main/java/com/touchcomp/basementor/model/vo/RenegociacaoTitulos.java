@@ -4,8 +4,11 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -17,6 +20,11 @@ public class RenegociacaoTitulos {
     private Long identificador;
     private String observacao;
     private Date dataEmissao;
+    private Double valorJuros;
+    private Double valorDesconto;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private PlanoContaGerencial planoContaGerencial;
 
     @Id
     @GeneratedValue
@@ -46,5 +54,52 @@ public class RenegociacaoTitulos {
 
     public void setDataEmissao(Date dataEmissao) {
         this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "VALOR_JUROS")
+    public Double getValorJuros() {
+        return valorJuros;
+    }
+
+    public void setValorJuros(Double valorJuros) {
+        this.valorJuros = valorJuros;
+    }
+
+    @Column(name = "VALOR_DESCONTO")
+    public Double getValorDesconto() {
+        return valorDesconto;
+    }
+
+    public void setValorDesconto(Double valorDesconto) {
+        this.valorDesconto = valorDesconto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
     }
 }

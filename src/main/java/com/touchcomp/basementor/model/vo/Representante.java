@@ -15,6 +15,7 @@ public class Representante {
 
     private Long identificador;
     private Pessoa pessoa;
+    private Double percComissao;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,14 @@ public class Representante {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @Column(name = "PERC_COMISSAO")
+    public Double getPercComissao() {
+        return percComissao;
+    }
+
+    public void setPercComissao(Double percComissao) {
+        this.percComissao = percComissao;
     }
 }

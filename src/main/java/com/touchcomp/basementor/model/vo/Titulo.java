@@ -85,6 +85,12 @@ public class Titulo {
     private Date dataLimiteDesconto;
     private Short lancContAdicDocFinanc;
     private CarteiraCobranca cartCobrancaDestino;
+    private CancAntecTitulos cancAntecTitulos;
+    private CancAntecTitulos cancAntecTitulosOrigem;
+    private DuplicataTransporte duplicataTransporte;
+    private GeracaoFaturamento geracaoFaturamento;
+    private PreFaturamentoPed preFaturamentoPed;
+    private LancamentoEventoCooperado lancamentoEventoCooperado;
 
     @Id
     @GeneratedValue
@@ -702,5 +708,65 @@ public class Titulo {
 
     public void setCartCobrancaDestino(CarteiraCobranca cartCobrancaDestino) {
         this.cartCobrancaDestino = cartCobrancaDestino;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CANC_ANTEC_TITULOS")
+    public CancAntecTitulos getCancAntecTitulos() {
+        return cancAntecTitulos;
+    }
+
+    public void setCancAntecTitulos(CancAntecTitulos cancAntecTitulos) {
+        this.cancAntecTitulos = cancAntecTitulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CANC_ANTEC_TITULOS_ORIGEM")
+    public CancAntecTitulos getCancAntecTitulosOrigem() {
+        return cancAntecTitulosOrigem;
+    }
+
+    public void setCancAntecTitulosOrigem(CancAntecTitulos cancAntecTitulosOrigem) {
+        this.cancAntecTitulosOrigem = cancAntecTitulosOrigem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DUPLICATA_TRANSPORTE")
+    public DuplicataTransporte getDuplicataTransporte() {
+        return duplicataTransporte;
+    }
+
+    public void setDuplicataTransporte(DuplicataTransporte duplicataTransporte) {
+        this.duplicataTransporte = duplicataTransporte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GERACAO_FATURAMENTO")
+    public GeracaoFaturamento getGeracaoFaturamento() {
+        return geracaoFaturamento;
+    }
+
+    public void setGeracaoFaturamento(GeracaoFaturamento geracaoFaturamento) {
+        this.geracaoFaturamento = geracaoFaturamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRE_FATURAMENTO_PED")
+    public PreFaturamentoPed getPreFaturamentoPed() {
+        return preFaturamentoPed;
+    }
+
+    public void setPreFaturamentoPed(PreFaturamentoPed preFaturamentoPed) {
+        this.preFaturamentoPed = preFaturamentoPed;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_EVENTO_COOPERADO")
+    public LancamentoEventoCooperado getLancamentoEventoCooperado() {
+        return lancamentoEventoCooperado;
+    }
+
+    public void setLancamentoEventoCooperado(LancamentoEventoCooperado lancamentoEventoCooperado) {
+        this.lancamentoEventoCooperado = lancamentoEventoCooperado;
     }
 }
