@@ -36,6 +36,10 @@ public class Cte {
     private FaturaCte faturaCte;
     private Long numero;
     private String serie;
+    private String serie;
+    private ModeloDocFiscal modeloDocFiscal;
+    private SituacaoDocumento situacaoDocumento;
+    private List<LivroFiscal> livrosFiscais = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -183,5 +187,34 @@ public class Cte {
 
     public void setSerie(String serie) {
         this.serie = serie;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_DOCUMENTO")
+    public SituacaoDocumento getSituacaoDocumento() {
+        return situacaoDocumento;
+    }
+
+    public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
+        this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @OneToMany(mappedBy = "cte", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<LivroFiscal> getLivrosFiscais() {
+        return livrosFiscais;
+    }
+
+    public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
+        this.livrosFiscais = livrosFiscais;
     }
 }

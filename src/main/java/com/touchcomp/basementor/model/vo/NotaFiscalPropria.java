@@ -28,6 +28,9 @@ public class NotaFiscalPropria {
     private Date dataEmissaoNota;
     private String serie;
     private Integer numeroNota;
+    private Empresa empresa;
+    private ModeloDocFiscal modeloDocFiscal;
+    private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
     private String chaveNFE;
     private Date dataEntradaSaida;
@@ -148,6 +151,14 @@ public class NotaFiscalPropria {
 
     public void setItensNotaPropria(List<ItemNotaFiscalPropria> itensNotaPropria) {
         this.itensNotaPropria = itensNotaPropria;
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
