@@ -36,7 +36,6 @@ public class Cte {
     private FaturaCte faturaCte;
     private Long numero;
     private String serie;
-    private String serie;
     private ModeloDocFiscal modeloDocFiscal;
     private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();

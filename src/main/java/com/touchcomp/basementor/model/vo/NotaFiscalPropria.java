@@ -34,9 +34,7 @@ public class NotaFiscalPropria {
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
     private String chaveNFE;
     private Date dataEntradaSaida;
-    private Empresa empresa;
     private List<ItemNotaFiscalPropria> itensNotaPropria = new ArrayList<>();
-    private SituacaoDocumento situacaoDocumento;
 
     @Id
     @GeneratedValue
@@ -151,6 +149,8 @@ public class NotaFiscalPropria {
 
     public void setItensNotaPropria(List<ItemNotaFiscalPropria> itensNotaPropria) {
         this.itensNotaPropria = itensNotaPropria;
+    }
+
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
     public ModeloDocFiscal getModeloDocFiscal() {

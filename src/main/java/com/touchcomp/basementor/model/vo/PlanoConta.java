@@ -48,6 +48,8 @@ public class PlanoConta {
 
     public void setPlanoContaContabilSped(List<PlanoContaContabilSped> planoContaContabilSped) {
         this.planoContaContabilSped = planoContaContabilSped;
+    }
+
     @Column(name = "DATA_CADASTRO")
     @Temporal(TemporalType.TIMESTAMP)
     public Date getDataCadastro() {
