@@ -180,7 +180,7 @@ public class CalculosImpPrevNotaTerceiros {
                         item.getValorDespAcessoria(), item.getValorDesconto(),
                         item.getVrProduto() + item.getVrServico(), empresaContabilidade, 0.0);
 
-        item.getItemFiscalPrev().setAliquotaIcms((Double) h.get("aliquotaIPI"));
+        item.getItemFiscalPrev().setAliquotaIcms((Double) h.get("aliquotaICMS"));
         item.getItemFiscalPrev().setVrBcCalculoIcms((Double) h.get("bcIcms"));
         item.getItemFiscalPrev().setVrIcmsIsento((Double) h.get("icmsIsento"));
         item.getItemFiscalPrev().setVrIcmsOutros((Double) h.get("icmsOutros"));

@@ -46,6 +46,8 @@ public class ItemNotaFiscalPropria {
     private Integer numeroItem;
     private CentroEstoque centroEstoque;
     private UnidadeMedida unidadeMedida;
+    private PlanoConta planoContaDebito;
+    private PlanoConta planoContaCredito;
 
     @Id
     @GeneratedValue
@@ -307,5 +309,25 @@ public class ItemNotaFiscalPropria {
 
     public void setUnidadeMedida(UnidadeMedida unidadeMedida) {
         this.unidadeMedida = unidadeMedida;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
+    public PlanoConta getPlanoContaDebito() {
+        return planoContaDebito;
+    }
+
+    public void setPlanoContaDebito(PlanoConta planoContaDebito) {
+        this.planoContaDebito = planoContaDebito;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
+    public PlanoConta getPlanoContaCredito() {
+        return planoContaCredito;
+    }
+
+    public void setPlanoContaCredito(PlanoConta planoContaCredito) {
+        this.planoContaCredito = planoContaCredito;
     }
 }

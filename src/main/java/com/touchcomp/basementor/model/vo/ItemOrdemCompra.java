@@ -23,6 +23,14 @@ public class ItemOrdemCompra {
     private Produto produto;
     private ItemOrdemCompraLF itemOrdemCompraLF;
     private List<ItemOrdemCompraNecCompra> itemOrdemCompraNecCompra = new ArrayList<>();
+    private ModeloFiscal modeloFiscal;
+    private Double quantidade;
+    private Double valorUnitario;
+    private Double valorTotal;
+    private Double valorDesconto;
+    private Double valorDespAcessoria;
+    private Double valorFrete;
+    private Double valorSeguro;
 
     @Id
     @GeneratedValue
@@ -72,5 +80,78 @@ public class ItemOrdemCompra {
 
     public void setItemOrdemCompraNecCompra(List<ItemOrdemCompraNecCompra> itemOrdemCompraNecCompra) {
         this.itemOrdemCompraNecCompra = itemOrdemCompraNecCompra;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL")
+    public ModeloFiscal getModeloFiscal() {
+        return modeloFiscal;
+    }
+
+    public void setModeloFiscal(ModeloFiscal modeloFiscal) {
+        this.modeloFiscal = modeloFiscal;
+    }
+
+    @Column(name = "QUANTIDADE")
+    public Double getQuantidade() {
+        return quantidade;
+    }
+
+    public void setQuantidade(Double quantidade) {
+        this.quantidade = quantidade;
+    }
+
+    @Column(name = "VALOR_UNITARIO")
+    public Double getValorUnitario() {
+        return valorUnitario;
+    }
+
+    public void setValorUnitario(Double valorUnitario) {
+        this.valorUnitario = valorUnitario;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "VALOR_DESCONTO")
+    public Double getValorDesconto() {
+        return valorDesconto;
+    }
+
+    public void setValorDesconto(Double valorDesconto) {
+        this.valorDesconto = valorDesconto;
+    }
+
+    @Column(name = "VALOR_DESP_ACESSORIA")
+    public Double getValorDespAcessoria() {
+        return valorDespAcessoria;
+    }
+
+    public void setValorDespAcessoria(Double valorDespAcessoria) {
+        this.valorDespAcessoria = valorDespAcessoria;
+    }
+
+    @Column(name = "VALOR_FRETE")
+    public Double getValorFrete() {
+        return valorFrete;
+    }
+
+    public void setValorFrete(Double valorFrete) {
+        this.valorFrete = valorFrete;
+    }
+
+    @Column(name = "VALOR_SEGURO")
+    public Double getValorSeguro() {
+        return valorSeguro;
+    }
+
+    public void setValorSeguro(Double valorSeguro) {
+        this.valorSeguro = valorSeguro;
     }
 }

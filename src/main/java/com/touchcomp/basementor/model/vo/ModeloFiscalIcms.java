@@ -23,6 +23,9 @@ public class ModeloFiscalIcms {
     private Short incluirIcmsDesonerado;
     private Double reducaoBaseCalcIcmsST;
     private Short ipiCompoeBCDifAliquota;
+    private Short calcularIcmsST;
+    private Double indiceAlteracaoIcmsST;
+    private Double aliquotaIcmsST;
 
     @Id
     @GeneratedValue
@@ -141,5 +144,32 @@ public class ModeloFiscalIcms {
 
     public void setIpiCompoeBCDifAliquota(Short ipiCompoeBCDifAliquota) {
         this.ipiCompoeBCDifAliquota = ipiCompoeBCDifAliquota;
+    }
+
+    @Column(name = "CALCULAR_ICMS_ST")
+    public Short getCalcularIcmsST() {
+        return calcularIcmsST;
+    }
+
+    public void setCalcularIcmsST(Short calcularIcmsST) {
+        this.calcularIcmsST = calcularIcmsST;
+    }
+
+    @Column(name = "INDICE_ALTERACAO_ICMS_ST")
+    public Double getIndiceAlteracaoIcmsST() {
+        return indiceAlteracaoIcmsST;
+    }
+
+    public void setIndiceAlteracaoIcmsST(Double indiceAlteracaoIcmsST) {
+        this.indiceAlteracaoIcmsST = indiceAlteracaoIcmsST;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_ST")
+    public Double getAliquotaIcmsST() {
+        return aliquotaIcmsST;
+    }
+
+    public void setAliquotaIcmsST(Double aliquotaIcmsST) {
+        this.aliquotaIcmsST = aliquotaIcmsST;
     }
 }

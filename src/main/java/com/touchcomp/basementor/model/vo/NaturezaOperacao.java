@@ -14,6 +14,7 @@ public class NaturezaOperacao {
     private String descricao;
     private Short entradaSaida;
     private Short ativo;
+    private Short gerarFinanceiro;
 
     @Id
     @GeneratedValue
@@ -51,5 +52,14 @@ public class NaturezaOperacao {
 
     public void setAtivo(Short ativo) {
         this.ativo = ativo;
+    }
+
+    @Column(name = "GERAR_FINANCEIRO")
+    public Short getGerarFinanceiro() {
+        return gerarFinanceiro;
+    }
+
+    public void setGerarFinanceiro(Short gerarFinanceiro) {
+        this.gerarFinanceiro = gerarFinanceiro;
     }
 }

@@ -35,6 +35,9 @@ public class NotaFiscalPropria {
     private String chaveNFE;
     private Date dataEntradaSaida;
     private List<ItemNotaFiscalPropria> itensNotaPropria = new ArrayList<>();
+    private Double quantidadeVolumes;
+    private Double pesoLiquido;
+    private Double pesoBruto;
 
     @Id
     @GeneratedValue
@@ -169,5 +172,32 @@ public class NotaFiscalPropria {
 
     public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
         this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @Column(name = "QUANTIDADE_VOLUMES")
+    public Double getQuantidadeVolumes() {
+        return quantidadeVolumes;
+    }
+
+    public void setQuantidadeVolumes(Double quantidadeVolumes) {
+        this.quantidadeVolumes = quantidadeVolumes;
+    }
+
+    @Column(name = "PESO_LIQUIDO")
+    public Double getPesoLiquido() {
+        return pesoLiquido;
+    }
+
+    public void setPesoLiquido(Double pesoLiquido) {
+        this.pesoLiquido = pesoLiquido;
+    }
+
+    @Column(name = "PESO_BRUTO")
+    public Double getPesoBruto() {
+        return pesoBruto;
+    }
+
+    public void setPesoBruto(Double pesoBruto) {
+        this.pesoBruto = pesoBruto;
     }
 }

@@ -42,6 +42,8 @@ public class Produto {
     private Double pesoUnitario;
     private Double pesoEmbalagem;
     private UnidadeMedida unidadeMedida;
+    private Double aliquotaIpi;
+    private Double aliquotaIcms;
 
     @Id
     @GeneratedValue
@@ -305,5 +307,23 @@ public class Produto {
 
     public void setUnidadeMedida(UnidadeMedida unidadeMedida) {
         this.unidadeMedida = unidadeMedida;
+    }
+
+    @Column(name = "ALIQUOTA_IPI")
+    public Double getAliquotaIpi() {
+        return aliquotaIpi;
+    }
+
+    public void setAliquotaIpi(Double aliquotaIpi) {
+        this.aliquotaIpi = aliquotaIpi;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS")
+    public Double getAliquotaIcms() {
+        return aliquotaIcms;
+    }
+
+    public void setAliquotaIcms(Double aliquotaIcms) {
+        this.aliquotaIcms = aliquotaIcms;
     }
 }

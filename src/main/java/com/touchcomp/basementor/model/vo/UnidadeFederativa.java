@@ -23,6 +23,7 @@ public class UnidadeFederativa {
     private String descricao;
     private String sigla;
     private String codIbge;
+    private Double aliquotaIcmsInterna;
 
     @Id
     @GeneratedValue
@@ -80,5 +81,14 @@ public class UnidadeFederativa {
 
     public void setCodIbge(String codIbge) {
         this.codIbge = codIbge;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_INTERNA")
+    public Double getAliquotaIcmsInterna() {
+        return aliquotaIcmsInterna;
+    }
+
+    public void setAliquotaIcmsInterna(Double aliquotaIcmsInterna) {
+        this.aliquotaIcmsInterna = aliquotaIcmsInterna;
     }
 }

@@ -1,0 +1,4 @@
+package com.touchcomp.basementorexceptions.exceptions.impl.avaliadorexpressoes;
+
+public class ExceptionAvaliadorExpressoes extends Exception {
+}
