@@ -1,4 +1,8 @@
 package selverio.exceptions;
 
 public class ExceptionEmail extends Exception {
+
+    public ExceptionEmail(String message) {
+        super(message);
+    }
 }

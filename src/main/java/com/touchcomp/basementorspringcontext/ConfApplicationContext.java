@@ -4,6 +4,8 @@ import com.touchcomp.basementorlogacoes.model.DetalheLog;
 import com.touchcomp.basementorlogacoes.model.Log;
 import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
 import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
+import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
+import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
 
 import javax.sql.DataSource;
 
@@ -58,5 +60,10 @@ public class ConfApplicationContext {
         builder.setProperty("hibernate.id.new_generator_mappings", "false");
         builder.setProperty("hibernate.hbm2ddl.auto", "update");
         return new ServiceLogAcoesImpl(builder.buildSessionFactory());
+    }
+
+    @Bean
+    public ServiceBuildBusinessIntelligence serviceBuildBusinessIntelligence(DataSource dataSource) {
+        return new ServiceBuildBusinessIntelligenceImpl(dataSource);
     }
 }

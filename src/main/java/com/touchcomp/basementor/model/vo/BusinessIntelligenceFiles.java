@@ -6,6 +6,7 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
@@ -15,6 +16,8 @@ public class BusinessIntelligenceFiles {
 
     private Long identificador;
     private BusinessIntelligence businessIntelligence;
+    private String nome;
+    private byte[] arquivo;
 
     @Id
     @GeneratedValue
@@ -35,5 +38,24 @@ public class BusinessIntelligenceFiles {
 
     public void setBusinessIntelligence(BusinessIntelligence businessIntelligence) {
         this.businessIntelligence = businessIntelligence;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Lob
+    @Column(name = "ARQUIVO")
+    public byte[] getArquivo() {
+        return arquivo;
+    }
+
+    public void setArquivo(byte[] arquivo) {
+        this.arquivo = arquivo;
     }
 }

@@ -25,6 +25,9 @@ public class DadoAdicionalBI {
     private DadoAdicionalBI dadoAdicionalBIPai;
     private List<DadoAdicionalBI> dadoAdicionalBIFilhos = new ArrayList<>();
     private List<ValorFixoDadoAdicional> valorFixo = new ArrayList<>();
+    private String nomeParametro;
+    private String valorPadrao;
+    private String valor;
 
     @Id
     @GeneratedValue
@@ -92,5 +95,32 @@ public class DadoAdicionalBI {
 
     public void setValorFixo(List<ValorFixoDadoAdicional> valorFixo) {
         this.valorFixo = valorFixo;
+    }
+
+    @Column(name = "NOME_PARAMETRO")
+    public String getNomeParametro() {
+        return nomeParametro;
+    }
+
+    public void setNomeParametro(String nomeParametro) {
+        this.nomeParametro = nomeParametro;
+    }
+
+    @Column(name = "VALOR_PADRAO")
+    public String getValorPadrao() {
+        return valorPadrao;
+    }
+
+    public void setValorPadrao(String valorPadrao) {
+        this.valorPadrao = valorPadrao;
+    }
+
+    @Column(name = "VALOR")
+    public String getValor() {
+        return valor;
+    }
+
+    public void setValor(String valor) {
+        this.valor = valor;
     }
 }

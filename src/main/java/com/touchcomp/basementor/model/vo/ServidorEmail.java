@@ -12,6 +12,11 @@ public class ServidorEmail {
 
     private Long identificador;
     private String email;
+    private String servidorSmtp;
+    private Integer portaSmtp;
+    private String usuario;
+    private String senha;
+    private Short usarSSL;
 
     @Id
     @GeneratedValue
@@ -31,5 +36,50 @@ public class ServidorEmail {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    @Column(name = "SERVIDOR_SMTP")
+    public String getServidorSmtp() {
+        return servidorSmtp;
+    }
+
+    public void setServidorSmtp(String servidorSmtp) {
+        this.servidorSmtp = servidorSmtp;
+    }
+
+    @Column(name = "PORTA_SMTP")
+    public Integer getPortaSmtp() {
+        return portaSmtp;
+    }
+
+    public void setPortaSmtp(Integer portaSmtp) {
+        this.portaSmtp = portaSmtp;
+    }
+
+    @Column(name = "USUARIO")
+    public String getUsuario() {
+        return usuario;
+    }
+
+    public void setUsuario(String usuario) {
+        this.usuario = usuario;
+    }
+
+    @Column(name = "SENHA")
+    public String getSenha() {
+        return senha;
+    }
+
+    public void setSenha(String senha) {
+        this.senha = senha;
+    }
+
+    @Column(name = "USAR_SSL")
+    public Short getUsarSSL() {
+        return usarSSL;
+    }
+
+    public void setUsarSSL(Short usarSSL) {
+        this.usarSSL = usarSSL;
     }
 }

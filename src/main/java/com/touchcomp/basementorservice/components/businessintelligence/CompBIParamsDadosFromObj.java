@@ -1,5 +1,7 @@
 package com.touchcomp.basementorservice.components.businessintelligence;
 
+import com.touchcomp.basementor.model.vo.BusinessIntelligence;
+import com.touchcomp.basementor.model.vo.DadoAdicionalBI;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.Usuario;
 import com.touchcomp.basementorexceptions.exceptions.impl.reflection.ExceptionReflection;
@@ -27,6 +29,38 @@ public class CompBIParamsDadosFromObj {
         }
         try {
             return PropertyUtils.getNestedProperty(param, defaultValue);
+        } catch (NestedNullException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionReflection(e);
+        }
+    }
+
+    /**
+     * Values each additional datum of the BI from its default: a property path of the first
+     * object (or params) that has it.
+     */
+    public static void buildBIDadosAdicionais(BusinessIntelligence bi, Object[] objs) throws ExceptionReflection {
+        for (DadoAdicionalBI d : bi.getDadosAdicionalBI()) {
+            if (d.getValorPadrao() == null) {
+                continue;
+            }
+            for (Object o : objs) {
+                Object valor = o instanceof DefParams ? getValueFromDef((DefParams) o, d.getValorPadrao()) : getValueFromObj(o, d.getValorPadrao());
+                if (valor != null) {
+                    d.setValor(valor.toString());
+                    break;
+                }
+            }
+        }
+    }
+
+    private static Object getValueFromObj(Object o, String path) throws ExceptionReflection {
+        if (!PropertyUtils.isReadable(o, path.split("\\.")[0])) {
+            return null;
+        }
+        try {
+            return PropertyUtils.getNestedProperty(o, path);
         } catch (NestedNullException e) {
             return null;
         } catch (ReflectiveOperationException e) {

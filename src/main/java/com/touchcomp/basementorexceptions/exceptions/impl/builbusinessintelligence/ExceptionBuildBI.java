@@ -1,0 +1,8 @@
+package com.touchcomp.basementorexceptions.exceptions.impl.builbusinessintelligence;
+
+public class ExceptionBuildBI extends Exception {
+
+    public ExceptionBuildBI(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
