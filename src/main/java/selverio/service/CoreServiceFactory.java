@@ -5,6 +5,7 @@ import selverio.service.impl.apuracaoipi.ServiceApuracaoIpi;
 import selverio.service.impl.integradordados.ServiceIntegradorDados;
 import selverio.service.impl.modelofiscal.ServiceModeloFiscal;
 import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
+import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -29,5 +30,9 @@ public class CoreServiceFactory {
 
     public static ServiceParamCodAuxProduto getServiceParamCodAuxProduto() {
         return new ServiceParamCodAuxProduto();
+    }
+
+    public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
+        return new ServicePlanoManutencaoAtivo();
     }
 }

@@ -34,7 +34,7 @@ public class BusinessIntConsSQL {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_BUSINESS_INT_CONS_SQL")
+    @JoinColumn(name = "ID_BUSINESS_INT_CONS_SQL_PAI")
     public BusinessIntConsSQL getBusinessIntConsSQL() {
         return businessIntConsSQL;
     }

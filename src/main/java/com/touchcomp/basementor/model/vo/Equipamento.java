@@ -18,6 +18,8 @@ public class Equipamento {
     private Veiculo veiculo;
     private PlanoContaGerencial contaGerencial;
     private CentroCusto centroCusto;
+    private LocalizacaoAtivo localizacaoAtivo;
+    private Double leituraAtual;
 
     @Id
     @GeneratedValue
@@ -57,5 +59,24 @@ public class Equipamento {
 
     public void setCentroCusto(CentroCusto centroCusto) {
         this.centroCusto = centroCusto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOCALIZACAO_ATIVO")
+    public LocalizacaoAtivo getLocalizacaoAtivo() {
+        return localizacaoAtivo;
+    }
+
+    public void setLocalizacaoAtivo(LocalizacaoAtivo localizacaoAtivo) {
+        this.localizacaoAtivo = localizacaoAtivo;
+    }
+
+    @Column(name = "LEITURA_ATUAL")
+    public Double getLeituraAtual() {
+        return leituraAtual;
+    }
+
+    public void setLeituraAtual(Double leituraAtual) {
+        this.leituraAtual = leituraAtual;
     }
 }
