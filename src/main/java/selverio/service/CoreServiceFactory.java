@@ -6,6 +6,19 @@ import selverio.service.impl.integradordados.ServiceIntegradorDados;
 import selverio.service.impl.modelofiscal.ServiceModeloFiscal;
 import selverio.service.impl.paramcodauxproduto.ServiceParamCodAuxProduto;
 import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
+import selverio.service.impl.apuracaoleituraprodutosativos.ServiceApuracaoLeituraProdutosAtivos;
+import selverio.service.impl.inspecaoveicular.ordemservicoinspecao.listageminspecaorealizada.ServiceListagemInspecaoRealizadas;
+import selverio.service.impl.laudos.ServiceLaudoInspecaoVeicular;
+import selverio.service.impl.leadtimefornecedor.ServiceLeadTimeFornecedor;
+import selverio.service.impl.leituraprodutosativos.ServiceLeituraProdutosAtivos;
+import selverio.service.impl.liberacaoordemcompra.ServiceLiberacaoOrdemCompra;
+import selverio.service.impl.necessidadecompra.ServiceNecessidadeCompra;
+import selverio.service.impl.requisicao.ServiceRequisicao;
+import selverio.service.impl.distribuicaosobracooperado.ServiceDistribuicaoSobraCooperado;
+import selverio.service.impl.movimentobancario.ServiceMovimentoBancario;
+import selverio.service.impl.opcoesrelatorio.ServiceOpcoesRelatorio;
+import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgregado;
+import selverio.service.impl.report.CoreReportService;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -34,5 +47,57 @@ public class CoreServiceFactory {
 
     public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
         return new ServicePlanoManutencaoAtivo();
+    }
+
+    public static ServiceApuracaoLeituraProdutosAtivos getServiceApuracaoLeituraProdutosAtivos() {
+        return new ServiceApuracaoLeituraProdutosAtivos();
+    }
+
+    public static ServiceListagemInspecaoRealizadas getServiceListagemInspecaoRealizadas() {
+        return new ServiceListagemInspecaoRealizadas();
+    }
+
+    public static ServiceLaudoInspecaoVeicular getServiceLaudoInspecaoVeicular() {
+        return new ServiceLaudoInspecaoVeicular();
+    }
+
+    public static ServiceLeadTimeFornecedor getServiceLeadTimeFornecedor() {
+        return new ServiceLeadTimeFornecedor();
+    }
+
+    public static ServiceLeituraProdutosAtivos getServiceLeituraProdutosAtivos() {
+        return new ServiceLeituraProdutosAtivos();
+    }
+
+    public static ServiceLiberacaoOrdemCompra getServiceLiberacaoOrdemCompra() {
+        return new ServiceLiberacaoOrdemCompra();
+    }
+
+    public static ServiceNecessidadeCompra getServiceNecessidadeCompra() {
+        return new ServiceNecessidadeCompra();
+    }
+
+    public static ServiceRequisicao getServiceRequisicao() {
+        return new ServiceRequisicao();
+    }
+
+    public static ServiceDistribuicaoSobraCooperado getServiceDistribuicaoSobraCooperado() {
+        return new ServiceDistribuicaoSobraCooperado();
+    }
+
+    public static ServiceMovimentoBancario getServiceMovimentoBancario() {
+        return new ServiceMovimentoBancario();
+    }
+
+    public static ServiceOpcoesRelatorio getServiceOpcoesRelatorio() {
+        return new ServiceOpcoesRelatorio();
+    }
+
+    public static ServicePagtoTransportadorAgregado getServicePagtoTransportadorAgregado() {
+        return new ServicePagtoTransportadorAgregado();
+    }
+
+    public static CoreReportService getCoreReportService() {
+        return new CoreReportService();
     }
 }

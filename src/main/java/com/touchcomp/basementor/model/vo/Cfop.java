@@ -14,6 +14,7 @@ public class Cfop {
     private String descricao;
     private String codigo;
     private Short cfopReceitaVenda;
+    private Short cfopDevolucaoVenda;
 
     @Id
     @GeneratedValue
@@ -51,5 +52,14 @@ public class Cfop {
 
     public void setCfopReceitaVenda(Short cfopReceitaVenda) {
         this.cfopReceitaVenda = cfopReceitaVenda;
+    }
+
+    @Column(name = "CFOP_DEVOLUCAO_VENDA")
+    public Short getCfopDevolucaoVenda() {
+        return cfopDevolucaoVenda;
+    }
+
+    public void setCfopDevolucaoVenda(Short cfopDevolucaoVenda) {
+        this.cfopDevolucaoVenda = cfopDevolucaoVenda;
     }
 }

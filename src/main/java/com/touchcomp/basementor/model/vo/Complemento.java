@@ -28,6 +28,7 @@ public class Complemento {
     private Short contribuinteEstado;
     private List<EmailPessoa> emails = new ArrayList<>();
     private Short habilitarSuframa;
+    private String codCei;
 
     @Id
     @GeneratedValue
@@ -120,5 +121,14 @@ public class Complemento {
 
     public void setHabilitarSuframa(Short habilitarSuframa) {
         this.habilitarSuframa = habilitarSuframa;
+    }
+
+    @Column(name = "COD_CEI", length = 20)
+    public String getCodCei() {
+        return codCei;
+    }
+
+    public void setCodCei(String codCei) {
+        this.codCei = codCei;
     }
 }

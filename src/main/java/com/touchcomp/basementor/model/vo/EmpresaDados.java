@@ -8,6 +8,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Lob;
 
 @Entity
 @Table(name = "EMPRESA_DADOS")
@@ -18,6 +19,7 @@ public class EmpresaDados {
     private Short filtrarProdutosModeloFiscal;
     private TipoEmpresa tipoEmpresa;
     private CentroResultadoContFin centroResultadoContFin;
+    private byte[] logoRelatorios;
 
     @Id
     @GeneratedValue
@@ -67,5 +69,15 @@ public class EmpresaDados {
 
     public void setCentroResultadoContFin(CentroResultadoContFin centroResultadoContFin) {
         this.centroResultadoContFin = centroResultadoContFin;
+    }
+
+    @Lob
+    @Column(name = "LOGO_RELATORIOS")
+    public byte[] getLogoRelatorios() {
+        return logoRelatorios;
+    }
+
+    public void setLogoRelatorios(byte[] logoRelatorios) {
+        this.logoRelatorios = logoRelatorios;
     }
 }

@@ -23,6 +23,10 @@ public class ItemDistribuicaoSobraCooperado {
     private Cooperado cooperado;
     private List<Titulo> titulos = new ArrayList<>();
     private Double valorDistribuicao;
+    private Double valorVenda;
+    private Double valorDevolucao;
+    private Double valorTotal;
+    private Double percDistribuicao;
 
     @Id
     @GeneratedValue
@@ -71,5 +75,41 @@ public class ItemDistribuicaoSobraCooperado {
 
     public void setValorDistribuicao(Double valorDistribuicao) {
         this.valorDistribuicao = valorDistribuicao;
+    }
+
+    @Column(name = "VALOR_VENDA")
+    public Double getValorVenda() {
+        return valorVenda;
+    }
+
+    public void setValorVenda(Double valorVenda) {
+        this.valorVenda = valorVenda;
+    }
+
+    @Column(name = "VALOR_DEVOLUCAO")
+    public Double getValorDevolucao() {
+        return valorDevolucao;
+    }
+
+    public void setValorDevolucao(Double valorDevolucao) {
+        this.valorDevolucao = valorDevolucao;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "PERC_DISTRIBUICAO")
+    public Double getPercDistribuicao() {
+        return percDistribuicao;
+    }
+
+    public void setPercDistribuicao(Double percDistribuicao) {
+        this.percDistribuicao = percDistribuicao;
     }
 }

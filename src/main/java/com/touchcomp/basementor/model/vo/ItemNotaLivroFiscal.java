@@ -5,6 +5,9 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 
 @Entity
 @Table(name = "ITEM_NOTA_LIVRO_FISCAL")
@@ -24,6 +27,7 @@ public class ItemNotaLivroFiscal {
     private Double vrLei10833;
     private Double vrOutros;
     private Double vrPisSt;
+    private Cfop cfop;
 
     @Id
     @GeneratedValue
@@ -151,5 +155,15 @@ public class ItemNotaLivroFiscal {
 
     public void setVrPisSt(Double vrPisSt) {
         this.vrPisSt = vrPisSt;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CFOP")
+    public Cfop getCfop() {
+        return cfop;
+    }
+
+    public void setCfop(Cfop cfop) {
+        this.cfop = cfop;
     }
 }

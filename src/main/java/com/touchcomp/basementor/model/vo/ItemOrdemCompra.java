@@ -13,6 +13,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.OneToOne;
 
 @Entity
 @Table(name = "ITEM_ORDEM_COMPRA")
@@ -31,6 +32,9 @@ public class ItemOrdemCompra {
     private Double valorDespAcessoria;
     private Double valorFrete;
     private Double valorSeguro;
+    private GradeCor gradeCor;
+    private Double quantidadeTotal;
+    private Double quantidadeRecebida;
 
     @Id
     @GeneratedValue
@@ -153,5 +157,33 @@ public class ItemOrdemCompra {
 
     public void setValorSeguro(Double valorSeguro) {
         this.valorSeguro = valorSeguro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRADE_COR")
+    public GradeCor getGradeCor() {
+        return gradeCor;
+    }
+
+    public void setGradeCor(GradeCor gradeCor) {
+        this.gradeCor = gradeCor;
+    }
+
+    @Column(name = "QUANTIDADE_TOTAL")
+    public Double getQuantidadeTotal() {
+        return quantidadeTotal;
+    }
+
+    public void setQuantidadeTotal(Double quantidadeTotal) {
+        this.quantidadeTotal = quantidadeTotal;
+    }
+
+    @Column(name = "QUANTIDADE_RECEBIDA")
+    public Double getQuantidadeRecebida() {
+        return quantidadeRecebida;
+    }
+
+    public void setQuantidadeRecebida(Double quantidadeRecebida) {
+        this.quantidadeRecebida = quantidadeRecebida;
     }
 }

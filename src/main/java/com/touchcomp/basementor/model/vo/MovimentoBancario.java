@@ -29,6 +29,9 @@ public class MovimentoBancario {
     private PlanoContaGerencial planoContaGerencial;
     private Short debCred;
     private Double valor;
+    private ContaValores contaValor;
+    private Date dataCompensacao;
+    private GrupoDeBaixaFormas grupoDeBaixaFormas;
 
     @Id
     @GeneratedValue
@@ -106,5 +109,35 @@ public class MovimentoBancario {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
+    }
+
+    @Column(name = "DATA_COMPENSACAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompensacao() {
+        return dataCompensacao;
+    }
+
+    public void setDataCompensacao(Date dataCompensacao) {
+        this.dataCompensacao = dataCompensacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS")
+    public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
+        return grupoDeBaixaFormas;
+    }
+
+    public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
+        this.grupoDeBaixaFormas = grupoDeBaixaFormas;
     }
 }

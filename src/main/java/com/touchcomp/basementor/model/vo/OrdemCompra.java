@@ -34,6 +34,8 @@ public class OrdemCompra {
     private CondicoesPagamento condicoesPagamento;
     private String parcelas;
     private Empresa empresa;
+    private ClassificacaoOrdemCompra classificacaoOC;
+    private Double valorTotal;
 
     @Id
     @GeneratedValue
@@ -160,5 +162,24 @@ public class OrdemCompra {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSIFICACAO_ORDEM_COMPRA")
+    public ClassificacaoOrdemCompra getClassificacaoOC() {
+        return classificacaoOC;
+    }
+
+    public void setClassificacaoOC(ClassificacaoOrdemCompra classificacaoOC) {
+        this.classificacaoOC = classificacaoOC;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
     }
 }

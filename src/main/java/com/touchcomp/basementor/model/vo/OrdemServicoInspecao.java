@@ -26,6 +26,8 @@ public class OrdemServicoInspecao {
     private String parcelas;
     private Double valorTotal;
     private Empresa empresa;
+    private Escopo escopo;
+    private Date dataInspecao;
 
     @Id
     @GeneratedValue
@@ -113,5 +115,25 @@ public class OrdemServicoInspecao {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESCOPO")
+    public Escopo getEscopo() {
+        return escopo;
+    }
+
+    public void setEscopo(Escopo escopo) {
+        this.escopo = escopo;
+    }
+
+    @Column(name = "DATA_INSPECAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInspecao() {
+        return dataInspecao;
+    }
+
+    public void setDataInspecao(Date dataInspecao) {
+        this.dataInspecao = dataInspecao;
     }
 }

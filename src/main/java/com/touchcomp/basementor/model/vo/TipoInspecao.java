@@ -16,6 +16,8 @@ public class TipoInspecao {
     private Long identificador;
     private PlanoContaGerencial planoContaGerencial;
     private CentroCusto centroCusto;
+    private Escopo escopo;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -46,5 +48,24 @@ public class TipoInspecao {
 
     public void setCentroCusto(CentroCusto centroCusto) {
         this.centroCusto = centroCusto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESCOPO")
+    public Escopo getEscopo() {
+        return escopo;
+    }
+
+    public void setEscopo(Escopo escopo) {
+        this.escopo = escopo;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

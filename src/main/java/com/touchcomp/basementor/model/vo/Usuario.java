@@ -69,4 +69,17 @@ public class Usuario {
     public void setServidorEmailCotacao(ServidorEmail servidorEmailCotacao) {
         this.servidorEmailCotacao = servidorEmailCotacao;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Usuario)) {
+            return this == o;
+        }
+        return identificador.equals(((Usuario) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
 }
