@@ -57,7 +57,7 @@ public class CalculoValoresCotacaoVendas {
             pesoItem = 0.0;
         }
 
-        Double.valueOf(pesoItem * it.getQuantidadeTotal());
+        it.setPesoTotal(pesoItem * it.getQuantidadeTotal());
     }
 
     public void ratearValoresAcessorios(List<ItemCotacaoVendas> itens, double valorDesc, double percDesc, short tipoDesc, double valorDesp, double percDesp, short tipoDesp, double valorFrete, double percFrete, short tipoFrete, double valorSeg, double percSeg, short tipoSeg) throws ExceptionService {

@@ -42,6 +42,7 @@ public class ItemCotacaoVendas {
     private Double valorTotalBruto;
     private Double valorUnitario;
     private Double valorTotal;
+    private Double pesoTotal;
 
     @Id
     @GeneratedValue
@@ -260,5 +261,14 @@ public class ItemCotacaoVendas {
 
     public void setValorTotal(Double valorTotal) {
         this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "PESO_TOTAL")
+    public Double getPesoTotal() {
+        return pesoTotal;
+    }
+
+    public void setPesoTotal(Double pesoTotal) {
+        this.pesoTotal = pesoTotal;
     }
 }
