@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class FormatoGeracaoBI {
 
     private Long identificador;
+    private Integer indice;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class FormatoGeracaoBI {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "INDICE")
+    public Integer getIndice() {
+        return indice;
+    }
+
+    public void setIndice(Integer indice) {
+        this.indice = indice;
     }
 }
