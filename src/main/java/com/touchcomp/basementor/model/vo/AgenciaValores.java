@@ -17,6 +17,7 @@ public class AgenciaValores {
     private InstituicaoValores instituicaoValor;
     private String nrAgencia;
     private Pessoa pessoa;
+    private String dvAgencia;
 
     @Id
     @GeneratedValue
@@ -56,5 +57,14 @@ public class AgenciaValores {
 
     public void setPessoa(Pessoa pessoa) {
         this.pessoa = pessoa;
+    }
+
+    @Column(name = "DV_AGENCIA")
+    public String getDvAgencia() {
+        return dvAgencia;
+    }
+
+    public void setDvAgencia(String dvAgencia) {
+        this.dvAgencia = dvAgencia;
     }
 }

@@ -23,6 +23,8 @@ public class BaixaTitulo {
     private Titulo titulo;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
     private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
+    private Double vrJuros;
+    private Double vrDesconto;
 
     @Id
     @GeneratedValue
@@ -72,5 +74,23 @@ public class BaixaTitulo {
 
     public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
         this.lancCtbGerencial = lancCtbGerencial;
+    }
+
+    @Column(name = "VR_JUROS")
+    public Double getVrJuros() {
+        return vrJuros;
+    }
+
+    public void setVrJuros(Double vrJuros) {
+        this.vrJuros = vrJuros;
+    }
+
+    @Column(name = "VR_DESCONTO")
+    public Double getVrDesconto() {
+        return vrDesconto;
+    }
+
+    public void setVrDesconto(Double vrDesconto) {
+        this.vrDesconto = vrDesconto;
     }
 }

@@ -20,6 +20,7 @@ public class Cliente {
     private Pessoa pessoa;
     private ClienteFaturamento faturamento;
     private PlanoConta planoConta;
+    private PlanoConta planoContaAntecip;
 
     @Id
     @GeneratedValue
@@ -68,5 +69,15 @@ public class Cliente {
 
     public void setPlanoConta(PlanoConta planoConta) {
         this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_ANTECIP")
+    public PlanoConta getPlanoContaAntecip() {
+        return planoContaAntecip;
+    }
+
+    public void setPlanoContaAntecip(PlanoConta planoContaAntecip) {
+        this.planoContaAntecip = planoContaAntecip;
     }
 }

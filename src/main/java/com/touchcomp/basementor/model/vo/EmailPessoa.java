@@ -19,6 +19,7 @@ public class EmailPessoa {
     private String email;
     private Short enviarDadosCotacao;
     private Short enviarDadosRelacionamento;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -75,5 +76,14 @@ public class EmailPessoa {
 
     public void setEnviarDadosRelacionamento(Short enviarDadosRelacionamento) {
         this.enviarDadosRelacionamento = enviarDadosRelacionamento;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

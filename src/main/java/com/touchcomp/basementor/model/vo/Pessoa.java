@@ -9,6 +9,10 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import java.util.ArrayList;
+import java.util.List;
+import javax.persistence.CascadeType;
+import javax.persistence.OneToMany;
 
 @Entity
 @Table(name = "PESSOA")
@@ -21,6 +25,9 @@ public class Pessoa {
     private Complemento complemento;
     private String nome;
     private CarteiraCobranca carteiraCobranca;
+    private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
+    private Endereco enderecoCobranca;
+    private String nomeFantasia;
 
     @Id
     @GeneratedValue
@@ -89,5 +96,33 @@ public class Pessoa {
 
     public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
         this.carteiraCobranca = carteiraCobranca;
+    }
+
+    @OneToMany(mappedBy = "pessoa", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ContaSalarioColaborador> getContaSalarioColaborador() {
+        return contaSalarioColaborador;
+    }
+
+    public void setContaSalarioColaborador(List<ContaSalarioColaborador> contaSalarioColaborador) {
+        this.contaSalarioColaborador = contaSalarioColaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ENDERECO_COBRANCA")
+    public Endereco getEnderecoCobranca() {
+        return enderecoCobranca;
+    }
+
+    public void setEnderecoCobranca(Endereco enderecoCobranca) {
+        this.enderecoCobranca = enderecoCobranca;
+    }
+
+    @Column(name = "NOME_FANTASIA", length = 100)
+    public String getNomeFantasia() {
+        return nomeFantasia;
+    }
+
+    public void setNomeFantasia(String nomeFantasia) {
+        this.nomeFantasia = nomeFantasia;
     }
 }

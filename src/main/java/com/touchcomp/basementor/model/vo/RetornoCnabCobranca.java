@@ -20,6 +20,7 @@ public class RetornoCnabCobranca {
     private Long identificador;
     private GrupoDeBaixa grupoBaixa;
     private Date dataCadastro;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -50,5 +51,15 @@ public class RetornoCnabCobranca {
 
     public void setDataCadastro(Date dataCadastro) {
         this.dataCadastro = dataCadastro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

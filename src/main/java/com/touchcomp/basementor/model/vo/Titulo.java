@@ -91,6 +91,17 @@ public class Titulo {
     private GeracaoFaturamento geracaoFaturamento;
     private PreFaturamentoPed preFaturamentoPed;
     private LancamentoEventoCooperado lancamentoEventoCooperado;
+    private ConfiguracaoCnab configuracaoCnab;
+    private String codigoDeBarras;
+    private String codigoReceitaFederal;
+    private String identificadorFGTS;
+    private String lacreConectividadeSocial;
+    private String linhaDigitavel;
+    private Date dataAplicacaoMulta;
+    private Date dataInicioJuros;
+    private Pessoa sacadorAvalista;
+    private Double valorDescontosEmbutido;
+    private ContratoLocacao contratoLocacao;
 
     @Id
     @GeneratedValue
@@ -768,5 +779,109 @@ public class Titulo {
 
     public void setLancamentoEventoCooperado(LancamentoEventoCooperado lancamentoEventoCooperado) {
         this.lancamentoEventoCooperado = lancamentoEventoCooperado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONFIGURACAO_CNAB")
+    public ConfiguracaoCnab getConfiguracaoCnab() {
+        return configuracaoCnab;
+    }
+
+    public void setConfiguracaoCnab(ConfiguracaoCnab configuracaoCnab) {
+        this.configuracaoCnab = configuracaoCnab;
+    }
+
+    @Column(name = "CODIGO_DE_BARRAS")
+    public String getCodigoDeBarras() {
+        return codigoDeBarras;
+    }
+
+    public void setCodigoDeBarras(String codigoDeBarras) {
+        this.codigoDeBarras = codigoDeBarras;
+    }
+
+    @Column(name = "CODIGO_RECEITA_FEDERAL")
+    public String getCodigoReceitaFederal() {
+        return codigoReceitaFederal;
+    }
+
+    public void setCodigoReceitaFederal(String codigoReceitaFederal) {
+        this.codigoReceitaFederal = codigoReceitaFederal;
+    }
+
+    @Column(name = "IDENTIFICADOR_FGTS")
+    public String getIdentificadorFGTS() {
+        return identificadorFGTS;
+    }
+
+    public void setIdentificadorFGTS(String identificadorFGTS) {
+        this.identificadorFGTS = identificadorFGTS;
+    }
+
+    @Column(name = "LACRE_CONECTIVIDADE_SOCIAL")
+    public String getLacreConectividadeSocial() {
+        return lacreConectividadeSocial;
+    }
+
+    public void setLacreConectividadeSocial(String lacreConectividadeSocial) {
+        this.lacreConectividadeSocial = lacreConectividadeSocial;
+    }
+
+    @Column(name = "LINHA_DIGITAVEL")
+    public String getLinhaDigitavel() {
+        return linhaDigitavel;
+    }
+
+    public void setLinhaDigitavel(String linhaDigitavel) {
+        this.linhaDigitavel = linhaDigitavel;
+    }
+
+    @Column(name = "DATA_APLICACAO_MULTA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataAplicacaoMulta() {
+        return dataAplicacaoMulta;
+    }
+
+    public void setDataAplicacaoMulta(Date dataAplicacaoMulta) {
+        this.dataAplicacaoMulta = dataAplicacaoMulta;
+    }
+
+    @Column(name = "DATA_INICIO_JUROS")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicioJuros() {
+        return dataInicioJuros;
+    }
+
+    public void setDataInicioJuros(Date dataInicioJuros) {
+        this.dataInicioJuros = dataInicioJuros;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SACADOR_AVALISTA")
+    public Pessoa getSacadorAvalista() {
+        return sacadorAvalista;
+    }
+
+    public void setSacadorAvalista(Pessoa sacadorAvalista) {
+        this.sacadorAvalista = sacadorAvalista;
+    }
+
+    @Column(name = "VALOR_DESCONTOS_EMBUTIDO")
+    public Double getValorDescontosEmbutido() {
+        return valorDescontosEmbutido;
+    }
+
+    public void setValorDescontosEmbutido(Double valorDescontosEmbutido) {
+        this.valorDescontosEmbutido = valorDescontosEmbutido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTRATO_LOCACAO")
+    public ContratoLocacao getContratoLocacao() {
+        return contratoLocacao;
+    }
+
+    public void setContratoLocacao(ContratoLocacao contratoLocacao) {
+        this.contratoLocacao = contratoLocacao;
     }
 }

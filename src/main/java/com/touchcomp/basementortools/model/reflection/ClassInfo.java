@@ -1,7 +1,7 @@
 package com.touchcomp.basementortools.model.reflection;
 
 /**
- * A mapped class with its descriptive name.
+ * A mapped class with the name shown to a user.
  */
 public class ClassInfo {
 

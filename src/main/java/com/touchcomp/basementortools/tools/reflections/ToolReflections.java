@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -14,6 +15,8 @@ import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
@@ -87,6 +90,21 @@ public class ToolReflections {
         try {
             return Class.forName("com.touchcomp.basementor.model.vo." + className.substring(className.lastIndexOf('.') + 1));
         } catch (ClassNotFoundException e) {
+            throw new ExceptionReflection(e);
+        }
+    }
+
+    public static List<Class> getClassFromPackage(String packageName, Class<? extends Annotation> annotation) throws ExceptionReflection {
+        return Arrays.asList(getClasses(packageName, annotation));
+    }
+
+    /**
+     * The value that the getter of the property (a path such as "pessoa.nome") returns.
+     */
+    public static Object getFieldValueFromGetMethod(String field, Object source) throws ExceptionReflection {
+        try {
+            return PropertyUtils.getProperty(source, field);
+        } catch (ReflectiveOperationException e) {
             throw new ExceptionReflection(e);
         }
     }
