@@ -17,6 +17,8 @@ public class DepreciacaoBem {
     private BemTipoDepreciacao bemTipoDepreciacao;
     private Double valorDeprecAcelerada;
     private Double valorDepreciacao;
+    private ItemCiapDepreciacaoBaixaBem itemCiapDepreciacaoBaixaBem;
+    private LancamentoCtbGerencial lancamentoCtbGerencial;
 
     @Id
     @GeneratedValue
@@ -55,5 +57,25 @@ public class DepreciacaoBem {
 
     public void setValorDepreciacao(Double valorDepreciacao) {
         this.valorDepreciacao = valorDepreciacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_CIAP_DEPREC_BAIXA_BEM")
+    public ItemCiapDepreciacaoBaixaBem getItemCiapDepreciacaoBaixaBem() {
+        return itemCiapDepreciacaoBaixaBem;
+    }
+
+    public void setItemCiapDepreciacaoBaixaBem(ItemCiapDepreciacaoBaixaBem itemCiapDepreciacaoBaixaBem) {
+        this.itemCiapDepreciacaoBaixaBem = itemCiapDepreciacaoBaixaBem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_CTB_GERENCIAL")
+    public LancamentoCtbGerencial getLancamentoCtbGerencial() {
+        return lancamentoCtbGerencial;
+    }
+
+    public void setLancamentoCtbGerencial(LancamentoCtbGerencial lancamentoCtbGerencial) {
+        this.lancamentoCtbGerencial = lancamentoCtbGerencial;
     }
 }

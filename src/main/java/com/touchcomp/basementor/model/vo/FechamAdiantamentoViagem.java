@@ -17,6 +17,7 @@ public class FechamAdiantamentoViagem {
     private DespesaViagem despesaViagem;
     private LancamentoCtbGerencial lancamentoCtbGerencial;
     private Double vrDespesa;
+    private AdiantamentoViagem adiantamentoViagem;
 
     @Id
     @GeneratedValue
@@ -56,5 +57,15 @@ public class FechamAdiantamentoViagem {
 
     public void setVrDespesa(Double vrDespesa) {
         this.vrDespesa = vrDespesa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ADIANTAMENTO_VIAGEM")
+    public AdiantamentoViagem getAdiantamentoViagem() {
+        return adiantamentoViagem;
+    }
+
+    public void setAdiantamentoViagem(AdiantamentoViagem adiantamentoViagem) {
+        this.adiantamentoViagem = adiantamentoViagem;
     }
 }

@@ -32,6 +32,7 @@ public class MovimentoBancario {
     private ContaValores contaValor;
     private Date dataCompensacao;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -139,5 +140,15 @@ public class MovimentoBancario {
 
     public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<ContraPartMovimentoBancario> getContraPartMovimentoBancario() {
+        return contraPartMovimentoBancario;
+    }
+
+    public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
+        this.contraPartMovimentoBancario = contraPartMovimentoBancario;
     }
 }
