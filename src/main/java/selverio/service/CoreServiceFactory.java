@@ -30,6 +30,7 @@ import selverio.service.impl.parametrizacaoctbmodfiscal.ServiceParametrizacaoCtb
 import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemValoresRetidosConcebidos;
 import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
 import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
+import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -150,5 +151,9 @@ public class CoreServiceFactory {
 
     public static ServiceWebServerRepositorioBI getServiceWebServerRepositorioBI() {
         return new ServiceWebServerRepositorioBI();
+    }
+
+    public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
+        return new ServicePlanoManutencaoAtivo();
     }
 }

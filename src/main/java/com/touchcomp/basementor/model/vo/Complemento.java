@@ -44,6 +44,9 @@ public class Complemento {
     private Pessoa pessoa;
     private UnidadeFederativa ufEmissaoRG;
     private Date dataEmissaoRG;
+    private CNAE cnae;
+    private Short contribuinteEstado;
+    private Short habilitarSuframa;
 
     @Id
     @GeneratedValue
@@ -255,5 +258,33 @@ public class Complemento {
 
     public void setDataEmissaoRG(Date dataEmissaoRG) {
         this.dataEmissaoRG = dataEmissaoRG;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CNAE")
+    public CNAE getCnae() {
+        return cnae;
+    }
+
+    public void setCnae(CNAE cnae) {
+        this.cnae = cnae;
+    }
+
+    @Column(name = "CONTRIBUINTE_ESTADO")
+    public Short getContribuinteEstado() {
+        return contribuinteEstado;
+    }
+
+    public void setContribuinteEstado(Short contribuinteEstado) {
+        this.contribuinteEstado = contribuinteEstado;
+    }
+
+    @Column(name = "HABILITAR_SUFRAMA")
+    public Short getHabilitarSuframa() {
+        return habilitarSuframa;
+    }
+
+    public void setHabilitarSuframa(Short habilitarSuframa) {
+        this.habilitarSuframa = habilitarSuframa;
     }
 }

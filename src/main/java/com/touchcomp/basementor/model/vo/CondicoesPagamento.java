@@ -11,6 +11,13 @@ import javax.persistence.Table;
 public class CondicoesPagamento {
 
     private Long identificador;
+    private Short condMutante;
+    private String parcelasMutante;
+    private Double valorMinimoParcela;
+    private Short numeroParcelas;
+    private Short numeroDiasVencimento;
+    private Short entrada;
+    private Short nrMaximoDiasMedios;
 
     @Id
     @GeneratedValue
@@ -21,5 +28,68 @@ public class CondicoesPagamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "COND_MUTANTE")
+    public Short getCondMutante() {
+        return condMutante;
+    }
+
+    public void setCondMutante(Short condMutante) {
+        this.condMutante = condMutante;
+    }
+
+    @Column(name = "PARCELAS_MUTANTE")
+    public String getParcelasMutante() {
+        return parcelasMutante;
+    }
+
+    public void setParcelasMutante(String parcelasMutante) {
+        this.parcelasMutante = parcelasMutante;
+    }
+
+    @Column(name = "VALOR_MINIMO_PARCELA")
+    public Double getValorMinimoParcela() {
+        return valorMinimoParcela;
+    }
+
+    public void setValorMinimoParcela(Double valorMinimoParcela) {
+        this.valorMinimoParcela = valorMinimoParcela;
+    }
+
+    @Column(name = "NUMERO_PARCELAS")
+    public Short getNumeroParcelas() {
+        return numeroParcelas;
+    }
+
+    public void setNumeroParcelas(Short numeroParcelas) {
+        this.numeroParcelas = numeroParcelas;
+    }
+
+    @Column(name = "NUMERO_DIAS_VENCIMENTO")
+    public Short getNumeroDiasVencimento() {
+        return numeroDiasVencimento;
+    }
+
+    public void setNumeroDiasVencimento(Short numeroDiasVencimento) {
+        this.numeroDiasVencimento = numeroDiasVencimento;
+    }
+
+    @Column(name = "ENTRADA")
+    public Short getEntrada() {
+        return entrada;
+    }
+
+    public void setEntrada(Short entrada) {
+        this.entrada = entrada;
+    }
+
+    @Column(name = "NR_MAXIMO_DIAS_MEDIOS")
+    public Short getNrMaximoDiasMedios() {
+        return nrMaximoDiasMedios;
+    }
+
+    public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
+        this.nrMaximoDiasMedios = nrMaximoDiasMedios;
     }
 }

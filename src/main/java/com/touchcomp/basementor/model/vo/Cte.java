@@ -29,12 +29,16 @@ public class Cte {
     private TipoOperacaoCte tipoOperacaoCte;
     private TipoCTE tipoCte;
     private CteInfo cteInfo;
+    private CteVlrImpostos cteVlrImpostos;
+    private Date dataCadastro;
+    private Representante representante;
+    private List<Titulo> titulos = new ArrayList<>();
+    private FaturaCte faturaCte;
+    private Long numero;
     private String serie;
     private ModeloDocFiscal modeloDocFiscal;
     private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
-    private Long numero;
-    private CteVlrImpostos cteVlrImpostos;
 
     @Id
     @GeneratedValue
@@ -117,6 +121,64 @@ public class Cte {
         this.cteInfo = cteInfo;
     }
 
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CTE_VLR_IMPOSTOS")
+    public CteVlrImpostos getCteVlrImpostos() {
+        return cteVlrImpostos;
+    }
+
+    public void setCteVlrImpostos(CteVlrImpostos cteVlrImpostos) {
+        this.cteVlrImpostos = cteVlrImpostos;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_REPRESENTANTE")
+    public Representante getRepresentante() {
+        return representante;
+    }
+
+    public void setRepresentante(Representante representante) {
+        this.representante = representante;
+    }
+
+    @OneToMany(mappedBy = "cte", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FATURA_CTE")
+    public FaturaCte getFaturaCte() {
+        return faturaCte;
+    }
+
+    public void setFaturaCte(FaturaCte faturaCte) {
+        this.faturaCte = faturaCte;
+    }
+
+    @Column(name = "NUMERO")
+    public Long getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Long numero) {
+        this.numero = numero;
+    }
+
     @Column(name = "SERIE")
     public String getSerie() {
         return serie;
@@ -153,24 +215,5 @@ public class Cte {
 
     public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
         this.livrosFiscais = livrosFiscais;
-    }
-
-    @Column(name = "NUMERO")
-    public Long getNumero() {
-        return numero;
-    }
-
-    public void setNumero(Long numero) {
-        this.numero = numero;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CTE_VLR_IMPOSTOS")
-    public CteVlrImpostos getCteVlrImpostos() {
-        return cteVlrImpostos;
-    }
-
-    public void setCteVlrImpostos(CteVlrImpostos cteVlrImpostos) {
-        this.cteVlrImpostos = cteVlrImpostos;
     }
 }

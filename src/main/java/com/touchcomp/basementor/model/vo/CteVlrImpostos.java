@@ -12,6 +12,9 @@ public class CteVlrImpostos {
 
     private Long identificador;
     private Double vrPrestacao;
+    private Double vrReceber;
+    private Double baseCalcIcms;
+    private Double vrIcms;
 
     @Id
     @GeneratedValue
@@ -31,5 +34,32 @@ public class CteVlrImpostos {
 
     public void setVrPrestacao(Double vrPrestacao) {
         this.vrPrestacao = vrPrestacao;
+    }
+
+    @Column(name = "VR_RECEBER")
+    public Double getVrReceber() {
+        return vrReceber;
+    }
+
+    public void setVrReceber(Double vrReceber) {
+        this.vrReceber = vrReceber;
+    }
+
+    @Column(name = "BASE_CALC_ICMS")
+    public Double getBaseCalcIcms() {
+        return baseCalcIcms;
+    }
+
+    public void setBaseCalcIcms(Double baseCalcIcms) {
+        this.baseCalcIcms = baseCalcIcms;
+    }
+
+    @Column(name = "VR_ICMS")
+    public Double getVrIcms() {
+        return vrIcms;
+    }
+
+    public void setVrIcms(Double vrIcms) {
+        this.vrIcms = vrIcms;
     }
 }

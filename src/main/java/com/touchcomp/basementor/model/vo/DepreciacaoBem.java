@@ -14,6 +14,9 @@ import javax.persistence.Table;
 public class DepreciacaoBem {
 
     private Long identificador;
+    private BemTipoDepreciacao bemTipoDepreciacao;
+    private Double valorDeprecAcelerada;
+    private Double valorDepreciacao;
     private ItemCiapDepreciacaoBaixaBem itemCiapDepreciacaoBaixaBem;
     private LancamentoCtbGerencial lancamentoCtbGerencial;
 
@@ -26,6 +29,34 @@ public class DepreciacaoBem {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BEM_TIPO_DEPRECIACAO")
+    public BemTipoDepreciacao getBemTipoDepreciacao() {
+        return bemTipoDepreciacao;
+    }
+
+    public void setBemTipoDepreciacao(BemTipoDepreciacao bemTipoDepreciacao) {
+        this.bemTipoDepreciacao = bemTipoDepreciacao;
+    }
+
+    @Column(name = "VALOR_DEPREC_ACELERADA")
+    public Double getValorDeprecAcelerada() {
+        return valorDeprecAcelerada;
+    }
+
+    public void setValorDeprecAcelerada(Double valorDeprecAcelerada) {
+        this.valorDeprecAcelerada = valorDeprecAcelerada;
+    }
+
+    @Column(name = "VALOR_DEPRECIACAO")
+    public Double getValorDepreciacao() {
+        return valorDepreciacao;
+    }
+
+    public void setValorDepreciacao(Double valorDepreciacao) {
+        this.valorDepreciacao = valorDepreciacao;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

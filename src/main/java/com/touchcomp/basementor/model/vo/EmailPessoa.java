@@ -52,7 +52,7 @@ public class EmailPessoa {
         this.descricao = descricao;
     }
 
-    @Column(name = "EMAIL", length = 100)
+    @Column(name = "EMAIL")
     public String getEmail() {
         return email;
     }

@@ -6,9 +6,9 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
-import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Lob;
 
 @Entity
 @Table(name = "EMPRESA_DADOS")
@@ -17,6 +17,8 @@ public class EmpresaDados {
     private Long identificador;
     private GrupoEmpresa grupoEmpresa;
     private Short filtrarProdutosModeloFiscal;
+    private TipoEmpresa tipoEmpresa;
+    private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
 
     @Id
@@ -47,6 +49,26 @@ public class EmpresaDados {
 
     public void setFiltrarProdutosModeloFiscal(Short filtrarProdutosModeloFiscal) {
         this.filtrarProdutosModeloFiscal = filtrarProdutosModeloFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_EMPRESA")
+    public TipoEmpresa getTipoEmpresa() {
+        return tipoEmpresa;
+    }
+
+    public void setTipoEmpresa(TipoEmpresa tipoEmpresa) {
+        this.tipoEmpresa = tipoEmpresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_RESULTADO_CONT_FIN")
+    public CentroResultadoContFin getCentroResultadoContFin() {
+        return centroResultadoContFin;
+    }
+
+    public void setCentroResultadoContFin(CentroResultadoContFin centroResultadoContFin) {
+        this.centroResultadoContFin = centroResultadoContFin;
     }
 
     @Lob

@@ -5,11 +5,13 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -18,6 +20,11 @@ public class EmpresaFinanceiro {
 
     private Long identificador;
     private List<ContaValores> contasValores = new ArrayList<>();
+    private PlanoContaGerencial planoContaDesc1Gerencial;
+    private PlanoContaGerencial planoGerDescNaoDest;
+    private PlanoContaGerencial planoGerFreteNaoDest;
+    private PlanoContaGerencial planoGerSeguroNaoDest;
+    private PlanoContaGerencial planoGerDespNaoDest;
 
     @Id
     @GeneratedValue
@@ -40,5 +47,55 @@ public class EmpresaFinanceiro {
 
     public void setContasValores(List<ContaValores> contasValores) {
         this.contasValores = contasValores;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DESC1_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaDesc1Gerencial() {
+        return planoContaDesc1Gerencial;
+    }
+
+    public void setPlanoContaDesc1Gerencial(PlanoContaGerencial planoContaDesc1Gerencial) {
+        this.planoContaDesc1Gerencial = planoContaDesc1Gerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_DESC_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerDescNaoDest() {
+        return planoGerDescNaoDest;
+    }
+
+    public void setPlanoGerDescNaoDest(PlanoContaGerencial planoGerDescNaoDest) {
+        this.planoGerDescNaoDest = planoGerDescNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_FRETE_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerFreteNaoDest() {
+        return planoGerFreteNaoDest;
+    }
+
+    public void setPlanoGerFreteNaoDest(PlanoContaGerencial planoGerFreteNaoDest) {
+        this.planoGerFreteNaoDest = planoGerFreteNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_SEGURO_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerSeguroNaoDest() {
+        return planoGerSeguroNaoDest;
+    }
+
+    public void setPlanoGerSeguroNaoDest(PlanoContaGerencial planoGerSeguroNaoDest) {
+        this.planoGerSeguroNaoDest = planoGerSeguroNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GER_DESP_NAO_DEST")
+    public PlanoContaGerencial getPlanoGerDespNaoDest() {
+        return planoGerDespNaoDest;
+    }
+
+    public void setPlanoGerDespNaoDest(PlanoContaGerencial planoGerDespNaoDest) {
+        this.planoGerDespNaoDest = planoGerDespNaoDest;
     }
 }

@@ -14,8 +14,10 @@ import javax.persistence.Table;
 public class FechamAdiantamentoViagem {
 
     private Long identificador;
-    private AdiantamentoViagem adiantamentoViagem;
+    private DespesaViagem despesaViagem;
     private LancamentoCtbGerencial lancamentoCtbGerencial;
+    private Double vrDespesa;
+    private AdiantamentoViagem adiantamentoViagem;
 
     @Id
     @GeneratedValue
@@ -29,13 +31,13 @@ public class FechamAdiantamentoViagem {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_ADIANTAMENTO_VIAGEM")
-    public AdiantamentoViagem getAdiantamentoViagem() {
-        return adiantamentoViagem;
+    @JoinColumn(name = "ID_DESPESA_VIAGEM")
+    public DespesaViagem getDespesaViagem() {
+        return despesaViagem;
     }
 
-    public void setAdiantamentoViagem(AdiantamentoViagem adiantamentoViagem) {
-        this.adiantamentoViagem = adiantamentoViagem;
+    public void setDespesaViagem(DespesaViagem despesaViagem) {
+        this.despesaViagem = despesaViagem;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -46,5 +48,24 @@ public class FechamAdiantamentoViagem {
 
     public void setLancamentoCtbGerencial(LancamentoCtbGerencial lancamentoCtbGerencial) {
         this.lancamentoCtbGerencial = lancamentoCtbGerencial;
+    }
+
+    @Column(name = "VR_DESPESA")
+    public Double getVrDespesa() {
+        return vrDespesa;
+    }
+
+    public void setVrDespesa(Double vrDespesa) {
+        this.vrDespesa = vrDespesa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ADIANTAMENTO_VIAGEM")
+    public AdiantamentoViagem getAdiantamentoViagem() {
+        return adiantamentoViagem;
+    }
+
+    public void setAdiantamentoViagem(AdiantamentoViagem adiantamentoViagem) {
+        this.adiantamentoViagem = adiantamentoViagem;
     }
 }

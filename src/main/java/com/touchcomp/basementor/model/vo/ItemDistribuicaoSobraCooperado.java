@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,19 +11,22 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "ITEM_DISTRIBUICAO_SOBRA_COOP")
+@Table(name = "ITEM_DISTRIBUICAO_SOBRA_COOPERA")
 public class ItemDistribuicaoSobraCooperado {
 
     private Long identificador;
+    private DistribuicaoSobraCooperado distribuicaoSobraCooperado;
     private Cooperado cooperado;
+    private List<Titulo> titulos = new ArrayList<>();
+    private Double valorDistribuicao;
     private Double valorVenda;
     private Double valorDevolucao;
     private Double valorTotal;
     private Double percDistribuicao;
-    private Double valorDistribuicao;
 
     @Id
     @GeneratedValue
@@ -33,6 +40,16 @@ public class ItemDistribuicaoSobraCooperado {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DISTRIBUICAO_SOBRA_COOPERADO")
+    public DistribuicaoSobraCooperado getDistribuicaoSobraCooperado() {
+        return distribuicaoSobraCooperado;
+    }
+
+    public void setDistribuicaoSobraCooperado(DistribuicaoSobraCooperado distribuicaoSobraCooperado) {
+        this.distribuicaoSobraCooperado = distribuicaoSobraCooperado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_COOPERADO")
     public Cooperado getCooperado() {
         return cooperado;
@@ -40,6 +57,24 @@ public class ItemDistribuicaoSobraCooperado {
 
     public void setCooperado(Cooperado cooperado) {
         this.cooperado = cooperado;
+    }
+
+    @OneToMany(mappedBy = "itemDistribuicaoSobraCooperado", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @Column(name = "VALOR_DISTRIBUICAO")
+    public Double getValorDistribuicao() {
+        return valorDistribuicao;
+    }
+
+    public void setValorDistribuicao(Double valorDistribuicao) {
+        this.valorDistribuicao = valorDistribuicao;
     }
 
     @Column(name = "VALOR_VENDA")
@@ -76,14 +111,5 @@ public class ItemDistribuicaoSobraCooperado {
 
     public void setPercDistribuicao(Double percDistribuicao) {
         this.percDistribuicao = percDistribuicao;
-    }
-
-    @Column(name = "VALOR_DISTRIBUICAO")
-    public Double getValorDistribuicao() {
-        return valorDistribuicao;
-    }
-
-    public void setValorDistribuicao(Double valorDistribuicao) {
-        this.valorDistribuicao = valorDistribuicao;
     }
 }

@@ -2,12 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.Table;
 
 @Entity
 @Table(name = "ITEM_NOTA_LIVRO_FISCAL")
@@ -16,7 +16,17 @@ public class ItemNotaLivroFiscal {
     private Long identificador;
     private Double vrIpiIndustria;
     private Double vrIcmsSt;
+    private Double valorSestSenat;
     private Double valorTotal;
+    private Double vrCofinsSt;
+    private Double vrContSoc;
+    private Double vrFunrural;
+    private Double vrInss;
+    private Double vrIrrf;
+    private Double vrIss;
+    private Double vrLei10833;
+    private Double vrOutros;
+    private Double vrPisSt;
     private Cfop cfop;
 
     @Id
@@ -48,6 +58,15 @@ public class ItemNotaLivroFiscal {
         this.vrIcmsSt = vrIcmsSt;
     }
 
+    @Column(name = "VALOR_SEST_SENAT")
+    public Double getValorSestSenat() {
+        return valorSestSenat;
+    }
+
+    public void setValorSestSenat(Double valorSestSenat) {
+        this.valorSestSenat = valorSestSenat;
+    }
+
     @Column(name = "VALOR_TOTAL")
     public Double getValorTotal() {
         return valorTotal;
@@ -55,6 +74,87 @@ public class ItemNotaLivroFiscal {
 
     public void setValorTotal(Double valorTotal) {
         this.valorTotal = valorTotal;
+    }
+
+    @Column(name = "VR_COFINS_ST")
+    public Double getVrCofinsSt() {
+        return vrCofinsSt;
+    }
+
+    public void setVrCofinsSt(Double vrCofinsSt) {
+        this.vrCofinsSt = vrCofinsSt;
+    }
+
+    @Column(name = "VR_CONT_SOC")
+    public Double getVrContSoc() {
+        return vrContSoc;
+    }
+
+    public void setVrContSoc(Double vrContSoc) {
+        this.vrContSoc = vrContSoc;
+    }
+
+    @Column(name = "VR_FUNRURAL")
+    public Double getVrFunrural() {
+        return vrFunrural;
+    }
+
+    public void setVrFunrural(Double vrFunrural) {
+        this.vrFunrural = vrFunrural;
+    }
+
+    @Column(name = "VR_INSS")
+    public Double getVrInss() {
+        return vrInss;
+    }
+
+    public void setVrInss(Double vrInss) {
+        this.vrInss = vrInss;
+    }
+
+    @Column(name = "VR_IRRF")
+    public Double getVrIrrf() {
+        return vrIrrf;
+    }
+
+    public void setVrIrrf(Double vrIrrf) {
+        this.vrIrrf = vrIrrf;
+    }
+
+    @Column(name = "VR_ISS")
+    public Double getVrIss() {
+        return vrIss;
+    }
+
+    public void setVrIss(Double vrIss) {
+        this.vrIss = vrIss;
+    }
+
+    @Column(name = "VR_LEI10833")
+    public Double getVrLei10833() {
+        return vrLei10833;
+    }
+
+    public void setVrLei10833(Double vrLei10833) {
+        this.vrLei10833 = vrLei10833;
+    }
+
+    @Column(name = "VR_OUTROS")
+    public Double getVrOutros() {
+        return vrOutros;
+    }
+
+    public void setVrOutros(Double vrOutros) {
+        this.vrOutros = vrOutros;
+    }
+
+    @Column(name = "VR_PIS_ST")
+    public Double getVrPisSt() {
+        return vrPisSt;
+    }
+
+    public void setVrPisSt(Double vrPisSt) {
+        this.vrPisSt = vrPisSt;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

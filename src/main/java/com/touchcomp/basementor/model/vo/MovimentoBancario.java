@@ -22,12 +22,15 @@ import javax.persistence.TemporalType;
 public class MovimentoBancario {
 
     private Long identificador;
-    private ContaValores contaValor;
     private Date dataLancamento;
-    private Date dataCompensacao;
-    private Double valor;
-    private Short debCred;
+    private Empresa empresa;
     private String historico;
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
+    private PlanoContaGerencial planoContaGerencial;
+    private Short debCred;
+    private Double valor;
+    private ContaValores contaValor;
+    private Date dataCompensacao;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
     private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
 
@@ -42,16 +45,6 @@ public class MovimentoBancario {
         this.identificador = identificador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CONTA_VALOR")
-    public ContaValores getContaValor() {
-        return contaValor;
-    }
-
-    public void setContaValor(ContaValores contaValor) {
-        this.contaValor = contaValor;
-    }
-
     @Column(name = "DATA_LANCAMENTO")
     @Temporal(TemporalType.DATE)
     public Date getDataLancamento() {
@@ -62,23 +55,43 @@ public class MovimentoBancario {
         this.dataLancamento = dataLancamento;
     }
 
-    @Column(name = "DATA_COMPENSACAO")
-    @Temporal(TemporalType.DATE)
-    public Date getDataCompensacao() {
-        return dataCompensacao;
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
     }
 
-    public void setDataCompensacao(Date dataCompensacao) {
-        this.dataCompensacao = dataCompensacao;
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 
-    @Column(name = "VALOR")
-    public Double getValor() {
-        return valor;
+    @Column(name = "HISTORICO")
+    public String getHistorico() {
+        return historico;
     }
 
-    public void setValor(Double valor) {
-        this.valor = valor;
+    public void setHistorico(String historico) {
+        this.historico = historico;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
     }
 
     @Column(name = "DEB_CRED")
@@ -90,13 +103,33 @@ public class MovimentoBancario {
         this.debCred = debCred;
     }
 
-    @Column(name = "HISTORICO", length = 500)
-    public String getHistorico() {
-        return historico;
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
     }
 
-    public void setHistorico(String historico) {
-        this.historico = historico;
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
+    }
+
+    @Column(name = "DATA_COMPENSACAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompensacao() {
+        return dataCompensacao;
+    }
+
+    public void setDataCompensacao(Date dataCompensacao) {
+        this.dataCompensacao = dataCompensacao;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

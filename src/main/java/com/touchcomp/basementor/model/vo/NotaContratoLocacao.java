@@ -1,17 +1,27 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "NOTA_CONTRATO_LOCACAO")
 public class NotaContratoLocacao {
 
     private Long identificador;
-    private Integer numero;
+    private Date dataEmissao;
+    private Long numero;
+    private ContratoLocacao contratoLocacao;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -24,12 +34,41 @@ public class NotaContratoLocacao {
         this.identificador = identificador;
     }
 
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
     @Column(name = "NUMERO")
-    public Integer getNumero() {
+    public Long getNumero() {
         return numero;
     }
 
-    public void setNumero(Integer numero) {
+    public void setNumero(Long numero) {
         this.numero = numero;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTRATO_LOCACAO")
+    public ContratoLocacao getContratoLocacao() {
+        return contratoLocacao;
+    }
+
+    public void setContratoLocacao(ContratoLocacao contratoLocacao) {
+        this.contratoLocacao = contratoLocacao;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

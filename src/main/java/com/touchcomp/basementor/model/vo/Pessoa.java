@@ -33,6 +33,7 @@ public class Pessoa {
     private String nomeFantasia;
     private Date dataCadastro;
     private Date dataInicioRelacionamento;
+    private CarteiraCobranca carteiraCobranca;
 
     @Id
     @GeneratedValue
@@ -139,5 +140,15 @@ public class Pessoa {
 
     public void setDataInicioRelacionamento(Date dataInicioRelacionamento) {
         this.dataInicioRelacionamento = dataInicioRelacionamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
     }
 }

@@ -14,6 +14,8 @@ import javax.persistence.Table;
 public class TipoInspecao {
 
     private Long identificador;
+    private PlanoContaGerencial planoContaGerencial;
+    private CentroCusto centroCusto;
     private Escopo escopo;
     private String descricao;
 
@@ -26,6 +28,26 @@ public class TipoInspecao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_CUSTO")
+    public CentroCusto getCentroCusto() {
+        return centroCusto;
+    }
+
+    public void setCentroCusto(CentroCusto centroCusto) {
+        this.centroCusto = centroCusto;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
