@@ -31,6 +31,10 @@ import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemVal
 import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
 import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
 import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
+import selverio.service.impl.fichaconteudoimportacao.ServiceFichaConteudoImportacao;
+import selverio.service.impl.notafiscalpropria.ServiceNotaFiscalPropriaCore;
+import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceApuracaoValoresCooperado;
+import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceImportarNotaPropria;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -155,5 +159,21 @@ public class CoreServiceFactory {
 
     public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
         return new ServicePlanoManutencaoAtivo();
+    }
+
+    public static ServiceNotaFiscalPropriaCore getServiceNotaFiscalPropriaCore() {
+        return new ServiceNotaFiscalPropriaCore();
+    }
+
+    public static CoreServiceImportarNotaPropria getCoreServiceImportarNotaPropria() {
+        return new CoreServiceImportarNotaPropria();
+    }
+
+    public static CoreServiceApuracaoValoresCooperado getCoreServiceApuracaoValoresCooperado() {
+        return new CoreServiceApuracaoValoresCooperado();
+    }
+
+    public static ServiceFichaConteudoImportacao getServiceFichaConteudoImportacao() {
+        return new ServiceFichaConteudoImportacao();
     }
 }

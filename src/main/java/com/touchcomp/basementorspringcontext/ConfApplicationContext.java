@@ -6,11 +6,15 @@ import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
 import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
 import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
+import com.touchcomp.basementorxml.model.XMLNfePropria;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLNFePropriaImpl;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFePropria;
 
 import javax.sql.DataSource;
 
 import selverio.database.mentor.spring.ConfHibernate;
 
+import org.hibernate.SessionFactory;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -21,7 +25,8 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
- * manager) over the settings of mentor.properties, and the services the code looks up by class.
+ * manager) over the settings of mentor.properties, and the services the code looks up by class:
+ * the action log and the XML store, each with a session factory of its own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -54,12 +59,24 @@ public class ConfApplicationContext {
 
     @Bean
     public ServiceLogAcoes serviceLogAcoes(DataSource dataSource, Environment environment) {
+        return new ServiceLogAcoesImpl(sessionFactory(dataSource, environment, Log.class, DetalheLog.class));
+    }
+
+    @Bean
+    public ServiceXMLNFePropria serviceXMLNFePropria(DataSource dataSource, Environment environment) {
+        return new ServiceXMLNFePropriaImpl(sessionFactory(dataSource, environment, XMLNfePropria.class));
+    }
+
+    /**
+     * A session factory of its own over the data source, mapping only those classes.
+     */
+    private static SessionFactory sessionFactory(DataSource dataSource, Environment environment, Class... classes) {
         LocalSessionFactoryBuilder builder = new LocalSessionFactoryBuilder(dataSource);
-        builder.addAnnotatedClasses(Log.class, DetalheLog.class);
+        builder.addAnnotatedClasses(classes);
         builder.setProperty("hibernate.dialect", environment.getRequiredProperty("hibernate.dialect"));
         builder.setProperty("hibernate.id.new_generator_mappings", "false");
         builder.setProperty("hibernate.hbm2ddl.auto", "update");
-        return new ServiceLogAcoesImpl(builder.buildSessionFactory());
+        return builder.buildSessionFactory();
     }
 
     @Bean

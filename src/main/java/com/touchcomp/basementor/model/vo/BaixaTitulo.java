@@ -12,6 +12,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -39,6 +40,9 @@ public class BaixaTitulo {
     private Double vrDespesaCartorioPaga;
     private Double vrDespesaCartorioRecebida;
     private Double vrIR;
+    private Double saldoBaixa;
+    private Double vrIOFPago;
+    private ContasBaixa contasBaixa;
 
     @Id
     @GeneratedValue
@@ -234,5 +238,33 @@ public class BaixaTitulo {
 
     public void setVrIR(Double vrIR) {
         this.vrIR = vrIR;
+    }
+
+    @Column(name = "SALDO_BAIXA")
+    public Double getSaldoBaixa() {
+        return saldoBaixa;
+    }
+
+    public void setSaldoBaixa(Double saldoBaixa) {
+        this.saldoBaixa = saldoBaixa;
+    }
+
+    @Column(name = "VR_IOF_PAGO")
+    public Double getVrIOFPago() {
+        return vrIOFPago;
+    }
+
+    public void setVrIOFPago(Double vrIOFPago) {
+        this.vrIOFPago = vrIOFPago;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL, orphanRemoval = true)
+    @JoinColumn(name = "ID_CONTAS_BAIXA")
+    public ContasBaixa getContasBaixa() {
+        return contasBaixa;
+    }
+
+    public void setContasBaixa(ContasBaixa contasBaixa) {
+        this.contasBaixa = contasBaixa;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class ConferenciaNFTerceiros {
 
     private Long identificador;
+    private Short conferida;
+    private Short liberarConferencia;
+    private LiberacaoNFTerceiros liberacaoNota;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,33 @@ public class ConferenciaNFTerceiros {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CONFERIDA")
+    public Short getConferida() {
+        return conferida;
+    }
+
+    public void setConferida(Short conferida) {
+        this.conferida = conferida;
+    }
+
+    @Column(name = "LIBERAR_CONFERENCIA")
+    public Short getLiberarConferencia() {
+        return liberarConferencia;
+    }
+
+    public void setLiberarConferencia(Short liberarConferencia) {
+        this.liberarConferencia = liberarConferencia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LIBERACAO_NF_TERCEIROS")
+    public LiberacaoNFTerceiros getLiberacaoNota() {
+        return liberacaoNota;
+    }
+
+    public void setLiberacaoNota(LiberacaoNFTerceiros liberacaoNota) {
+        this.liberacaoNota = liberacaoNota;
     }
 }

@@ -15,6 +15,8 @@ public class Cooperado {
 
     private Long identificador;
     private Cliente cliente;
+    private String codigoCooperado;
+    private TipoCooperado tipoCooperado;
 
     @Id
     @GeneratedValue
@@ -35,5 +37,24 @@ public class Cooperado {
 
     public void setCliente(Cliente cliente) {
         this.cliente = cliente;
+    }
+
+    @Column(name = "CODIGO_COOPERADO")
+    public String getCodigoCooperado() {
+        return codigoCooperado;
+    }
+
+    public void setCodigoCooperado(String codigoCooperado) {
+        this.codigoCooperado = codigoCooperado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_COOPERADO")
+    public TipoCooperado getTipoCooperado() {
+        return tipoCooperado;
+    }
+
+    public void setTipoCooperado(TipoCooperado tipoCooperado) {
+        this.tipoCooperado = tipoCooperado;
     }
 }

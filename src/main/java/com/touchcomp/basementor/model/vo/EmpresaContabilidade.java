@@ -58,6 +58,7 @@ public class EmpresaContabilidade {
     private PlanoContaGerencial planoPisGerencial;
     private PlanoContaGerencial planoSestSenatGerencial;
     private PlanoConta planoAntecipCliente;
+    private Short lancNotaTerceiros;
 
     @Id
     @GeneratedValue
@@ -497,5 +498,14 @@ public class EmpresaContabilidade {
 
     public void setPlanoAntecipCliente(PlanoConta planoAntecipCliente) {
         this.planoAntecipCliente = planoAntecipCliente;
+    }
+
+    @Column(name = "LANC_NOTA_TERCEIROS")
+    public Short getLancNotaTerceiros() {
+        return lancNotaTerceiros;
+    }
+
+    public void setLancNotaTerceiros(Short lancNotaTerceiros) {
+        this.lancNotaTerceiros = lancNotaTerceiros;
     }
 }

@@ -25,6 +25,8 @@ public class EmpresaFinanceiro {
     private PlanoContaGerencial planoGerFreteNaoDest;
     private PlanoContaGerencial planoGerSeguroNaoDest;
     private PlanoContaGerencial planoGerDespNaoDest;
+    private PlanoConta planoContaMulta1;
+    private PlanoConta planoContaMulta2;
 
     @Id
     @GeneratedValue
@@ -97,5 +99,25 @@ public class EmpresaFinanceiro {
 
     public void setPlanoGerDespNaoDest(PlanoContaGerencial planoGerDespNaoDest) {
         this.planoGerDespNaoDest = planoGerDespNaoDest;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_MULTA1")
+    public PlanoConta getPlanoContaMulta1() {
+        return planoContaMulta1;
+    }
+
+    public void setPlanoContaMulta1(PlanoConta planoContaMulta1) {
+        this.planoContaMulta1 = planoContaMulta1;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_MULTA2")
+    public PlanoConta getPlanoContaMulta2() {
+        return planoContaMulta2;
+    }
+
+    public void setPlanoContaMulta2(PlanoConta planoContaMulta2) {
+        this.planoContaMulta2 = planoContaMulta2;
     }
 }

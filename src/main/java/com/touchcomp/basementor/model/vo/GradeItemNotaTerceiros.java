@@ -23,6 +23,7 @@ public class GradeItemNotaTerceiros {
     private GradeCor gradeCor;
     private ItemNotaTerceiros itemNotaTerceiros;
     private Short movimentacaoFisica;
+    private Double quantidade;
 
     @Id
     @GeneratedValue
@@ -81,5 +82,14 @@ public class GradeItemNotaTerceiros {
 
     public void setMovimentacaoFisica(Short movimentacaoFisica) {
         this.movimentacaoFisica = movimentacaoFisica;
+    }
+
+    @Column(name = "QUANTIDADE")
+    public Double getQuantidade() {
+        return quantidade;
+    }
+
+    public void setQuantidade(Double quantidade) {
+        this.quantidade = quantidade;
     }
 }

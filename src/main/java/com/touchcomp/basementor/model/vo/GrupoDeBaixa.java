@@ -27,6 +27,7 @@ public class GrupoDeBaixa {
     private Date dataCadastro;
     private Empresa empresa;
     private Short pagRec;
+    private Date dataAtualizacao;
 
     @Id
     @GeneratedValue
@@ -85,5 +86,15 @@ public class GrupoDeBaixa {
 
     public void setPagRec(Short pagRec) {
         this.pagRec = pagRec;
+    }
+
+    @Column(name = "DATA_ATUALIZACAO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataAtualizacao() {
+        return dataAtualizacao;
+    }
+
+    public void setDataAtualizacao(Date dataAtualizacao) {
+        this.dataAtualizacao = dataAtualizacao;
     }
 }

@@ -23,6 +23,8 @@ public class GrupoDeBaixaFormas {
     private List<BaixaTitulo> baixaTitulo = new ArrayList<>();
     private GrupoDeBaixa grupoDeBaixa;
     private Short formaPagamento;
+    private Short agrupamento;
+    private ContaValores contaValor;
 
     @Id
     @GeneratedValue
@@ -71,5 +73,24 @@ public class GrupoDeBaixaFormas {
 
     public void setFormaPagamento(Short formaPagamento) {
         this.formaPagamento = formaPagamento;
+    }
+
+    @Column(name = "AGRUPAMENTO")
+    public Short getAgrupamento() {
+        return agrupamento;
+    }
+
+    public void setAgrupamento(Short agrupamento) {
+        this.agrupamento = agrupamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
     }
 }

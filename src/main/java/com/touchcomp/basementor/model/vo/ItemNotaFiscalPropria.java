@@ -48,6 +48,7 @@ public class ItemNotaFiscalPropria {
     private UnidadeMedida unidadeMedida;
     private PlanoConta planoContaDebito;
     private PlanoConta planoContaCredito;
+    private ModalidadeIcms modalidadeIcms;
 
     @Id
     @GeneratedValue
@@ -329,5 +330,15 @@ public class ItemNotaFiscalPropria {
 
     public void setPlanoContaCredito(PlanoConta planoContaCredito) {
         this.planoContaCredito = planoContaCredito;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODALIDADE_ICMS")
+    public ModalidadeIcms getModalidadeIcms() {
+        return modalidadeIcms;
+    }
+
+    public void setModalidadeIcms(ModalidadeIcms modalidadeIcms) {
+        this.modalidadeIcms = modalidadeIcms;
     }
 }

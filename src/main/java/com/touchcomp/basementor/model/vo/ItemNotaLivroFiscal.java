@@ -28,6 +28,17 @@ public class ItemNotaLivroFiscal {
     private Double vrOutros;
     private Double vrPisSt;
     private Cfop cfop;
+    private Double valorBCFCP;
+    private Double valorFCP;
+    private Double aliquotaFCP;
+    private Double valorBCFCPSt;
+    private Double valorFCPSt;
+    private Double aliquotaFCPSt;
+    private Double valorBCFCPStRetido;
+    private Double valorFCPStRetido;
+    private Double aliquotaFCPStRetido;
+    private Double vlrImpostosEstimado;
+    private Double aliqImpostosEstimada;
 
     @Id
     @GeneratedValue
@@ -165,5 +176,104 @@ public class ItemNotaLivroFiscal {
 
     public void setCfop(Cfop cfop) {
         this.cfop = cfop;
+    }
+
+    @Column(name = "VALOR_BCFCP")
+    public Double getValorBCFCP() {
+        return valorBCFCP;
+    }
+
+    public void setValorBCFCP(Double valorBCFCP) {
+        this.valorBCFCP = valorBCFCP;
+    }
+
+    @Column(name = "VALOR_FCP")
+    public Double getValorFCP() {
+        return valorFCP;
+    }
+
+    public void setValorFCP(Double valorFCP) {
+        this.valorFCP = valorFCP;
+    }
+
+    @Column(name = "ALIQUOTA_FCP")
+    public Double getAliquotaFCP() {
+        return aliquotaFCP;
+    }
+
+    public void setAliquotaFCP(Double aliquotaFCP) {
+        this.aliquotaFCP = aliquotaFCP;
+    }
+
+    @Column(name = "VALOR_BCFCPST")
+    public Double getValorBCFCPSt() {
+        return valorBCFCPSt;
+    }
+
+    public void setValorBCFCPSt(Double valorBCFCPSt) {
+        this.valorBCFCPSt = valorBCFCPSt;
+    }
+
+    @Column(name = "VALOR_FCPST")
+    public Double getValorFCPSt() {
+        return valorFCPSt;
+    }
+
+    public void setValorFCPSt(Double valorFCPSt) {
+        this.valorFCPSt = valorFCPSt;
+    }
+
+    @Column(name = "ALIQUOTA_FCPST")
+    public Double getAliquotaFCPSt() {
+        return aliquotaFCPSt;
+    }
+
+    public void setAliquotaFCPSt(Double aliquotaFCPSt) {
+        this.aliquotaFCPSt = aliquotaFCPSt;
+    }
+
+    @Column(name = "VALOR_BCFCPST_RETIDO")
+    public Double getValorBCFCPStRetido() {
+        return valorBCFCPStRetido;
+    }
+
+    public void setValorBCFCPStRetido(Double valorBCFCPStRetido) {
+        this.valorBCFCPStRetido = valorBCFCPStRetido;
+    }
+
+    @Column(name = "VALOR_FCPST_RETIDO")
+    public Double getValorFCPStRetido() {
+        return valorFCPStRetido;
+    }
+
+    public void setValorFCPStRetido(Double valorFCPStRetido) {
+        this.valorFCPStRetido = valorFCPStRetido;
+    }
+
+    @Column(name = "ALIQUOTA_FCPST_RETIDO")
+    public Double getAliquotaFCPStRetido() {
+        return aliquotaFCPStRetido;
+    }
+
+    public void setAliquotaFCPStRetido(Double aliquotaFCPStRetido) {
+        this.aliquotaFCPStRetido = aliquotaFCPStRetido;
+    }
+
+    @Column(name = "VLR_IMPOSTOS_ESTIMADO")
+    public Double getVlrImpostosEstimado() {
+        return vlrImpostosEstimado;
+    }
+
+    public void setVlrImpostosEstimado(Double vlrImpostosEstimado) {
+        this.vlrImpostosEstimado = vlrImpostosEstimado;
+    }
+
+    @Column(name = "ALIQ_IMPOSTOS_ESTIMADA")
+    public Double getAliqImpostosEstimada() {
+        return aliqImpostosEstimada;
+    }
+
+    public void setAliqImpostosEstimada(Double aliqImpostosEstimada) {
+        this.aliqImpostosEstimada = aliqImpostosEstimada;
     }
 }

@@ -20,6 +20,7 @@ public class LiberacaoNFTerceiros {
     private LiberacaoNFTerceirosFinanceiro liberacaoFinanceira;
     private LiberacaoNFTerceirosQualidade liberacaoQualidade;
     private NotaFiscalTerceiros notaTerceiros;
+    private Short conferidaTotalmente;
 
     @Id
     @GeneratedValue
@@ -80,5 +81,14 @@ public class LiberacaoNFTerceiros {
 
     public void setNotaTerceiros(NotaFiscalTerceiros notaTerceiros) {
         this.notaTerceiros = notaTerceiros;
+    }
+
+    @Column(name = "CONFERIDA_TOTALMENTE")
+    public Short getConferidaTotalmente() {
+        return conferidaTotalmente;
+    }
+
+    public void setConferidaTotalmente(Short conferidaTotalmente) {
+        this.conferidaTotalmente = conferidaTotalmente;
     }
 }

@@ -20,6 +20,7 @@ public class LiberacaoNFTerceirosQualidade {
     private Long identificador;
     private Date dataCadastro;
     private LiberacaoNFTerceiros liberacaoNota;
+    private Short conferida;
 
     @Id
     @GeneratedValue
@@ -50,5 +51,14 @@ public class LiberacaoNFTerceirosQualidade {
 
     public void setLiberacaoNota(LiberacaoNFTerceiros liberacaoNota) {
         this.liberacaoNota = liberacaoNota;
+    }
+
+    @Column(name = "CONFERIDA")
+    public Short getConferida() {
+        return conferida;
+    }
+
+    public void setConferida(Short conferida) {
+        this.conferida = conferida;
     }
 }

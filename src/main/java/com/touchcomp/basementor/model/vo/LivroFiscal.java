@@ -36,6 +36,7 @@ public class LivroFiscal {
     private IncidenciaPisCofins incidenciaCofins;
     private PlanoConta planoConta;
     private Cte cte;
+    private NotaFiscalTerceiros notaFiscalTerceiros;
 
     @Id
     @GeneratedValue
@@ -217,5 +218,15 @@ public class LivroFiscal {
 
     public void setCte(Cte cte) {
         this.cte = cte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_FISCAL_TERCEIROS")
+    public NotaFiscalTerceiros getNotaFiscalTerceiros() {
+        return notaFiscalTerceiros;
+    }
+
+    public void setNotaFiscalTerceiros(NotaFiscalTerceiros notaFiscalTerceiros) {
+        this.notaFiscalTerceiros = notaFiscalTerceiros;
     }
 }

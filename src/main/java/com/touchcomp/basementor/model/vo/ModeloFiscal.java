@@ -40,6 +40,7 @@ public class ModeloFiscal {
     private Short opcaoContabilizacao;
     private Short tipoCfop;
     private Short movimentacaoFisica;
+    private Short imprimirPrevImpInfProd;
 
     @Id
     @GeneratedValue
@@ -220,5 +221,14 @@ public class ModeloFiscal {
 
     public void setMovimentacaoFisica(Short movimentacaoFisica) {
         this.movimentacaoFisica = movimentacaoFisica;
+    }
+
+    @Column(name = "IMPRIMIR_PREV_IMP_INF_PROD")
+    public Short getImprimirPrevImpInfProd() {
+        return imprimirPrevImpInfProd;
+    }
+
+    public void setImprimirPrevImpInfProd(Short imprimirPrevImpInfProd) {
+        this.imprimirPrevImpInfProd = imprimirPrevImpInfProd;
     }
 }

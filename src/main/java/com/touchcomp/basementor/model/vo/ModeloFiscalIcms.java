@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -26,6 +29,7 @@ public class ModeloFiscalIcms {
     private Short calcularIcmsST;
     private Double indiceAlteracaoIcmsST;
     private Double aliquotaIcmsST;
+    private IncidenciaIcms incidenciaIcms;
 
     @Id
     @GeneratedValue
@@ -171,5 +175,15 @@ public class ModeloFiscalIcms {
 
     public void setAliquotaIcmsST(Double aliquotaIcmsST) {
         this.aliquotaIcmsST = aliquotaIcmsST;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_ICMS")
+    public IncidenciaIcms getIncidenciaIcms() {
+        return incidenciaIcms;
+    }
+
+    public void setIncidenciaIcms(IncidenciaIcms incidenciaIcms) {
+        this.incidenciaIcms = incidenciaIcms;
     }
 }

@@ -38,6 +38,7 @@ public class NotaFiscalPropria {
     private Double quantidadeVolumes;
     private Double pesoLiquido;
     private Double pesoBruto;
+    private Expedicao expedicao;
 
     @Id
     @GeneratedValue
@@ -199,5 +200,15 @@ public class NotaFiscalPropria {
 
     public void setPesoBruto(Double pesoBruto) {
         this.pesoBruto = pesoBruto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EXPEDICAO")
+    public Expedicao getExpedicao() {
+        return expedicao;
+    }
+
+    public void setExpedicao(Expedicao expedicao) {
+        this.expedicao = expedicao;
     }
 }

@@ -34,6 +34,11 @@ public class NotaFiscalTerceiros {
     private List<ItemNotaTerceiros> itemNotaTerceiros = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
     private SituacaoDocumento situacaoDocumento;
+    private ModeloDocFiscal modeloDocFiscal;
+    private UnidadeFederativa ufPrestacao;
+    private Cidade cidadePrestacao;
+    private List<LivroFiscal> livrosFiscais = new ArrayList<>();
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -149,5 +154,54 @@ public class NotaFiscalTerceiros {
 
     public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
         this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_UF_PRESTACAO")
+    public UnidadeFederativa getUfPrestacao() {
+        return ufPrestacao;
+    }
+
+    public void setUfPrestacao(UnidadeFederativa ufPrestacao) {
+        this.ufPrestacao = ufPrestacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CIDADE_PRESTACAO")
+    public Cidade getCidadePrestacao() {
+        return cidadePrestacao;
+    }
+
+    public void setCidadePrestacao(Cidade cidadePrestacao) {
+        this.cidadePrestacao = cidadePrestacao;
+    }
+
+    @OneToMany(mappedBy = "notaFiscalTerceiros", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<LivroFiscal> getLivrosFiscais() {
+        return livrosFiscais;
+    }
+
+    public void setLivrosFiscais(List<LivroFiscal> livrosFiscais) {
+        this.livrosFiscais = livrosFiscais;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL, orphanRemoval = true)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

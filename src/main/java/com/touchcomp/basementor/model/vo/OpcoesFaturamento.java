@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -14,6 +17,9 @@ public class OpcoesFaturamento {
     private Short tipoCalculoST;
     private Short usarCategoriaST;
     private Short versaoNFe;
+    private Short naoExibirMensagemConversaoItemNota;
+    private String obsLoteFabItemNota;
+    private SituacaoPedidos situacaoPedDesacoplar;
 
     @Id
     @GeneratedValue
@@ -51,5 +57,33 @@ public class OpcoesFaturamento {
 
     public void setVersaoNFe(Short versaoNFe) {
         this.versaoNFe = versaoNFe;
+    }
+
+    @Column(name = "NAO_EXIBIR_MSG_CONV_ITEM_NOTA")
+    public Short getNaoExibirMensagemConversaoItemNota() {
+        return naoExibirMensagemConversaoItemNota;
+    }
+
+    public void setNaoExibirMensagemConversaoItemNota(Short naoExibirMensagemConversaoItemNota) {
+        this.naoExibirMensagemConversaoItemNota = naoExibirMensagemConversaoItemNota;
+    }
+
+    @Column(name = "OBS_LOTE_FAB_ITEM_NOTA")
+    public String getObsLoteFabItemNota() {
+        return obsLoteFabItemNota;
+    }
+
+    public void setObsLoteFabItemNota(String obsLoteFabItemNota) {
+        this.obsLoteFabItemNota = obsLoteFabItemNota;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PED_DESACOPLAR")
+    public SituacaoPedidos getSituacaoPedDesacoplar() {
+        return situacaoPedDesacoplar;
+    }
+
+    public void setSituacaoPedDesacoplar(SituacaoPedidos situacaoPedDesacoplar) {
+        this.situacaoPedDesacoplar = situacaoPedDesacoplar;
     }
 }

@@ -44,6 +44,7 @@ public class Produto {
     private UnidadeMedida unidadeMedida;
     private Double aliquotaIpi;
     private Double aliquotaIcms;
+    private Short loteUnico;
 
     @Id
     @GeneratedValue
@@ -325,5 +326,14 @@ public class Produto {
 
     public void setAliquotaIcms(Double aliquotaIcms) {
         this.aliquotaIcms = aliquotaIcms;
+    }
+
+    @Column(name = "LOTE_UNICO")
+    public Short getLoteUnico() {
+        return loteUnico;
+    }
+
+    public void setLoteUnico(Short loteUnico) {
+        this.loteUnico = loteUnico;
     }
 }

@@ -102,6 +102,7 @@ public class Titulo {
     private Pessoa sacadorAvalista;
     private Double valorDescontosEmbutido;
     private ContratoLocacao contratoLocacao;
+    private Double valorDespBancPaga;
 
     @Id
     @GeneratedValue
@@ -883,5 +884,14 @@ public class Titulo {
 
     public void setContratoLocacao(ContratoLocacao contratoLocacao) {
         this.contratoLocacao = contratoLocacao;
+    }
+
+    @Column(name = "VALOR_DESP_BANC_PAGA")
+    public Double getValorDespBancPaga() {
+        return valorDespBancPaga;
+    }
+
+    public void setValorDespBancPaga(Double valorDespBancPaga) {
+        this.valorDespBancPaga = valorDespBancPaga;
     }
 }

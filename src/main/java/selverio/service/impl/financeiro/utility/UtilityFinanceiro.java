@@ -1,12 +1,15 @@
 package selverio.service.impl.financeiro.utility;
 
 import com.touchcomp.basementor.model.vo.BaixaTitulo;
+import com.touchcomp.basementor.model.vo.ContasBaixa;
 import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.EmpresaFinanceiro;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixaFormas;
 import com.touchcomp.basementor.model.vo.ItemRetornoCnab;
 import com.touchcomp.basementor.model.vo.LayoutCobranca;
 import com.touchcomp.basementor.model.vo.OcorrenciaRetornoCnab;
+import com.touchcomp.basementor.model.vo.PlanoConta;
 import com.touchcomp.basementor.model.vo.Titulo;
 
 import contatocore.util.ContatoFormatUtil;
@@ -65,6 +68,19 @@ public class UtilityFinanceiro {
         forma.getBaixaTitulo().add(baixa);
         double saldo = UtilityArquivoCnab.findSaldoTitulo(titulo) - (valor - baixa.getVrJuros() + baixa.getVrDesconto());
         titulo.setValorSaldo(ContatoFormatUtil.arrredondarNumero(Math.max(saldo, 0.0), 2));
+    }
+
+    /**
+     * The accounts of a settlement: the fine account given or, without one, the company's (the 2
+     * account on payments, pagRec 0, the 1 account on receipts).
+     */
+    public static ContasBaixa createContasBaixa(BaixaTitulo baixa, EmpresaFinanceiro empresaFinanceiro, PlanoConta planoContaMulta, short pagRec) {
+        ContasBaixa contas = new ContasBaixa();
+        if (planoContaMulta == null && empresaFinanceiro != null) {
+            planoContaMulta = pagRec == 0 ? empresaFinanceiro.getPlanoContaMulta2() : empresaFinanceiro.getPlanoContaMulta1();
+        }
+        contas.setPlanoContaMulta(planoContaMulta);
+        return contas;
     }
 
     /**

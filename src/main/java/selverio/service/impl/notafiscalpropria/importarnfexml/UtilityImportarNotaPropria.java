@@ -80,7 +80,7 @@ public class UtilityImportarNotaPropria {
      * CNPJ is used when present, otherwise CPF; with neither, this throws. Both values are matched
      * against the same cnpj column. If more than one client matches, uniqueResult throws.
      */
-    private Cliente findDestinatario(Element inf) throws ExceptionService {
+    Cliente findDestinatario(Element inf) throws ExceptionService {
         String cnpj = "";
         if (inf.getChild("dest", n).getChild("CNPJ", n) != null) {
             cnpj = inf.getChild("dest", n).getChild("CNPJ", n).getText();
@@ -99,7 +99,7 @@ public class UtilityImportarNotaPropria {
     /**
      * Same rules as findDestinatario, applied to the emit element and Empresa.
      */
-    private Empresa findEmitente(Element inf) throws ExceptionService {
+    Empresa findEmitente(Element inf) throws ExceptionService {
         String cnpj = "";
         if (inf.getChild("emit", n).getChild("CNPJ", n) != null) {
             cnpj = inf.getChild("emit", n).getChild("CNPJ", n).getText();
