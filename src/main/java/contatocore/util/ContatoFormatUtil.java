@@ -22,6 +22,17 @@ public class ContatoFormatUtil {
     }
 
     /**
+     * The value rounded to that many decimal places in that BigDecimal rounding mode (1 down, 4
+     * half up, 5 half down...); null gives 0.
+     */
+    public static Double arrredondarNumero(Double value, int decimals, int mode) {
+        if (value == null || value.isNaN() || value.isInfinite()) {
+            return 0.0;
+        }
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.valueOf(mode)).doubleValue();
+    }
+
+    /**
      * The value in the Brazilian form, with a dot between thousands and a comma before that many
      * decimal places: 1234.5 with 2 gives "1.234,50". Null is formatted as 0.
      */

@@ -22,6 +22,8 @@ import selverio.service.impl.report.CoreReportService;
 import selverio.service.impl.financeiro.ServiceCnab;
 import selverio.service.impl.planoconta.ServicePlanoConta;
 import selverio.service.impl.suiteversao.ServiceSuiteVersao;
+import selverio.service.impl.feriado.ServiceFeriado;
+import selverio.service.impl.nfce.ServiceNFCeControleCaixa;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -110,5 +112,13 @@ public class CoreServiceFactory {
 
     public static ServiceSuiteVersao getServiceSuiteVersao() {
         return new ServiceSuiteVersao();
+    }
+
+    public static ServiceFeriado getServiceFeriado() {
+        return new ServiceFeriado();
+    }
+
+    public static ServiceNFCeControleCaixa getServiceNFCeControleCaixa() {
+        return new ServiceNFCeControleCaixa();
     }
 }

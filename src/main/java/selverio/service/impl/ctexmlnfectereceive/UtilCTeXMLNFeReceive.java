@@ -128,16 +128,16 @@ class UtilCTeXMLNFeReceive {
 
     /**
      * JavaMail numbers messages from 1 and the range is inclusive, so this returns the last
-     * lerQtsMsg + 1 messages. For example, with 10 messages and lerQtsMsg 3 it returns 7..10. If
+     * lerQtsMsg messages. For example, with 10 messages and lerQtsMsg 3 it returns 8..10. If
      * the count is at most lerQtsMsg, the range starts at 1 and covers the whole folder.
      */
     private Message[] getMessages(Folder folder, Integer lerQtsMsg) throws MessagingException {
         Message[] messages = null;
         if (lerQtsMsg != null && lerQtsMsg > 0) {
             if (folder.getMessageCount() <= lerQtsMsg) {
-                lerQtsMsg = folder.getMessageCount() - 1;
+                lerQtsMsg = folder.getMessageCount();
             }
-            messages = folder.getMessages(folder.getMessageCount() - lerQtsMsg, folder.getMessageCount());
+            messages = folder.getMessages(folder.getMessageCount() - lerQtsMsg + 1, folder.getMessageCount());
         } else {
             messages = folder.getMessages();
         }

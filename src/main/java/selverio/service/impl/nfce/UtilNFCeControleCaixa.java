@@ -281,7 +281,7 @@ class UtilNFCeControleCaixa {
 	 * Each call runs a new lookup by company; nothing is cached here.
 	 */
 	private OpcoesFinanceiras getOpcoesFinanceiras(Empresa empresa) throws ExceptionService {
-		return (OpcoesFinanceiras) loadUniqueEntity(CoreDAOFactory.getInstance().getOpcoesFinanceirasDAO(), empresa);
+		return (OpcoesFinanceiras) loadUniqueEntity(CoreDAOFactory.getInstance().getDAOOpcoesFinanceiras(), empresa);
 	}
 
 	private Object loadUniqueEntity(CoreBaseDAO entityDAO, Empresa empresa) throws ExceptionService {
@@ -417,7 +417,6 @@ class UtilNFCeControleCaixa {
 			}
 			m.setModeloLancamentoBancario(nfceControleCaixa.getNfceCaixa().getModeloLancBancarioCredor());
 		}
-		m.setDebCred((short) 1);
 		m.setContaValor(nfceControleCaixa.getNfceCaixa().getContaValorCaixa());
 		m.setHistorico("Movimento Financeiro gerado pela diferença de caixa do controle de caixa fiscal NFCe nr " + nfceControleCaixa.getIdentificador() + " do dia " + DateUtil.dateToStr(nfceControleCaixa.getDataAbertura()));
 		m.setContabilizado((short) 0);
@@ -489,7 +488,7 @@ class UtilNFCeControleCaixa {
 		titulo.setPlanoConta(cp.getMeioPagamento().getPlanoConta());
 		titulo.setObservacao("NFCe Controle de CF" + nfceControleCaixa.getIdentificador() + ". Debito: " + cp.getNome() + ". Pessoa: " + tipoBandeira.getPessoa().getNome());
 		titulo.setValor(valor);
-		titulo.setValorDespBancPaga(ContatoFormatUtil.arrredondarNumero(titulo.getValor() * (cp.getTaxaCartao() / 100), 2));
+		titulo.setValorDespBancPaga(ContatoFormatUtil.arrredondarNumero(titulo.getValor() * (tipoBandeira.getTaxaCartao() / 100), 2));
 		titulo.setDataVencimento(getDataVencimentoTituloDebitoTEF(dataEmissao, tipoBandeira.getDiasDeslocamento(), tipoBandeira.getExcluiSabado(), tipoBandeira.getExcluiDomingo(), tipoBandeira.getExcluiFeriado(), empresa));
 		titulo.setDataVencimentoBase(titulo.getDataVencimento());
 		titulo.setNfCeControleCaixa(nfceControleCaixa);
@@ -509,10 +508,9 @@ class UtilNFCeControleCaixa {
 
 	private Date getDataVencimentoTituloDebitoTEF(Date dataEmissao, Integer diasDeslocamento, Short excluiSabado, Short excluiDomingo, Short excluiFeriado, Empresa empresa) {
 		Date data = DateUtil.nextDays(dataEmissao, diasDeslocamento);
-		Integer diaSemana = DateUtil.diaDaSemana(dataEmissao);
+		Integer diaSemana = DateUtil.diaDaSemana(data);
 		// 7 is paired with excluiSabado and 1 with excluiDomingo. After skipping a 7 the weekday
-		// is set to 1 so a Sunday skip can follow, moving the date two days in total. The first
-		// weekend check uses the weekday of the emission date.
+		// is set to 1 so a Sunday skip can follow, moving the date two days in total.
 		if (diaSemana.equals(7) && excluiSabado != null && excluiSabado.equals((short) 1)) {
 			data = DateUtil.nextDays(data, 1);
 			diaSemana = 1;
@@ -539,7 +537,7 @@ class UtilNFCeControleCaixa {
 	private Date getDataVencimentoTituloDebito(Date dataEmissao, Integer diasDeslocamento, Empresa empresa) {
 		Date data = DateUtil.nextDays(dataEmissao, diasDeslocamento);
 		// Same shifting as the TEF version, but always applied, with no per-brand flags.
-		Integer diaSemana = DateUtil.diaDaSemana(dataEmissao);
+		Integer diaSemana = DateUtil.diaDaSemana(data);
 		if (diaSemana.equals(7)) {
 			data = DateUtil.nextDays(data, 1);
 			diaSemana = 1;

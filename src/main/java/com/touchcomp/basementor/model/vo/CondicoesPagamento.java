@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,16 @@ import javax.persistence.Table;
 public class CondicoesPagamento {
 
     private Long identificador;
+    private String nome;
+    private Short numeroParcelas;
+    private MeioPagamento meioPagamento;
+    private Double taxaCartao;
+    private Short deducaoTaxa;
+    private Integer diasDeslocamento;
+    private Short dataFixa;
+    private Integer diaFixo;
+    private Integer diaVariavel;
+    private Short excluirDiasNaoUteis;
 
     @Id
     @GeneratedValue
@@ -21,5 +34,96 @@ public class CondicoesPagamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Column(name = "NUMERO_PARCELAS")
+    public Short getNumeroParcelas() {
+        return numeroParcelas;
+    }
+
+    public void setNumeroParcelas(Short numeroParcelas) {
+        this.numeroParcelas = numeroParcelas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MEIO_PAGAMENTO")
+    public MeioPagamento getMeioPagamento() {
+        return meioPagamento;
+    }
+
+    public void setMeioPagamento(MeioPagamento meioPagamento) {
+        this.meioPagamento = meioPagamento;
+    }
+
+    @Column(name = "TAXA_CARTAO")
+    public Double getTaxaCartao() {
+        return taxaCartao;
+    }
+
+    public void setTaxaCartao(Double taxaCartao) {
+        this.taxaCartao = taxaCartao;
+    }
+
+    @Column(name = "DEDUCAO_TAXA")
+    public Short getDeducaoTaxa() {
+        return deducaoTaxa;
+    }
+
+    public void setDeducaoTaxa(Short deducaoTaxa) {
+        this.deducaoTaxa = deducaoTaxa;
+    }
+
+    @Column(name = "DIAS_DESLOCAMENTO")
+    public Integer getDiasDeslocamento() {
+        return diasDeslocamento;
+    }
+
+    public void setDiasDeslocamento(Integer diasDeslocamento) {
+        this.diasDeslocamento = diasDeslocamento;
+    }
+
+    @Column(name = "DATA_FIXA")
+    public Short getDataFixa() {
+        return dataFixa;
+    }
+
+    public void setDataFixa(Short dataFixa) {
+        this.dataFixa = dataFixa;
+    }
+
+    @Column(name = "DIA_FIXO")
+    public Integer getDiaFixo() {
+        return diaFixo;
+    }
+
+    public void setDiaFixo(Integer diaFixo) {
+        this.diaFixo = diaFixo;
+    }
+
+    @Column(name = "DIA_VARIAVEL")
+    public Integer getDiaVariavel() {
+        return diaVariavel;
+    }
+
+    public void setDiaVariavel(Integer diaVariavel) {
+        this.diaVariavel = diaVariavel;
+    }
+
+    @Column(name = "EXCLUIR_DIAS_NAO_UTEIS")
+    public Short getExcluirDiasNaoUteis() {
+        return excluirDiasNaoUteis;
+    }
+
+    public void setExcluirDiasNaoUteis(Short excluirDiasNaoUteis) {
+        this.excluirDiasNaoUteis = excluirDiasNaoUteis;
     }
 }

@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -25,6 +29,11 @@ public class MovimentoBancario {
     private Short debCred;
     private String historico;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private Date dataCadastro;
+    private Empresa empresa;
+    private Short contabilizado;
+    private ModeloLancamentoBancario modeloLancamentoBancario;
+    private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -102,5 +111,54 @@ public class MovimentoBancario {
 
     public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
         this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "CONTABILIZADO")
+    public Short getContabilizado() {
+        return contabilizado;
+    }
+
+    public void setContabilizado(Short contabilizado) {
+        this.contabilizado = contabilizado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_LANCAMENTO_BANCARIO")
+    public ModeloLancamentoBancario getModeloLancamentoBancario() {
+        return modeloLancamentoBancario;
+    }
+
+    public void setModeloLancamentoBancario(ModeloLancamentoBancario modeloLancamentoBancario) {
+        this.modeloLancamentoBancario = modeloLancamentoBancario;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<ContraPartMovimentoBancario> getContraPartMovimentoBancario() {
+        return contraPartMovimentoBancario;
+    }
+
+    public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
+        this.contraPartMovimentoBancario = contraPartMovimentoBancario;
     }
 }

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class NFCeOpcoes {
 
     private Long identificador;
+    private Short gerarTitulosDebitoCredito;
+    private Short gerarMovBancarioDinheiro;
+    private Short gerarMovBancarioDiferencaCaixa;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class NFCeOpcoes {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "GERAR_TITULOS_DEBITO_CREDITO")
+    public Short getGerarTitulosDebitoCredito() {
+        return gerarTitulosDebitoCredito;
+    }
+
+    public void setGerarTitulosDebitoCredito(Short gerarTitulosDebitoCredito) {
+        this.gerarTitulosDebitoCredito = gerarTitulosDebitoCredito;
+    }
+
+    @Column(name = "GERAR_MOV_BANCARIO_DINHEIRO")
+    public Short getGerarMovBancarioDinheiro() {
+        return gerarMovBancarioDinheiro;
+    }
+
+    public void setGerarMovBancarioDinheiro(Short gerarMovBancarioDinheiro) {
+        this.gerarMovBancarioDinheiro = gerarMovBancarioDinheiro;
+    }
+
+    @Column(name = "GERAR_MOV_BANCARIO_DIFERENCA_CAIXA")
+    public Short getGerarMovBancarioDiferencaCaixa() {
+        return gerarMovBancarioDiferencaCaixa;
+    }
+
+    public void setGerarMovBancarioDiferencaCaixa(Short gerarMovBancarioDiferencaCaixa) {
+        this.gerarMovBancarioDiferencaCaixa = gerarMovBancarioDiferencaCaixa;
     }
 }

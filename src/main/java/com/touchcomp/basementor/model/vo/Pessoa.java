@@ -28,6 +28,7 @@ public class Pessoa {
     private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
     private Endereco enderecoCobranca;
     private String nomeFantasia;
+    private CarteiraCobranca carteiraCobranca;
 
     @Id
     @GeneratedValue
@@ -114,5 +115,15 @@ public class Pessoa {
 
     public void setNomeFantasia(String nomeFantasia) {
         this.nomeFantasia = nomeFantasia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
     }
 }

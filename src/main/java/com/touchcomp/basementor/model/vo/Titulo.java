@@ -69,6 +69,12 @@ public class Titulo {
     private OrdemServicoInspecao ordemServicoInspecao;
     private PedidoComercio pedidoComercio;
     private Rps rps;
+    private Date dataCadastro;
+    private Date dataVencimentoBase;
+    private Short naoCompoeFluxo;
+    private PlanoConta planoConta;
+    private Double valorDespBancPaga;
+    private NFCeControleCaixa nfCeControleCaixa;
 
     @Id
     @GeneratedValue
@@ -565,5 +571,63 @@ public class Titulo {
 
     public void setRps(Rps rps) {
         this.rps = rps;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "DATA_VENCIMENTO_BASE")
+    @Temporal(TemporalType.DATE)
+    public Date getDataVencimentoBase() {
+        return dataVencimentoBase;
+    }
+
+    public void setDataVencimentoBase(Date dataVencimentoBase) {
+        this.dataVencimentoBase = dataVencimentoBase;
+    }
+
+    @Column(name = "NAO_COMPOE_FLUXO")
+    public Short getNaoCompoeFluxo() {
+        return naoCompoeFluxo;
+    }
+
+    public void setNaoCompoeFluxo(Short naoCompoeFluxo) {
+        this.naoCompoeFluxo = naoCompoeFluxo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @Column(name = "VALOR_DESP_BANC_PAGA")
+    public Double getValorDespBancPaga() {
+        return valorDespBancPaga;
+    }
+
+    public void setValorDespBancPaga(Double valorDespBancPaga) {
+        this.valorDespBancPaga = valorDespBancPaga;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NFCE_CONTROLE_CAIXA")
+    public NFCeControleCaixa getNfCeControleCaixa() {
+        return nfCeControleCaixa;
+    }
+
+    public void setNfCeControleCaixa(NFCeControleCaixa nfCeControleCaixa) {
+        this.nfCeControleCaixa = nfCeControleCaixa;
     }
 }
