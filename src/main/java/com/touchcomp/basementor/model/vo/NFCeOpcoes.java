@@ -44,7 +44,7 @@ public class NFCeOpcoes {
         this.gerarMovBancarioDinheiro = gerarMovBancarioDinheiro;
     }
 
-    @Column(name = "GERAR_MOV_BANCARIO_DIFERENCA_CAIXA")
+    @Column(name = "GERAR_MOV_BANC_DIFERENCA_CAIXA")
     public Short getGerarMovBancarioDiferencaCaixa() {
         return gerarMovBancarioDiferencaCaixa;
     }
