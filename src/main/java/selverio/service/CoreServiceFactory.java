@@ -24,6 +24,15 @@ import selverio.service.impl.planoconta.ServicePlanoConta;
 import selverio.service.impl.suiteversao.ServiceSuiteVersao;
 import selverio.service.impl.feriado.ServiceFeriado;
 import selverio.service.impl.nfce.ServiceNFCeControleCaixa;
+import selverio.service.impl.lancamentoctbgerencial.ServiceLancamentoCtbGerencial;
+import selverio.service.impl.lancamentocentrocusto.CoreServiceLancamentoCentroCusto;
+import selverio.service.impl.parametrizacaoctbcomprod.ServiceParametrizacaoCtbComProd;
+import selverio.service.impl.parametrizacaoctbgerencial.ServiceParametrizacaoCtbRequisicao;
+import selverio.service.impl.parametrizacaoctbmodfiscal.ServiceParametrizacaoCtbModFiscal;
+import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemValoresRetidosConcebidos;
+import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
+import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
+import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -120,5 +129,41 @@ public class CoreServiceFactory {
 
     public static ServiceNFCeControleCaixa getServiceNFCeControleCaixa() {
         return new ServiceNFCeControleCaixa();
+    }
+
+    public static ServiceLancamentoCtbGerencial getServiceLancamentoCtbGerencial() {
+        return new ServiceLancamentoCtbGerencial();
+    }
+
+    public static CoreServiceLancamentoCentroCusto getCoreServiceLancamentoCentroCusto() {
+        return new CoreServiceLancamentoCentroCusto();
+    }
+
+    public static ServiceParametrizacaoCtbComProd getServiceParametrizacaoCtbComProd() {
+        return new ServiceParametrizacaoCtbComProd();
+    }
+
+    public static ServiceParametrizacaoCtbRequisicao getServiceParametrizacaoCtbRequisicao() {
+        return new ServiceParametrizacaoCtbRequisicao();
+    }
+
+    public static ServiceParametrizacaoCtbModFiscal getServiceParametrizacaoCtbModFiscal() {
+        return new ServiceParametrizacaoCtbModFiscal();
+    }
+
+    public static ServiceListagemValoresRetidosConcebidos getServiceListagemValoresRetidosConcebidos() {
+        return new ServiceListagemValoresRetidosConcebidos();
+    }
+
+    public static ServiceIntegracaoOtimiza getServiceIntegracaoOtimiza() {
+        return new ServiceIntegracaoOtimiza();
+    }
+
+    public static ServiceWebServerRepositorioBI getServiceWebServerRepositorioBI() {
+        return new ServiceWebServerRepositorioBI();
+    }
+
+    public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
+        return new ServicePlanoManutencaoAtivo();
     }
 }

@@ -19,6 +19,7 @@ public class Cliente {
     private String codigoCliente;
     private Pessoa pessoa;
     private ClienteFaturamento faturamento;
+    private PlanoConta planoConta;
     private PlanoConta planoContaAntecip;
 
     @Id
@@ -58,6 +59,16 @@ public class Cliente {
 
     public void setFaturamento(ClienteFaturamento faturamento) {
         this.faturamento = faturamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -24,6 +24,12 @@ public class CondicoesPagamento {
     private Integer diaFixo;
     private Integer diaVariavel;
     private Short excluirDiasNaoUteis;
+    private Short condMutante;
+    private String parcelasMutante;
+    private Double valorMinimoParcela;
+    private Short numeroDiasVencimento;
+    private Short entrada;
+    private Short nrMaximoDiasMedios;
 
     @Id
     @GeneratedValue
@@ -125,5 +131,59 @@ public class CondicoesPagamento {
 
     public void setExcluirDiasNaoUteis(Short excluirDiasNaoUteis) {
         this.excluirDiasNaoUteis = excluirDiasNaoUteis;
+    }
+
+    @Column(name = "COND_MUTANTE")
+    public Short getCondMutante() {
+        return condMutante;
+    }
+
+    public void setCondMutante(Short condMutante) {
+        this.condMutante = condMutante;
+    }
+
+    @Column(name = "PARCELAS_MUTANTE")
+    public String getParcelasMutante() {
+        return parcelasMutante;
+    }
+
+    public void setParcelasMutante(String parcelasMutante) {
+        this.parcelasMutante = parcelasMutante;
+    }
+
+    @Column(name = "VALOR_MINIMO_PARCELA")
+    public Double getValorMinimoParcela() {
+        return valorMinimoParcela;
+    }
+
+    public void setValorMinimoParcela(Double valorMinimoParcela) {
+        this.valorMinimoParcela = valorMinimoParcela;
+    }
+
+    @Column(name = "NUMERO_DIAS_VENCIMENTO")
+    public Short getNumeroDiasVencimento() {
+        return numeroDiasVencimento;
+    }
+
+    public void setNumeroDiasVencimento(Short numeroDiasVencimento) {
+        this.numeroDiasVencimento = numeroDiasVencimento;
+    }
+
+    @Column(name = "ENTRADA")
+    public Short getEntrada() {
+        return entrada;
+    }
+
+    public void setEntrada(Short entrada) {
+        this.entrada = entrada;
+    }
+
+    @Column(name = "NR_MAXIMO_DIAS_MEDIOS")
+    public Short getNrMaximoDiasMedios() {
+        return nrMaximoDiasMedios;
+    }
+
+    public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
+        this.nrMaximoDiasMedios = nrMaximoDiasMedios;
     }
 }

@@ -18,15 +18,15 @@ import javax.persistence.TemporalType;
 public class LancamentoCentroCusto {
 
     private Long identificador;
-    private Empresa empresa;
-    private CentroCusto centroCusto;
-    private GradeCor gradeCor;
     private Date dataCadastro;
+    private Empresa empresa;
+    private Short entSaida;
+    private CentroCusto centroCusto;
     private Date dataLancamento;
+    private GradeCor gradeCor;
+    private Short provisao;
     private Double quantidade;
     private Double valor;
-    private Short entSaida;
-    private Short provisao;
 
     @Id
     @GeneratedValue
@@ -39,6 +39,16 @@ public class LancamentoCentroCusto {
         this.identificador = identificador;
     }
 
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_EMPRESA")
     public Empresa getEmpresa() {
@@ -47,6 +57,15 @@ public class LancamentoCentroCusto {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @Column(name = "ENT_SAIDA")
+    public Short getEntSaida() {
+        return entSaida;
+    }
+
+    public void setEntSaida(Short entSaida) {
+        this.entSaida = entSaida;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -59,6 +78,16 @@ public class LancamentoCentroCusto {
         this.centroCusto = centroCusto;
     }
 
+    @Column(name = "DATA_LANCAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataLancamento() {
+        return dataLancamento;
+    }
+
+    public void setDataLancamento(Date dataLancamento) {
+        this.dataLancamento = dataLancamento;
+    }
+
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_GRADE_COR")
     public GradeCor getGradeCor() {
@@ -69,24 +98,13 @@ public class LancamentoCentroCusto {
         this.gradeCor = gradeCor;
     }
 
-    @Column(name = "DATA_CADASTRO")
-    @Temporal(TemporalType.TIMESTAMP)
-    public Date getDataCadastro() {
-        return dataCadastro;
+    @Column(name = "PROVISAO")
+    public Short getProvisao() {
+        return provisao;
     }
 
-    public void setDataCadastro(Date dataCadastro) {
-        this.dataCadastro = dataCadastro;
-    }
-
-    @Column(name = "DATA_LANCAMENTO")
-    @Temporal(TemporalType.DATE)
-    public Date getDataLancamento() {
-        return dataLancamento;
-    }
-
-    public void setDataLancamento(Date dataLancamento) {
-        this.dataLancamento = dataLancamento;
+    public void setProvisao(Short provisao) {
+        this.provisao = provisao;
     }
 
     @Column(name = "QUANTIDADE")
@@ -105,23 +123,5 @@ public class LancamentoCentroCusto {
 
     public void setValor(Double valor) {
         this.valor = valor;
-    }
-
-    @Column(name = "ENT_SAIDA")
-    public Short getEntSaida() {
-        return entSaida;
-    }
-
-    public void setEntSaida(Short entSaida) {
-        this.entSaida = entSaida;
-    }
-
-    @Column(name = "PROVISAO")
-    public Short getProvisao() {
-        return provisao;
-    }
-
-    public void setProvisao(Short provisao) {
-        this.provisao = provisao;
     }
 }

@@ -18,16 +18,17 @@ import javax.persistence.TemporalType;
 public class LancamentoCtbGerencial {
 
     private Long identificador;
-    private Empresa empresa;
     private CentroCusto centroCusto;
-    private PlanoContaGerencial planoContaGerencial;
     private Date dataCadastro;
     private Date dataPrevista;
     private Short debCred;
+    private Empresa empresa;
+    private Short gerado;
+    private String historico;
+    private PlanoContaGerencial planoContaGerencial;
     private Short provRealizado;
     private Short tipoLancamento;
     private Double valor;
-    private String historico;
 
     @Id
     @GeneratedValue
@@ -41,16 +42,6 @@ public class LancamentoCtbGerencial {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_EMPRESA")
-    public Empresa getEmpresa() {
-        return empresa;
-    }
-
-    public void setEmpresa(Empresa empresa) {
-        this.empresa = empresa;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_CENTRO_CUSTO")
     public CentroCusto getCentroCusto() {
         return centroCusto;
@@ -60,18 +51,8 @@ public class LancamentoCtbGerencial {
         this.centroCusto = centroCusto;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
-    public PlanoContaGerencial getPlanoContaGerencial() {
-        return planoContaGerencial;
-    }
-
-    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
-        this.planoContaGerencial = planoContaGerencial;
-    }
-
     @Column(name = "DATA_CADASTRO")
-    @Temporal(TemporalType.TIMESTAMP)
+    @Temporal(TemporalType.DATE)
     public Date getDataCadastro() {
         return dataCadastro;
     }
@@ -99,6 +80,44 @@ public class LancamentoCtbGerencial {
         this.debCred = debCred;
     }
 
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "GERADO")
+    public Short getGerado() {
+        return gerado;
+    }
+
+    public void setGerado(Short gerado) {
+        this.gerado = gerado;
+    }
+
+    @Column(name = "HISTORICO")
+    public String getHistorico() {
+        return historico;
+    }
+
+    public void setHistorico(String historico) {
+        this.historico = historico;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
     @Column(name = "PROV_REALIZADO")
     public Short getProvRealizado() {
         return provRealizado;
@@ -124,14 +143,5 @@ public class LancamentoCtbGerencial {
 
     public void setValor(Double valor) {
         this.valor = valor;
-    }
-
-    @Column(name = "HISTORICO", length = 1000)
-    public String getHistorico() {
-        return historico;
-    }
-
-    public void setHistorico(String historico) {
-        this.historico = historico;
     }
 }

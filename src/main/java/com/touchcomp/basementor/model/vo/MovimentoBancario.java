@@ -34,6 +34,8 @@ public class MovimentoBancario {
     private Short contabilizado;
     private ModeloLancamentoBancario modeloLancamentoBancario;
     private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
+    private PlanoContaGerencial planoContaGerencial;
 
     @Id
     @GeneratedValue
@@ -94,7 +96,7 @@ public class MovimentoBancario {
         this.debCred = debCred;
     }
 
-    @Column(name = "HISTORICO", length = 500)
+    @Column(name = "HISTORICO")
     public String getHistorico() {
         return historico;
     }
@@ -160,5 +162,25 @@ public class MovimentoBancario {
 
     public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
         this.contraPartMovimentoBancario = contraPartMovimentoBancario;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
     }
 }

@@ -1,10 +1,5 @@
 package com.touchcomp.basementor.model.vo;
 
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -12,8 +7,12 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import javax.persistence.CascadeType;
+import javax.persistence.OneToMany;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
@@ -22,10 +21,10 @@ import javax.persistence.TemporalType;
 public class NecessidadeCompra {
 
     private Long identificador;
+    private Usuario usuarioSolicitante;
     private Empresa empresa;
     private GradeCor gradeCor;
     private CentroCusto centroCusto;
-    private Usuario usuarioSolicitante;
     private Date dataCadastro;
     private Date dataNecessidade;
     private Double quantidadeComprada;
@@ -49,6 +48,16 @@ public class NecessidadeCompra {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO_SOLICITANTE")
+    public Usuario getUsuarioSolicitante() {
+        return usuarioSolicitante;
+    }
+
+    public void setUsuarioSolicitante(Usuario usuarioSolicitante) {
+        this.usuarioSolicitante = usuarioSolicitante;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -79,16 +88,6 @@ public class NecessidadeCompra {
 
     public void setCentroCusto(CentroCusto centroCusto) {
         this.centroCusto = centroCusto;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_USUARIO_SOLICITANTE")
-    public Usuario getUsuarioSolicitante() {
-        return usuarioSolicitante;
-    }
-
-    public void setUsuarioSolicitante(Usuario usuarioSolicitante) {
-        this.usuarioSolicitante = usuarioSolicitante;
     }
 
     @Column(name = "DATA_CADASTRO")

@@ -32,6 +32,12 @@ public class NotaFiscalPropria {
     private ModeloDocFiscal modeloDocFiscal;
     private SituacaoDocumento situacaoDocumento;
     private List<LivroFiscal> livrosFiscais = new ArrayList<>();
+    private String chaveNFE;
+    private Date dataEntradaSaida;
+    private List<ItemNotaFiscalPropria> itensNotaPropria = new ArrayList<>();
+    private Double quantidadeVolumes;
+    private Double pesoLiquido;
+    private Double pesoBruto;
 
     @Id
     @GeneratedValue
@@ -110,6 +116,25 @@ public class NotaFiscalPropria {
         this.livrosFiscais = livrosFiscais;
     }
 
+    @Column(name = "CHAVE_NFE")
+    public String getChaveNFE() {
+        return chaveNFE;
+    }
+
+    public void setChaveNFE(String chaveNFE) {
+        this.chaveNFE = chaveNFE;
+    }
+
+    @Column(name = "DATA_ENTRADA_SAIDA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEntradaSaida() {
+        return dataEntradaSaida;
+    }
+
+    public void setDataEntradaSaida(Date dataEntradaSaida) {
+        this.dataEntradaSaida = dataEntradaSaida;
+    }
+
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_EMPRESA")
     public Empresa getEmpresa() {
@@ -118,6 +143,15 @@ public class NotaFiscalPropria {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @OneToMany(mappedBy = "notaFiscalPropria", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemNotaFiscalPropria> getItensNotaPropria() {
+        return itensNotaPropria;
+    }
+
+    public void setItensNotaPropria(List<ItemNotaFiscalPropria> itensNotaPropria) {
+        this.itensNotaPropria = itensNotaPropria;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -138,5 +172,32 @@ public class NotaFiscalPropria {
 
     public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
         this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @Column(name = "QUANTIDADE_VOLUMES")
+    public Double getQuantidadeVolumes() {
+        return quantidadeVolumes;
+    }
+
+    public void setQuantidadeVolumes(Double quantidadeVolumes) {
+        this.quantidadeVolumes = quantidadeVolumes;
+    }
+
+    @Column(name = "PESO_LIQUIDO")
+    public Double getPesoLiquido() {
+        return pesoLiquido;
+    }
+
+    public void setPesoLiquido(Double pesoLiquido) {
+        this.pesoLiquido = pesoLiquido;
+    }
+
+    @Column(name = "PESO_BRUTO")
+    public Double getPesoBruto() {
+        return pesoBruto;
+    }
+
+    public void setPesoBruto(Double pesoBruto) {
+        this.pesoBruto = pesoBruto;
     }
 }

@@ -19,6 +19,7 @@ public class OpcoesFinanceiras {
     private Double percJurosMes;
     private Double percMulta;
     private TipoDoc tipoDocFinanceiro;
+    private Double percDescMes;
 
     @Id
     @GeneratedValue
@@ -77,5 +78,14 @@ public class OpcoesFinanceiras {
 
     public void setTipoDocFinanceiro(TipoDoc tipoDocFinanceiro) {
         this.tipoDocFinanceiro = tipoDocFinanceiro;
+    }
+
+    @Column(name = "PERC_DESC_MES")
+    public Double getPercDescMes() {
+        return percDescMes;
+    }
+
+    public void setPercDescMes(Double percDescMes) {
+        this.percDescMes = percDescMes;
     }
 }

@@ -24,9 +24,17 @@ public class OrdemCompra {
     private Long identificador;
     private List<ItemOrdemCompra> itemOrdemCompra = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
+    private Date dataEmissao;
+    private Date dataPrevChegada;
+    private Date dataPrevFaturamento;
+    private List<EmailsOrdemCompra> emailsOrdemCompra = new ArrayList<>();
+    private List<Titulo> titulos = new ArrayList<>();
+    private Transportador transportador;
+    private Usuario usuario;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
     private Empresa empresa;
     private ClassificacaoOrdemCompra classificacaoOC;
-    private Date dataEmissao;
     private Double valorTotal;
 
     @Id
@@ -59,6 +67,93 @@ public class OrdemCompra {
         this.unidadeFatFornecedor = unidadeFatFornecedor;
     }
 
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "DATA_PREV_CHEGADA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevChegada() {
+        return dataPrevChegada;
+    }
+
+    public void setDataPrevChegada(Date dataPrevChegada) {
+        this.dataPrevChegada = dataPrevChegada;
+    }
+
+    @Column(name = "DATA_PREV_FATURAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPrevFaturamento() {
+        return dataPrevFaturamento;
+    }
+
+    public void setDataPrevFaturamento(Date dataPrevFaturamento) {
+        this.dataPrevFaturamento = dataPrevFaturamento;
+    }
+
+    @OneToMany(mappedBy = "ordemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<EmailsOrdemCompra> getEmailsOrdemCompra() {
+        return emailsOrdemCompra;
+    }
+
+    public void setEmailsOrdemCompra(List<EmailsOrdemCompra> emailsOrdemCompra) {
+        this.emailsOrdemCompra = emailsOrdemCompra;
+    }
+
+    @OneToMany(mappedBy = "ordemCompra", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TRANSPORTADOR")
+    public Transportador getTransportador() {
+        return transportador;
+    }
+
+    public void setTransportador(Transportador transportador) {
+        this.transportador = transportador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO")
+    public Usuario getUsuario() {
+        return usuario;
+    }
+
+    public void setUsuario(Usuario usuario) {
+        this.usuario = usuario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_EMPRESA")
     public Empresa getEmpresa() {
@@ -77,16 +172,6 @@ public class OrdemCompra {
 
     public void setClassificacaoOC(ClassificacaoOrdemCompra classificacaoOC) {
         this.classificacaoOC = classificacaoOC;
-    }
-
-    @Column(name = "DATA_EMISSAO")
-    @Temporal(TemporalType.DATE)
-    public Date getDataEmissao() {
-        return dataEmissao;
-    }
-
-    public void setDataEmissao(Date dataEmissao) {
-        this.dataEmissao = dataEmissao;
     }
 
     @Column(name = "VALOR_TOTAL")

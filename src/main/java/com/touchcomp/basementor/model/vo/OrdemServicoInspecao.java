@@ -18,11 +18,16 @@ import javax.persistence.TemporalType;
 public class OrdemServicoInspecao {
 
     private Long identificador;
+    private TipoInspecao tipoInspecao;
+    private Date dataEmissao;
+    private Long numeroOS;
+    private TomadorPrestadorRps tomadorPrestadorRps;
+    private CondicoesPagamento condicoesPagamento;
+    private String parcelas;
+    private Double valorTotal;
     private Empresa empresa;
     private Escopo escopo;
-    private TipoInspecao tipoInspecao;
     private Date dataInspecao;
-    private Integer numeroOS;
 
     @Id
     @GeneratedValue
@@ -33,6 +38,73 @@ public class OrdemServicoInspecao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_INSPECAO")
+    public TipoInspecao getTipoInspecao() {
+        return tipoInspecao;
+    }
+
+    public void setTipoInspecao(TipoInspecao tipoInspecao) {
+        this.tipoInspecao = tipoInspecao;
+    }
+
+    @Column(name = "DATA_EMISSAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataEmissao() {
+        return dataEmissao;
+    }
+
+    public void setDataEmissao(Date dataEmissao) {
+        this.dataEmissao = dataEmissao;
+    }
+
+    @Column(name = "NUMERO_OS")
+    public Long getNumeroOS() {
+        return numeroOS;
+    }
+
+    public void setNumeroOS(Long numeroOS) {
+        this.numeroOS = numeroOS;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TOMADOR_PRESTADOR_RPS")
+    public TomadorPrestadorRps getTomadorPrestadorRps() {
+        return tomadorPrestadorRps;
+    }
+
+    public void setTomadorPrestadorRps(TomadorPrestadorRps tomadorPrestadorRps) {
+        this.tomadorPrestadorRps = tomadorPrestadorRps;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONDICOES_PAGAMENTO")
+    public CondicoesPagamento getCondicoesPagamento() {
+        return condicoesPagamento;
+    }
+
+    public void setCondicoesPagamento(CondicoesPagamento condicoesPagamento) {
+        this.condicoesPagamento = condicoesPagamento;
+    }
+
+    @Column(name = "PARCELAS")
+    public String getParcelas() {
+        return parcelas;
+    }
+
+    public void setParcelas(String parcelas) {
+        this.parcelas = parcelas;
+    }
+
+    @Column(name = "VALOR_TOTAL")
+    public Double getValorTotal() {
+        return valorTotal;
+    }
+
+    public void setValorTotal(Double valorTotal) {
+        this.valorTotal = valorTotal;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -55,16 +127,6 @@ public class OrdemServicoInspecao {
         this.escopo = escopo;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_TIPO_INSPECAO")
-    public TipoInspecao getTipoInspecao() {
-        return tipoInspecao;
-    }
-
-    public void setTipoInspecao(TipoInspecao tipoInspecao) {
-        this.tipoInspecao = tipoInspecao;
-    }
-
     @Column(name = "DATA_INSPECAO")
     @Temporal(TemporalType.DATE)
     public Date getDataInspecao() {
@@ -73,14 +135,5 @@ public class OrdemServicoInspecao {
 
     public void setDataInspecao(Date dataInspecao) {
         this.dataInspecao = dataInspecao;
-    }
-
-    @Column(name = "NUMERO_OS")
-    public Integer getNumeroOS() {
-        return numeroOS;
-    }
-
-    public void setNumeroOS(Integer numeroOS) {
-        this.numeroOS = numeroOS;
     }
 }

@@ -14,6 +14,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import java.util.Date;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "PESSOA")
@@ -29,6 +32,8 @@ public class Pessoa {
     private Endereco enderecoCobranca;
     private String nomeFantasia;
     private CarteiraCobranca carteiraCobranca;
+    private Date dataCadastro;
+    private Date dataInicioRelacionamento;
 
     @Id
     @GeneratedValue
@@ -60,7 +65,7 @@ public class Pessoa {
         this.ativo = ativo;
     }
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_ENDERECO")
     public Endereco getEndereco() {
         return endereco;
@@ -70,7 +75,7 @@ public class Pessoa {
         this.endereco = endereco;
     }
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_COMPLEMENTO")
     public Complemento getComplemento() {
         return complemento;
@@ -125,5 +130,25 @@ public class Pessoa {
 
     public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
         this.carteiraCobranca = carteiraCobranca;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "DATA_INICIO_RELACIONAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicioRelacionamento() {
+        return dataInicioRelacionamento;
+    }
+
+    public void setDataInicioRelacionamento(Date dataInicioRelacionamento) {
+        this.dataInicioRelacionamento = dataInicioRelacionamento;
     }
 }

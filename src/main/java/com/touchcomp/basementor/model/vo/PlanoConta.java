@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -7,6 +11,7 @@ import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
@@ -18,6 +23,7 @@ import javax.persistence.TemporalType;
 public class PlanoConta {
 
     private Long identificador;
+    private List<PlanoContaContabilSped> planoContaContabilSped = new ArrayList<>();
     private Date dataCadastro;
     private Integer marca;
     private String codigo;
@@ -33,6 +39,15 @@ public class PlanoConta {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "planoConta", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<PlanoContaContabilSped> getPlanoContaContabilSped() {
+        return planoContaContabilSped;
+    }
+
+    public void setPlanoContaContabilSped(List<PlanoContaContabilSped> planoContaContabilSped) {
+        this.planoContaContabilSped = planoContaContabilSped;
     }
 
     @Column(name = "DATA_CADASTRO")

@@ -44,7 +44,7 @@ public class RetornoCnabCobranca {
     }
 
     @Column(name = "DATA_CADASTRO")
-    @Temporal(TemporalType.TIMESTAMP)
+    @Temporal(TemporalType.DATE)
     public Date getDataCadastro() {
         return dataCadastro;
     }

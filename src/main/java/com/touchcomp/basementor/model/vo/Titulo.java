@@ -12,6 +12,10 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import java.util.ArrayList;
+import java.util.List;
+import javax.persistence.CascadeType;
+import javax.persistence.OneToMany;
 
 @Entity
 @Table(name = "TITULO")
@@ -61,7 +65,7 @@ public class Titulo {
     private ApuracaoLocacaoContrato apuracaoLocacaoContrato;
     private ContratoLocacao contratoLocacao;
     private Cte cte;
-    private CupomFiscal cupomFiscal;
+    private PagamentoCupomFiscal cupomFiscal;
     private FaturaCte faturaCte;
     private InfPagamentoPedido infPagamentoPedido;
     private NotaContratoLocacao notaContratoLocacao;
@@ -75,6 +79,31 @@ public class Titulo {
     private PlanoConta planoConta;
     private Double valorDespBancPaga;
     private NFCeControleCaixa nfCeControleCaixa;
+    private ItemDistribuicaoSobraCooperado itemDistribuicaoSobraCooperado;
+    private AdiantamentoViagem adiantamentoViagemFechamento;
+    private CompensacaoChequeTerceiros compensacaoChequeTerceiros;
+    private Date dataCompetencia;
+    private DevolucaoPedComercio devolucaoPedComercio;
+    private DevolucaoVendas devolucaoVendas;
+    private FaturaTitulos faturaTitulos;
+    private FechamentoFolha fechamentoFolha;
+    private GeracaoTitulos geracaoTitulos;
+    private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
+    private LoteContabil loteAdLancamentos;
+    private RenegociacaoTitulos renegociacaoTitulos;
+    private List<TituloRepresentante> representantes = new ArrayList<>();
+    private RetornoCnabCobranca retornoCnabCobranca;
+    private SegundaViaDocumento segundaViaDocumento;
+    private TitulosFolha titulosFolha;
+    private Double valorAdicional;
+    private Double vrDescontoCondicional;
+    private Short lancContAdicDocFinanc;
+    private CancAntecTitulos cancAntecTitulos;
+    private CancAntecTitulos cancAntecTitulosOrigem;
+    private DuplicataTransporte duplicataTransporte;
+    private GeracaoFaturamento geracaoFaturamento;
+    private PreFaturamentoPed preFaturamentoPed;
+    private LancamentoEventoCooperado lancamentoEventoCooperado;
 
     @Id
     @GeneratedValue
@@ -231,7 +260,7 @@ public class Titulo {
         this.pagRec = pagRec;
     }
 
-    @Column(name = "OBSERVACAO", length = 1000)
+    @Column(name = "OBSERVACAO")
     public String getObservacao() {
         return observacao;
     }
@@ -495,11 +524,11 @@ public class Titulo {
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_CUPOM_FISCAL")
-    public CupomFiscal getCupomFiscal() {
+    public PagamentoCupomFiscal getCupomFiscal() {
         return cupomFiscal;
     }
 
-    public void setCupomFiscal(CupomFiscal cupomFiscal) {
+    public void setCupomFiscal(PagamentoCupomFiscal cupomFiscal) {
         this.cupomFiscal = cupomFiscal;
     }
 
@@ -629,5 +658,251 @@ public class Titulo {
 
     public void setNfCeControleCaixa(NFCeControleCaixa nfCeControleCaixa) {
         this.nfCeControleCaixa = nfCeControleCaixa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_DISTRIBUICAO_SOBRA_COOP")
+    public ItemDistribuicaoSobraCooperado getItemDistribuicaoSobraCooperado() {
+        return itemDistribuicaoSobraCooperado;
+    }
+
+    public void setItemDistribuicaoSobraCooperado(ItemDistribuicaoSobraCooperado itemDistribuicaoSobraCooperado) {
+        this.itemDistribuicaoSobraCooperado = itemDistribuicaoSobraCooperado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ADIANTAMENTO_VIAGEM_FECHAMEN")
+    public AdiantamentoViagem getAdiantamentoViagemFechamento() {
+        return adiantamentoViagemFechamento;
+    }
+
+    public void setAdiantamentoViagemFechamento(AdiantamentoViagem adiantamentoViagemFechamento) {
+        this.adiantamentoViagemFechamento = adiantamentoViagemFechamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COMPENSACAO_CHEQUE_TERCEIROS")
+    public CompensacaoChequeTerceiros getCompensacaoChequeTerceiros() {
+        return compensacaoChequeTerceiros;
+    }
+
+    public void setCompensacaoChequeTerceiros(CompensacaoChequeTerceiros compensacaoChequeTerceiros) {
+        this.compensacaoChequeTerceiros = compensacaoChequeTerceiros;
+    }
+
+    @Column(name = "DATA_COMPETENCIA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompetencia() {
+        return dataCompetencia;
+    }
+
+    public void setDataCompetencia(Date dataCompetencia) {
+        this.dataCompetencia = dataCompetencia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DEVOLUCAO_PED_COMERCIO")
+    public DevolucaoPedComercio getDevolucaoPedComercio() {
+        return devolucaoPedComercio;
+    }
+
+    public void setDevolucaoPedComercio(DevolucaoPedComercio devolucaoPedComercio) {
+        this.devolucaoPedComercio = devolucaoPedComercio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DEVOLUCAO_VENDAS")
+    public DevolucaoVendas getDevolucaoVendas() {
+        return devolucaoVendas;
+    }
+
+    public void setDevolucaoVendas(DevolucaoVendas devolucaoVendas) {
+        this.devolucaoVendas = devolucaoVendas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FATURA_TITULOS")
+    public FaturaTitulos getFaturaTitulos() {
+        return faturaTitulos;
+    }
+
+    public void setFaturaTitulos(FaturaTitulos faturaTitulos) {
+        this.faturaTitulos = faturaTitulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FECHAMENTO_FOLHA")
+    public FechamentoFolha getFechamentoFolha() {
+        return fechamentoFolha;
+    }
+
+    public void setFechamentoFolha(FechamentoFolha fechamentoFolha) {
+        this.fechamentoFolha = fechamentoFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GERACAO_TITULOS")
+    public GeracaoTitulos getGeracaoTitulos() {
+        return geracaoTitulos;
+    }
+
+    public void setGeracaoTitulos(GeracaoTitulos geracaoTitulos) {
+        this.geracaoTitulos = geracaoTitulos;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_TITULO")
+    public List<LancamentoCtbGerencial> getLancCtbGerencial() {
+        return lancCtbGerencial;
+    }
+
+    public void setLancCtbGerencial(List<LancamentoCtbGerencial> lancCtbGerencial) {
+        this.lancCtbGerencial = lancCtbGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_AD_LANCAMENTOS")
+    public LoteContabil getLoteAdLancamentos() {
+        return loteAdLancamentos;
+    }
+
+    public void setLoteAdLancamentos(LoteContabil loteAdLancamentos) {
+        this.loteAdLancamentos = loteAdLancamentos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RENEGOCIACAO_TITULOS")
+    public RenegociacaoTitulos getRenegociacaoTitulos() {
+        return renegociacaoTitulos;
+    }
+
+    public void setRenegociacaoTitulos(RenegociacaoTitulos renegociacaoTitulos) {
+        this.renegociacaoTitulos = renegociacaoTitulos;
+    }
+
+    @OneToMany(mappedBy = "titulo", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<TituloRepresentante> getRepresentantes() {
+        return representantes;
+    }
+
+    public void setRepresentantes(List<TituloRepresentante> representantes) {
+        this.representantes = representantes;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RETORNO_CNAB_COBRANCA")
+    public RetornoCnabCobranca getRetornoCnabCobranca() {
+        return retornoCnabCobranca;
+    }
+
+    public void setRetornoCnabCobranca(RetornoCnabCobranca retornoCnabCobranca) {
+        this.retornoCnabCobranca = retornoCnabCobranca;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SEGUNDA_VIA_DOCUMENTO")
+    public SegundaViaDocumento getSegundaViaDocumento() {
+        return segundaViaDocumento;
+    }
+
+    public void setSegundaViaDocumento(SegundaViaDocumento segundaViaDocumento) {
+        this.segundaViaDocumento = segundaViaDocumento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TITULOS_FOLHA")
+    public TitulosFolha getTitulosFolha() {
+        return titulosFolha;
+    }
+
+    public void setTitulosFolha(TitulosFolha titulosFolha) {
+        this.titulosFolha = titulosFolha;
+    }
+
+    @Column(name = "VALOR_ADICIONAL")
+    public Double getValorAdicional() {
+        return valorAdicional;
+    }
+
+    public void setValorAdicional(Double valorAdicional) {
+        this.valorAdicional = valorAdicional;
+    }
+
+    @Column(name = "VR_DESCONTO_CONDICIONAL")
+    public Double getVrDescontoCondicional() {
+        return vrDescontoCondicional;
+    }
+
+    public void setVrDescontoCondicional(Double vrDescontoCondicional) {
+        this.vrDescontoCondicional = vrDescontoCondicional;
+    }
+
+    @Column(name = "LANC_CONT_ADIC_DOC_FINANC")
+    public Short getLancContAdicDocFinanc() {
+        return lancContAdicDocFinanc;
+    }
+
+    public void setLancContAdicDocFinanc(Short lancContAdicDocFinanc) {
+        this.lancContAdicDocFinanc = lancContAdicDocFinanc;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CANC_ANTEC_TITULOS")
+    public CancAntecTitulos getCancAntecTitulos() {
+        return cancAntecTitulos;
+    }
+
+    public void setCancAntecTitulos(CancAntecTitulos cancAntecTitulos) {
+        this.cancAntecTitulos = cancAntecTitulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CANC_ANTEC_TITULOS_ORIGEM")
+    public CancAntecTitulos getCancAntecTitulosOrigem() {
+        return cancAntecTitulosOrigem;
+    }
+
+    public void setCancAntecTitulosOrigem(CancAntecTitulos cancAntecTitulosOrigem) {
+        this.cancAntecTitulosOrigem = cancAntecTitulosOrigem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DUPLICATA_TRANSPORTE")
+    public DuplicataTransporte getDuplicataTransporte() {
+        return duplicataTransporte;
+    }
+
+    public void setDuplicataTransporte(DuplicataTransporte duplicataTransporte) {
+        this.duplicataTransporte = duplicataTransporte;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GERACAO_FATURAMENTO")
+    public GeracaoFaturamento getGeracaoFaturamento() {
+        return geracaoFaturamento;
+    }
+
+    public void setGeracaoFaturamento(GeracaoFaturamento geracaoFaturamento) {
+        this.geracaoFaturamento = geracaoFaturamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRE_FATURAMENTO_PED")
+    public PreFaturamentoPed getPreFaturamentoPed() {
+        return preFaturamentoPed;
+    }
+
+    public void setPreFaturamentoPed(PreFaturamentoPed preFaturamentoPed) {
+        this.preFaturamentoPed = preFaturamentoPed;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_EVENTO_COOPERADO")
+    public LancamentoEventoCooperado getLancamentoEventoCooperado() {
+        return lancamentoEventoCooperado;
+    }
+
+    public void setLancamentoEventoCooperado(LancamentoEventoCooperado lancamentoEventoCooperado) {
+        this.lancamentoEventoCooperado = lancamentoEventoCooperado;
     }
 }
