@@ -42,8 +42,10 @@ public class UtilCTeXMLNFeReceiveTest {
         CoreStartup.start();
         imaps = new GreenMail(new ServerSetup(3993, "127.0.0.1", "imaps"));
         imaps.start();
-        // The job reads the default session: it reaches the stand-in's port and takes its old certificate.
-        Properties props = new Properties();
+        // The job reads the default session (made by whoever asked first): it reaches the
+        // stand-in's port and takes its old certificate.
+        session = Session.getDefaultInstance(new Properties());
+        Properties props = session.getProperties();
         props.setProperty("mail.imaps.port", "3993");
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, new TrustManager[] {new X509ExtendedTrustManager() {
@@ -59,7 +61,6 @@ public class UtilCTeXMLNFeReceiveTest {
         }}, null);
         props.put("mail.imaps.ssl.socketFactory", ssl.getSocketFactory());
         props.setProperty("mail.imaps.ssl.protocols", "TLSv1.2");
-        session = Session.getDefaultInstance(props);
     }
 
     @AfterClass
