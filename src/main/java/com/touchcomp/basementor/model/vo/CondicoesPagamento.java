@@ -14,8 +14,14 @@ import javax.persistence.Table;
 public class CondicoesPagamento {
 
     private Long identificador;
-    private String nome;
+    private Short condMutante;
+    private String parcelasMutante;
+    private Double valorMinimoParcela;
     private Short numeroParcelas;
+    private Short numeroDiasVencimento;
+    private Short entrada;
+    private Short nrMaximoDiasMedios;
+    private String nome;
     private MeioPagamento meioPagamento;
     private Double taxaCartao;
     private Short deducaoTaxa;
@@ -24,12 +30,6 @@ public class CondicoesPagamento {
     private Integer diaFixo;
     private Integer diaVariavel;
     private Short excluirDiasNaoUteis;
-    private Short condMutante;
-    private String parcelasMutante;
-    private Double valorMinimoParcela;
-    private Short numeroDiasVencimento;
-    private Short entrada;
-    private Short nrMaximoDiasMedios;
 
     @Id
     @GeneratedValue
@@ -42,13 +42,31 @@ public class CondicoesPagamento {
         this.identificador = identificador;
     }
 
-    @Column(name = "NOME")
-    public String getNome() {
-        return nome;
+    @Column(name = "COND_MUTANTE")
+    public Short getCondMutante() {
+        return condMutante;
     }
 
-    public void setNome(String nome) {
-        this.nome = nome;
+    public void setCondMutante(Short condMutante) {
+        this.condMutante = condMutante;
+    }
+
+    @Column(name = "PARCELAS_MUTANTE")
+    public String getParcelasMutante() {
+        return parcelasMutante;
+    }
+
+    public void setParcelasMutante(String parcelasMutante) {
+        this.parcelasMutante = parcelasMutante;
+    }
+
+    @Column(name = "VALOR_MINIMO_PARCELA")
+    public Double getValorMinimoParcela() {
+        return valorMinimoParcela;
+    }
+
+    public void setValorMinimoParcela(Double valorMinimoParcela) {
+        this.valorMinimoParcela = valorMinimoParcela;
     }
 
     @Column(name = "NUMERO_PARCELAS")
@@ -58,6 +76,42 @@ public class CondicoesPagamento {
 
     public void setNumeroParcelas(Short numeroParcelas) {
         this.numeroParcelas = numeroParcelas;
+    }
+
+    @Column(name = "NUMERO_DIAS_VENCIMENTO")
+    public Short getNumeroDiasVencimento() {
+        return numeroDiasVencimento;
+    }
+
+    public void setNumeroDiasVencimento(Short numeroDiasVencimento) {
+        this.numeroDiasVencimento = numeroDiasVencimento;
+    }
+
+    @Column(name = "ENTRADA")
+    public Short getEntrada() {
+        return entrada;
+    }
+
+    public void setEntrada(Short entrada) {
+        this.entrada = entrada;
+    }
+
+    @Column(name = "NR_MAXIMO_DIAS_MEDIOS")
+    public Short getNrMaximoDiasMedios() {
+        return nrMaximoDiasMedios;
+    }
+
+    public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
+        this.nrMaximoDiasMedios = nrMaximoDiasMedios;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -131,59 +185,5 @@ public class CondicoesPagamento {
 
     public void setExcluirDiasNaoUteis(Short excluirDiasNaoUteis) {
         this.excluirDiasNaoUteis = excluirDiasNaoUteis;
-    }
-
-    @Column(name = "COND_MUTANTE")
-    public Short getCondMutante() {
-        return condMutante;
-    }
-
-    public void setCondMutante(Short condMutante) {
-        this.condMutante = condMutante;
-    }
-
-    @Column(name = "PARCELAS_MUTANTE")
-    public String getParcelasMutante() {
-        return parcelasMutante;
-    }
-
-    public void setParcelasMutante(String parcelasMutante) {
-        this.parcelasMutante = parcelasMutante;
-    }
-
-    @Column(name = "VALOR_MINIMO_PARCELA")
-    public Double getValorMinimoParcela() {
-        return valorMinimoParcela;
-    }
-
-    public void setValorMinimoParcela(Double valorMinimoParcela) {
-        this.valorMinimoParcela = valorMinimoParcela;
-    }
-
-    @Column(name = "NUMERO_DIAS_VENCIMENTO")
-    public Short getNumeroDiasVencimento() {
-        return numeroDiasVencimento;
-    }
-
-    public void setNumeroDiasVencimento(Short numeroDiasVencimento) {
-        this.numeroDiasVencimento = numeroDiasVencimento;
-    }
-
-    @Column(name = "ENTRADA")
-    public Short getEntrada() {
-        return entrada;
-    }
-
-    public void setEntrada(Short entrada) {
-        this.entrada = entrada;
-    }
-
-    @Column(name = "NR_MAXIMO_DIAS_MEDIOS")
-    public Short getNrMaximoDiasMedios() {
-        return nrMaximoDiasMedios;
-    }
-
-    public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
-        this.nrMaximoDiasMedios = nrMaximoDiasMedios;
     }
 }

@@ -22,20 +22,20 @@ import javax.persistence.TemporalType;
 public class MovimentoBancario {
 
     private Long identificador;
-    private ContaValores contaValor;
     private Date dataLancamento;
-    private Date dataCompensacao;
-    private Double valor;
-    private Short debCred;
-    private String historico;
-    private GrupoDeBaixaFormas grupoDeBaixaFormas;
-    private Date dataCadastro;
     private Empresa empresa;
-    private Short contabilizado;
-    private ModeloLancamentoBancario modeloLancamentoBancario;
-    private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
+    private String historico;
     private List<LancamentoCtbGerencial> lancCtbGerencial = new ArrayList<>();
     private PlanoContaGerencial planoContaGerencial;
+    private Short debCred;
+    private Double valor;
+    private ContaValores contaValor;
+    private Date dataCompensacao;
+    private GrupoDeBaixaFormas grupoDeBaixaFormas;
+    private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
+    private Date dataCadastro;
+    private Short contabilizado;
+    private ModeloLancamentoBancario modeloLancamentoBancario;
 
     @Id
     @GeneratedValue
@@ -48,16 +48,6 @@ public class MovimentoBancario {
         this.identificador = identificador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CONTA_VALOR")
-    public ContaValores getContaValor() {
-        return contaValor;
-    }
-
-    public void setContaValor(ContaValores contaValor) {
-        this.contaValor = contaValor;
-    }
-
     @Column(name = "DATA_LANCAMENTO")
     @Temporal(TemporalType.DATE)
     public Date getDataLancamento() {
@@ -66,63 +56,6 @@ public class MovimentoBancario {
 
     public void setDataLancamento(Date dataLancamento) {
         this.dataLancamento = dataLancamento;
-    }
-
-    @Column(name = "DATA_COMPENSACAO")
-    @Temporal(TemporalType.DATE)
-    public Date getDataCompensacao() {
-        return dataCompensacao;
-    }
-
-    public void setDataCompensacao(Date dataCompensacao) {
-        this.dataCompensacao = dataCompensacao;
-    }
-
-    @Column(name = "VALOR")
-    public Double getValor() {
-        return valor;
-    }
-
-    public void setValor(Double valor) {
-        this.valor = valor;
-    }
-
-    @Column(name = "DEB_CRED")
-    public Short getDebCred() {
-        return debCred;
-    }
-
-    public void setDebCred(Short debCred) {
-        this.debCred = debCred;
-    }
-
-    @Column(name = "HISTORICO")
-    public String getHistorico() {
-        return historico;
-    }
-
-    public void setHistorico(String historico) {
-        this.historico = historico;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS")
-    public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
-        return grupoDeBaixaFormas;
-    }
-
-    public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
-        this.grupoDeBaixaFormas = grupoDeBaixaFormas;
-    }
-
-    @Column(name = "DATA_CADASTRO")
-    @Temporal(TemporalType.TIMESTAMP)
-    public Date getDataCadastro() {
-        return dataCadastro;
-    }
-
-    public void setDataCadastro(Date dataCadastro) {
-        this.dataCadastro = dataCadastro;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -135,33 +68,13 @@ public class MovimentoBancario {
         this.empresa = empresa;
     }
 
-    @Column(name = "CONTABILIZADO")
-    public Short getContabilizado() {
-        return contabilizado;
+    @Column(name = "HISTORICO")
+    public String getHistorico() {
+        return historico;
     }
 
-    public void setContabilizado(Short contabilizado) {
-        this.contabilizado = contabilizado;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_MODELO_LANCAMENTO_BANCARIO")
-    public ModeloLancamentoBancario getModeloLancamentoBancario() {
-        return modeloLancamentoBancario;
-    }
-
-    public void setModeloLancamentoBancario(ModeloLancamentoBancario modeloLancamentoBancario) {
-        this.modeloLancamentoBancario = modeloLancamentoBancario;
-    }
-
-    @OneToMany(cascade = CascadeType.ALL)
-    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
-    public List<ContraPartMovimentoBancario> getContraPartMovimentoBancario() {
-        return contraPartMovimentoBancario;
-    }
-
-    public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
-        this.contraPartMovimentoBancario = contraPartMovimentoBancario;
+    public void setHistorico(String historico) {
+        this.historico = historico;
     }
 
     @OneToMany(cascade = CascadeType.ALL)
@@ -182,5 +95,92 @@ public class MovimentoBancario {
 
     public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
         this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "DEB_CRED")
+    public Short getDebCred() {
+        return debCred;
+    }
+
+    public void setDebCred(Short debCred) {
+        this.debCred = debCred;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
+    }
+
+    @Column(name = "DATA_COMPENSACAO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataCompensacao() {
+        return dataCompensacao;
+    }
+
+    public void setDataCompensacao(Date dataCompensacao) {
+        this.dataCompensacao = dataCompensacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS")
+    public GrupoDeBaixaFormas getGrupoDeBaixaFormas() {
+        return grupoDeBaixaFormas;
+    }
+
+    public void setGrupoDeBaixaFormas(GrupoDeBaixaFormas grupoDeBaixaFormas) {
+        this.grupoDeBaixaFormas = grupoDeBaixaFormas;
+    }
+
+    @OneToMany(cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
+    public List<ContraPartMovimentoBancario> getContraPartMovimentoBancario() {
+        return contraPartMovimentoBancario;
+    }
+
+    public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
+        this.contraPartMovimentoBancario = contraPartMovimentoBancario;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "CONTABILIZADO")
+    public Short getContabilizado() {
+        return contabilizado;
+    }
+
+    public void setContabilizado(Short contabilizado) {
+        this.contabilizado = contabilizado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_LANCAMENTO_BANCARIO")
+    public ModeloLancamentoBancario getModeloLancamentoBancario() {
+        return modeloLancamentoBancario;
+    }
+
+    public void setModeloLancamentoBancario(ModeloLancamentoBancario modeloLancamentoBancario) {
+        this.modeloLancamentoBancario = modeloLancamentoBancario;
     }
 }

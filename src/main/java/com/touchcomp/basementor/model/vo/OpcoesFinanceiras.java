@@ -14,12 +14,12 @@ import javax.persistence.Table;
 public class OpcoesFinanceiras {
 
     private Long identificador;
-    private Empresa empresa;
     private CarteiraCobranca carteiraCobranca;
+    private Double percDescMes;
     private Double percJurosMes;
     private Double percMulta;
     private TipoDoc tipoDocFinanceiro;
-    private Double percDescMes;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -33,16 +33,6 @@ public class OpcoesFinanceiras {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_EMPRESA")
-    public Empresa getEmpresa() {
-        return empresa;
-    }
-
-    public void setEmpresa(Empresa empresa) {
-        this.empresa = empresa;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
     public CarteiraCobranca getCarteiraCobranca() {
         return carteiraCobranca;
@@ -50,6 +40,15 @@ public class OpcoesFinanceiras {
 
     public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
         this.carteiraCobranca = carteiraCobranca;
+    }
+
+    @Column(name = "PERC_DESC_MES")
+    public Double getPercDescMes() {
+        return percDescMes;
+    }
+
+    public void setPercDescMes(Double percDescMes) {
+        this.percDescMes = percDescMes;
     }
 
     @Column(name = "PERC_JUROS_MES")
@@ -80,12 +79,13 @@ public class OpcoesFinanceiras {
         this.tipoDocFinanceiro = tipoDocFinanceiro;
     }
 
-    @Column(name = "PERC_DESC_MES")
-    public Double getPercDescMes() {
-        return percDescMes;
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
     }
 
-    public void setPercDescMes(Double percDescMes) {
-        this.percDescMes = percDescMes;
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -1,6 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -14,7 +15,6 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
-import java.util.Date;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
@@ -31,9 +31,9 @@ public class Pessoa {
     private List<ContaSalarioColaborador> contaSalarioColaborador = new ArrayList<>();
     private Endereco enderecoCobranca;
     private String nomeFantasia;
-    private CarteiraCobranca carteiraCobranca;
     private Date dataCadastro;
     private Date dataInicioRelacionamento;
+    private CarteiraCobranca carteiraCobranca;
 
     @Id
     @GeneratedValue
@@ -122,16 +122,6 @@ public class Pessoa {
         this.nomeFantasia = nomeFantasia;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
-    public CarteiraCobranca getCarteiraCobranca() {
-        return carteiraCobranca;
-    }
-
-    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
-        this.carteiraCobranca = carteiraCobranca;
-    }
-
     @Column(name = "DATA_CADASTRO")
     @Temporal(TemporalType.TIMESTAMP)
     public Date getDataCadastro() {
@@ -150,5 +140,15 @@ public class Pessoa {
 
     public void setDataInicioRelacionamento(Date dataInicioRelacionamento) {
         this.dataInicioRelacionamento = dataInicioRelacionamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
     }
 }
