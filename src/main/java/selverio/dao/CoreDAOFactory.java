@@ -23,7 +23,7 @@ import com.touchcomp.basementor.model.vo.FilhoSalFamiliaColab;
 import com.touchcomp.basementor.model.vo.FolhaComplementarPeriodo;
 import com.touchcomp.basementor.model.vo.GradeCor;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixaTitulo;
-import com.touchcomp.basementor.model.vo.ItemManutencaoRotinasPeriodicas;
+import com.touchcomp.basementor.model.vo.ItemManutencaoRotinasPessoas;
 import com.touchcomp.basementor.model.vo.LancamentoEventoCooperado;
 import com.touchcomp.basementor.model.vo.LiberacaoNFTerceirosFinanceiro;
 import com.touchcomp.basementor.model.vo.LiberacaoNFTerceirosFiscal;
@@ -1710,7 +1710,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOItemManutencaoRotinasPeriodicas() {
-        return new CoreGenericDAO(ItemManutencaoRotinasPeriodicas.class);
+        return new CoreGenericDAO(ItemManutencaoRotinasPessoas.class);
     }
 
     public DAOItemOutrosServicoApuracao getDAOItemOutrosServicoApuracao() {

@@ -36,6 +36,13 @@ public class CoreService {
         return inTransaction(() -> m.invoke(this, request));
     }
 
+    /**
+     * The context's service of that type.
+     */
+    protected static <T> T getBean(Class<T> type) {
+        return ConfApplicationContext.getBean(type);
+    }
+
     public static Object simpleSave(CoreBaseDAO dao, Object vo) throws ExceptionService {
         return inTransaction(() -> dao.saveOrUpdate(vo));
     }

@@ -19,6 +19,29 @@ import selverio.service.impl.movimentobancario.ServiceMovimentoBancario;
 import selverio.service.impl.opcoesrelatorio.ServiceOpcoesRelatorio;
 import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgregado;
 import selverio.service.impl.report.CoreReportService;
+import selverio.service.impl.arquivamentodocumentos.ServiceArquivamentoDoc;
+import selverio.service.impl.calculocomplemetosalario.ServiceCalculoComplementoSalarioEsocial;
+import selverio.service.impl.calculocomplemetosalario.ServiceComplementoSalario;
+import selverio.service.impl.colaborador.atualizacaoctps.ServiceAtualizacaoCTPS;
+import selverio.service.impl.colaborador.colaborador.ServiceColaborador;
+import selverio.service.impl.integracaomovimentofolha.ServiceIntegrandoMovimentoFolha;
+import selverio.service.impl.parametrizacaofinanceirafolha.ServiceParametrizacaoFinanceiraFolha;
+import selverio.service.impl.rh.afastamentocolaborador.ServiceAfastamentoColaborador;
+import selverio.service.impl.rh.apuracaoponto.CoreServiceApuracaoEventosPontoFolha;
+import selverio.service.impl.rh.apuracaoponto.fechamentoponto.CoreServiceFechamentoPontoFolha;
+import selverio.service.impl.rh.atestado.ServiceLancamentoAtestado;
+import selverio.service.impl.rh.beneficiova.ServiceFechamentoBeneficioVA;
+import selverio.service.impl.rh.eventos.ServiceManutencaoEventosColaborador;
+import selverio.service.impl.rh.geracaoarquivos.caged.ServiceGeracaoCaged;
+import selverio.service.impl.rh.importacaoexcel.ServiceApuracaoPontoColaboradorFolha;
+import selverio.service.impl.rh.impostofolha.CoreServiceCalculoInss;
+import selverio.service.impl.rh.indicadoresrh.ServiceIndicadoresRh;
+import selverio.service.impl.rh.lancamentorubricafolha.ServiceLancamentoRubricaFolha;
+import selverio.service.impl.rh.movimentocentrocustocolaborador.ServiceColaboradorCentroCusto;
+import selverio.service.impl.rh.rescisao.ServiceCadastroRescisao;
+import selverio.service.impl.rh.rescisao.ServiceRecisaoComplementar;
+import selverio.service.impl.rh.rescisao.ServiceRecisaoComplementarEsocial;
+import selverio.service.impl.rh.rotinasperiodicas.ServiceManutencaoRotinasPeriodicas;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -95,5 +118,97 @@ public class CoreServiceFactory {
 
     public static CoreReportService getCoreReportService() {
         return new CoreReportService();
+    }
+
+    public static ServiceArquivamentoDoc getServiceArquivamentoDoc() {
+        return new ServiceArquivamentoDoc();
+    }
+
+    public static ServiceCalculoComplementoSalarioEsocial getServiceCalculoComplementoSalarioEsocial() {
+        return new ServiceCalculoComplementoSalarioEsocial();
+    }
+
+    public static ServiceComplementoSalario getServiceComplementoSalario() {
+        return new ServiceComplementoSalario();
+    }
+
+    public static ServiceAtualizacaoCTPS getServiceAtualizacaoCTPS() {
+        return new ServiceAtualizacaoCTPS();
+    }
+
+    public static ServiceColaborador getServiceColaborador() {
+        return new ServiceColaborador();
+    }
+
+    public static ServiceIntegrandoMovimentoFolha getServiceIntegrandoMovimentoFolha() {
+        return new ServiceIntegrandoMovimentoFolha();
+    }
+
+    public static ServiceParametrizacaoFinanceiraFolha getServiceParametrizacaoFinanceiraFolha() {
+        return new ServiceParametrizacaoFinanceiraFolha();
+    }
+
+    public static ServiceAfastamentoColaborador getServiceAfastamentoColaborador() {
+        return new ServiceAfastamentoColaborador();
+    }
+
+    public static CoreServiceApuracaoEventosPontoFolha getCoreServiceApuracaoEventosPontoFolha() {
+        return new CoreServiceApuracaoEventosPontoFolha();
+    }
+
+    public static CoreServiceFechamentoPontoFolha getCoreServiceFechamentoPontoFolha() {
+        return new CoreServiceFechamentoPontoFolha();
+    }
+
+    public static ServiceLancamentoAtestado getServiceLancamentoAtestado() {
+        return new ServiceLancamentoAtestado();
+    }
+
+    public static ServiceFechamentoBeneficioVA getServiceFechamentoBeneficioVA() {
+        return new ServiceFechamentoBeneficioVA();
+    }
+
+    public static ServiceManutencaoEventosColaborador getServiceManutencaoEventosColaborador() {
+        return new ServiceManutencaoEventosColaborador();
+    }
+
+    public static ServiceGeracaoCaged getServiceGeracaoCaged() {
+        return new ServiceGeracaoCaged();
+    }
+
+    public static ServiceApuracaoPontoColaboradorFolha getServiceApuracaoPontoColaboradorFolha() {
+        return new ServiceApuracaoPontoColaboradorFolha();
+    }
+
+    public static CoreServiceCalculoInss getCoreServiceCalculoInss() {
+        return new CoreServiceCalculoInss();
+    }
+
+    public static ServiceIndicadoresRh getServiceIndicadoresRh() {
+        return new ServiceIndicadoresRh();
+    }
+
+    public static ServiceLancamentoRubricaFolha getServiceLancamentoRubricaFolha() {
+        return new ServiceLancamentoRubricaFolha();
+    }
+
+    public static ServiceColaboradorCentroCusto getServiceColaboradorCentroCusto() {
+        return new ServiceColaboradorCentroCusto();
+    }
+
+    public static ServiceCadastroRescisao getServiceCadastroRescisao() {
+        return new ServiceCadastroRescisao();
+    }
+
+    public static ServiceRecisaoComplementar getServiceRecisaoComplementar() {
+        return new ServiceRecisaoComplementar();
+    }
+
+    public static ServiceRecisaoComplementarEsocial getServiceRecisaoComplementarEsocial() {
+        return new ServiceRecisaoComplementarEsocial();
+    }
+
+    public static ServiceManutencaoRotinasPeriodicas getServiceManutencaoRotinasPeriodicas() {
+        return new ServiceManutencaoRotinasPeriodicas();
     }
 }

@@ -36,7 +36,11 @@ public class DateUtil {
      * The date as dd/MM/yyyy; null gives null.
      */
     public static String dateToStr(Date date) {
-        return date == null ? null : new SimpleDateFormat("dd/MM/yyyy").format(date);
+        return dateToStr(date, "dd/MM/yyyy");
+    }
+
+    public static String dateToStr(Date date, String pattern) {
+        return date == null ? null : new SimpleDateFormat(pattern).format(date);
     }
 
     /**

@@ -1,14 +1,21 @@
 package com.touchcomp.basementorspringcontext;
 
+import com.touchcomp.basementorbinary.model.ArquivamentoDadosFile;
+import com.touchcomp.basementorbinary.service.impl.ServiceBinaryArquivamentoDadosFileImpl;
+import com.touchcomp.basementorbinary.service.interfaces.ServiceBinaryArquivamentoDadosFile;
 import com.touchcomp.basementorlogacoes.model.DetalheLog;
 import com.touchcomp.basementorlogacoes.model.Log;
 import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
 import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
+import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
 
 import javax.sql.DataSource;
 
 import selverio.database.mentor.spring.ConfHibernate;
 
+import org.hibernate.SessionFactory;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -19,7 +26,9 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
- * manager) over the settings of mentor.properties, and the services the code looks up by class.
+ * manager) over the settings of mentor.properties, and the services the code looks up by class:
+ * the action log and the stores of the archived files' content, each with a session factory of its
+ * own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -52,11 +61,28 @@ public class ConfApplicationContext {
 
     @Bean
     public ServiceLogAcoes serviceLogAcoes(DataSource dataSource, Environment environment) {
+        return new ServiceLogAcoesImpl(sessionFactory(dataSource, environment, Log.class, DetalheLog.class));
+    }
+
+    @Bean
+    public ServiceXMLArquivamentoDadosDoc serviceXMLArquivamentoDadosDoc(DataSource dataSource, Environment environment) {
+        return new ServiceXMLArquivamentoDadosDocImpl(sessionFactory(dataSource, environment, ArquivamentoDadosDoc.class));
+    }
+
+    @Bean
+    public ServiceBinaryArquivamentoDadosFile serviceBinaryArquivamentoDadosFile(DataSource dataSource, Environment environment) {
+        return new ServiceBinaryArquivamentoDadosFileImpl(sessionFactory(dataSource, environment, ArquivamentoDadosFile.class));
+    }
+
+    /**
+     * A session factory of its own over the data source, mapping only those classes.
+     */
+    private static SessionFactory sessionFactory(DataSource dataSource, Environment environment, Class... classes) {
         LocalSessionFactoryBuilder builder = new LocalSessionFactoryBuilder(dataSource);
-        builder.addAnnotatedClasses(Log.class, DetalheLog.class);
+        builder.addAnnotatedClasses(classes);
         builder.setProperty("hibernate.dialect", environment.getRequiredProperty("hibernate.dialect"));
         builder.setProperty("hibernate.id.new_generator_mappings", "false");
         builder.setProperty("hibernate.hbm2ddl.auto", "update");
-        return new ServiceLogAcoesImpl(builder.buildSessionFactory());
+        return builder.buildSessionFactory();
     }
 }

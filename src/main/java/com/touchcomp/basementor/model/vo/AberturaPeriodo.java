@@ -1,6 +1,8 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -9,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -23,6 +26,8 @@ public class AberturaPeriodo {
     private TipoCalculo tipoCalculo;
     private Date dataFinal;
     private Date dataInicio;
+    private Date dataPagamento;
+    private List<MovimentoFolha> movimentoFolha = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -83,5 +88,24 @@ public class AberturaPeriodo {
 
     public void setDataInicio(Date dataInicio) {
         this.dataInicio = dataInicio;
+    }
+
+    @Column(name = "DATA_PAGAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataPagamento() {
+        return dataPagamento;
+    }
+
+    public void setDataPagamento(Date dataPagamento) {
+        this.dataPagamento = dataPagamento;
+    }
+
+    @OneToMany(mappedBy = "aberturaPeriodo")
+    public List<MovimentoFolha> getMovimentoFolha() {
+        return movimentoFolha;
+    }
+
+    public void setMovimentoFolha(List<MovimentoFolha> movimentoFolha) {
+        this.movimentoFolha = movimentoFolha;
     }
 }

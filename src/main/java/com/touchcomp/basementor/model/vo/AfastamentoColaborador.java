@@ -1,6 +1,8 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -9,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -22,6 +25,11 @@ public class AfastamentoColaborador {
     private Date dataRetorno;
     private Date dataAfastamento;
     private Colaborador colaborador;
+    private EsocMotivoAfastamento esocMotivoAfastamento;
+    private String codigoCid;
+    private Date dataInicio;
+    private Date dataFinal;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -72,5 +80,53 @@ public class AfastamentoColaborador {
 
     public void setColaborador(Colaborador colaborador) {
         this.colaborador = colaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_MOTIVO_AFASTAMENTO")
+    public EsocMotivoAfastamento getEsocMotivoAfastamento() {
+        return esocMotivoAfastamento;
+    }
+
+    public void setEsocMotivoAfastamento(EsocMotivoAfastamento esocMotivoAfastamento) {
+        this.esocMotivoAfastamento = esocMotivoAfastamento;
+    }
+
+    @Column(name = "CODIGO_CID", length = 10)
+    public String getCodigoCid() {
+        return codigoCid;
+    }
+
+    public void setCodigoCid(String codigoCid) {
+        this.codigoCid = codigoCid;
+    }
+
+    @Column(name = "DATA_INICIO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicio() {
+        return dataInicio;
+    }
+
+    public void setDataInicio(Date dataInicio) {
+        this.dataInicio = dataInicio;
+    }
+
+    @Column(name = "DATA_FINAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFinal() {
+        return dataFinal;
+    }
+
+    public void setDataFinal(Date dataFinal) {
+        this.dataFinal = dataFinal;
+    }
+
+    @OneToMany(mappedBy = "afastamentoColaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -13,6 +18,7 @@ public class ArquivamentoDoc {
     private Long identificador;
     private String voClass;
     private Long idRegistro;
+    private List<ArquivamentoDocItens> itensDoc = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -41,5 +47,14 @@ public class ArquivamentoDoc {
 
     public void setIdRegistro(Long idRegistro) {
         this.idRegistro = idRegistro;
+    }
+
+    @OneToMany(mappedBy = "arquivamentoDoc", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ArquivamentoDocItens> getItensDoc() {
+        return itensDoc;
+    }
+
+    public void setItensDoc(List<ArquivamentoDocItens> itensDoc) {
+        this.itensDoc = itensDoc;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class ArquivamentoDocItens {
 
     private Long identificador;
+    private ArquivamentoDoc arquivamentoDoc;
+    private Short localBDArquivamento;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class ArquivamentoDocItens {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ARQUIVAMENTO_DOC")
+    public ArquivamentoDoc getArquivamentoDoc() {
+        return arquivamentoDoc;
+    }
+
+    public void setArquivamentoDoc(ArquivamentoDoc arquivamentoDoc) {
+        this.arquivamentoDoc = arquivamentoDoc;
+    }
+
+    @Column(name = "LOCAL_BDARQUIVAMENTO")
+    public Short getLocalBDArquivamento() {
+        return localBDArquivamento;
+    }
+
+    public void setLocalBDArquivamento(Short localBDArquivamento) {
+        this.localBDArquivamento = localBDArquivamento;
     }
 }

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 public class CadastroBeneficioRefeicaoCesta {
 
     private Long identificador;
+    private String descricao;
+    private Short tipoBeneficio;
+    private Double valorDia;
 
     @Id
     @GeneratedValue
@@ -21,5 +24,32 @@ public class CadastroBeneficioRefeicaoCesta {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "TIPO_BENEFICIO")
+    public Short getTipoBeneficio() {
+        return tipoBeneficio;
+    }
+
+    public void setTipoBeneficio(Short tipoBeneficio) {
+        this.tipoBeneficio = tipoBeneficio;
+    }
+
+    @Column(name = "VALOR_DIA")
+    public Double getValorDia() {
+        return valorDia;
+    }
+
+    public void setValorDia(Double valorDia) {
+        this.valorDia = valorDia;
     }
 }

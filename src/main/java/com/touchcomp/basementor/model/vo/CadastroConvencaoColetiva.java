@@ -7,8 +7,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -21,6 +24,7 @@ public class CadastroConvencaoColetiva {
     private Long identificador;
     private List<SindicatoConvecaoColetiva> sindicatoConvencao = new ArrayList<>();
     private Date dataLiberacao;
+    private CalculoComplementoSalario complementoSalario;
 
     @Id
     @GeneratedValue
@@ -50,5 +54,15 @@ public class CadastroConvencaoColetiva {
 
     public void setDataLiberacao(Date dataLiberacao) {
         this.dataLiberacao = dataLiberacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COMPLEMENTO_SALARIO")
+    public CalculoComplementoSalario getComplementoSalario() {
+        return complementoSalario;
+    }
+
+    public void setComplementoSalario(CalculoComplementoSalario complementoSalario) {
+        this.complementoSalario = complementoSalario;
     }
 }

@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -20,6 +24,9 @@ public class CalculoComplementoSalario {
     private Long identificador;
     private Date dataPagamento;
     private TipoCalculo tipoCalculoFolha;
+    private CadastroConvencaoColetiva convencao;
+    private Double percAumento;
+    private List<ItemComplementoSalarioEvento> itensEvento = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -50,5 +57,33 @@ public class CalculoComplementoSalario {
 
     public void setTipoCalculoFolha(TipoCalculo tipoCalculoFolha) {
         this.tipoCalculoFolha = tipoCalculoFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONVENCAO")
+    public CadastroConvencaoColetiva getConvencao() {
+        return convencao;
+    }
+
+    public void setConvencao(CadastroConvencaoColetiva convencao) {
+        this.convencao = convencao;
+    }
+
+    @Column(name = "PERC_AUMENTO")
+    public Double getPercAumento() {
+        return percAumento;
+    }
+
+    public void setPercAumento(Double percAumento) {
+        this.percAumento = percAumento;
+    }
+
+    @OneToMany(mappedBy = "complementoSalario", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemComplementoSalarioEvento> getItensEvento() {
+        return itensEvento;
+    }
+
+    public void setItensEvento(List<ItemComplementoSalarioEvento> itensEvento) {
+        this.itensEvento = itensEvento;
     }
 }

@@ -18,6 +18,7 @@ public class CentroCusto {
     private Long identificador;
     private Short marca;
     private List<CentroCustoEmpresa> centroCustoEmpresa = new ArrayList<>();
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -46,5 +47,27 @@ public class CentroCusto {
 
     public void setCentroCustoEmpresa(List<CentroCustoEmpresa> centroCustoEmpresa) {
         this.centroCustoEmpresa = centroCustoEmpresa;
+    }
+
+    @Column(name = "NOME", length = 100)
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof CentroCusto)) {
+            return this == o;
+        }
+        return identificador.equals(((CentroCusto) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

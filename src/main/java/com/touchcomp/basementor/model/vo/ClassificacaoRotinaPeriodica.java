@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class ClassificacaoRotinaPeriodica {
 
     private Long identificador;
+    private String descricao;
+    private Short tipo;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class ClassificacaoRotinaPeriodica {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "TIPO")
+    public Short getTipo() {
+        return tipo;
+    }
+
+    public void setTipo(Short tipo) {
+        this.tipo = tipo;
     }
 }

@@ -29,6 +29,11 @@ public class Colaborador {
     private Date dataAdmissao;
     private Short ativo;
     private Date dataDemissao;
+    private HorarioTrabalho horarioTrabalho;
+    private Funcao funcao;
+    private String numeroPis;
+    private TipoAdmissaoCaged tipoAdmissaoCaged;
+    private CadastroBeneficioRefeicaoCesta beneficioVA;
 
     @Id
     @GeneratedValue
@@ -147,5 +152,67 @@ public class Colaborador {
 
     public void setDataDemissao(Date dataDemissao) {
         this.dataDemissao = dataDemissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_HORARIO_TRABALHO")
+    public HorarioTrabalho getHorarioTrabalho() {
+        return horarioTrabalho;
+    }
+
+    public void setHorarioTrabalho(HorarioTrabalho horarioTrabalho) {
+        this.horarioTrabalho = horarioTrabalho;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FUNCAO")
+    public Funcao getFuncao() {
+        return funcao;
+    }
+
+    public void setFuncao(Funcao funcao) {
+        this.funcao = funcao;
+    }
+
+    @Column(name = "NUMERO_PIS", length = 20)
+    public String getNumeroPis() {
+        return numeroPis;
+    }
+
+    public void setNumeroPis(String numeroPis) {
+        this.numeroPis = numeroPis;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_ADMISSAO_CAGED")
+    public TipoAdmissaoCaged getTipoAdmissaoCaged() {
+        return tipoAdmissaoCaged;
+    }
+
+    public void setTipoAdmissaoCaged(TipoAdmissaoCaged tipoAdmissaoCaged) {
+        this.tipoAdmissaoCaged = tipoAdmissaoCaged;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BENEFICIO_VA")
+    public CadastroBeneficioRefeicaoCesta getBeneficioVA() {
+        return beneficioVA;
+    }
+
+    public void setBeneficioVA(CadastroBeneficioRefeicaoCesta beneficioVA) {
+        this.beneficioVA = beneficioVA;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Colaborador)) {
+            return this == o;
+        }
+        return identificador.equals(((Colaborador) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

@@ -20,6 +20,9 @@ public class ColaboradorDadosFerias {
     private Long identificador;
     private Colaborador colaborador;
     private Date inicioGozoFerias;
+    private Short fechado;
+    private Date fimGozoFerias;
+    private Date dataFimPeriodo;
 
     @Id
     @GeneratedValue
@@ -50,5 +53,34 @@ public class ColaboradorDadosFerias {
 
     public void setInicioGozoFerias(Date inicioGozoFerias) {
         this.inicioGozoFerias = inicioGozoFerias;
+    }
+
+    @Column(name = "FECHADO")
+    public Short getFechado() {
+        return fechado;
+    }
+
+    public void setFechado(Short fechado) {
+        this.fechado = fechado;
+    }
+
+    @Column(name = "FIM_GOZO_FERIAS")
+    @Temporal(TemporalType.DATE)
+    public Date getFimGozoFerias() {
+        return fimGozoFerias;
+    }
+
+    public void setFimGozoFerias(Date fimGozoFerias) {
+        this.fimGozoFerias = fimGozoFerias;
+    }
+
+    @Column(name = "DATA_FIM_PERIODO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFimPeriodo() {
+        return dataFimPeriodo;
+    }
+
+    public void setDataFimPeriodo(Date dataFimPeriodo) {
+        this.dataFimPeriodo = dataFimPeriodo;
     }
 }

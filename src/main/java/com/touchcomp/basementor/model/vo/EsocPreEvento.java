@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class EsocPreEvento {
 
     private Long identificador;
+    private AfastamentoColaborador afastamentoColaborador;
+    private LancamentoAtestado lancamentoAtestado;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,25 @@ public class EsocPreEvento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_AFASTAMENTO_COLABORADOR")
+    public AfastamentoColaborador getAfastamentoColaborador() {
+        return afastamentoColaborador;
+    }
+
+    public void setAfastamentoColaborador(AfastamentoColaborador afastamentoColaborador) {
+        this.afastamentoColaborador = afastamentoColaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_ATESTADO")
+    public LancamentoAtestado getLancamentoAtestado() {
+        return lancamentoAtestado;
+    }
+
+    public void setLancamentoAtestado(LancamentoAtestado lancamentoAtestado) {
+        this.lancamentoAtestado = lancamentoAtestado;
     }
 }

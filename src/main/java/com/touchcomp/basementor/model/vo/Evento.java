@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -14,6 +19,7 @@ public class Evento {
     private String descricao;
     private Short tipoEvento;
     private Long codigo;
+    private List<DeParaTipoEventoDirf> deParaTipoEventoDirf = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -51,5 +57,14 @@ public class Evento {
 
     public void setCodigo(Long codigo) {
         this.codigo = codigo;
+    }
+
+    @OneToMany(mappedBy = "evento", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<DeParaTipoEventoDirf> getDeParaTipoEventoDirf() {
+        return deParaTipoEventoDirf;
+    }
+
+    public void setDeParaTipoEventoDirf(List<DeParaTipoEventoDirf> deParaTipoEventoDirf) {
+        this.deParaTipoEventoDirf = deParaTipoEventoDirf;
     }
 }

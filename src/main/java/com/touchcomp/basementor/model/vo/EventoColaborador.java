@@ -23,6 +23,9 @@ public class EventoColaborador {
     private Short eventoFixo;
     private Date dataInicial;
     private Date dataFinal;
+    private Short ativo;
+    private Short tipoOcorrencia;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -82,5 +85,32 @@ public class EventoColaborador {
 
     public void setDataFinal(Date dataFinal) {
         this.dataFinal = dataFinal;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
+    }
+
+    @Column(name = "TIPO_OCORRENCIA")
+    public Short getTipoOcorrencia() {
+        return tipoOcorrencia;
+    }
+
+    public void setTipoOcorrencia(Short tipoOcorrencia) {
+        this.tipoOcorrencia = tipoOcorrencia;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class Funcao {
 
     private Long identificador;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class Funcao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

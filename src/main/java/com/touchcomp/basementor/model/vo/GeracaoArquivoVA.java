@@ -1,16 +1,29 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "GERACAO_ARQUIVO_VA")
 public class GeracaoArquivoVA {
 
     private Long identificador;
+    private Empresa empresa;
+    private Date dataAgendamento;
+    private List<ItemFechamentoBeneficioVA> itens = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +34,34 @@ public class GeracaoArquivoVA {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "DATA_AGENDAMENTO")
+    @Temporal(TemporalType.DATE)
+    public Date getDataAgendamento() {
+        return dataAgendamento;
+    }
+
+    public void setDataAgendamento(Date dataAgendamento) {
+        this.dataAgendamento = dataAgendamento;
+    }
+
+    @OneToMany(mappedBy = "geracaoArquivoVA")
+    public List<ItemFechamentoBeneficioVA> getItens() {
+        return itens;
+    }
+
+    public void setItens(List<ItemFechamentoBeneficioVA> itens) {
+        this.itens = itens;
     }
 }

@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -16,6 +21,7 @@ public class ItemComplementoSalarioEvento {
     private Long identificador;
     private TipoCalculoEvento tipoCalculo;
     private CalculoComplementoSalario complementoSalario;
+    private List<ItemCompSalarioEventoPeriodo> itensPeriodo = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -46,5 +52,14 @@ public class ItemComplementoSalarioEvento {
 
     public void setComplementoSalario(CalculoComplementoSalario complementoSalario) {
         this.complementoSalario = complementoSalario;
+    }
+
+    @OneToMany(mappedBy = "itemEvento", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemCompSalarioEventoPeriodo> getItensPeriodo() {
+        return itensPeriodo;
+    }
+
+    public void setItensPeriodo(List<ItemCompSalarioEventoPeriodo> itensPeriodo) {
+        this.itensPeriodo = itensPeriodo;
     }
 }

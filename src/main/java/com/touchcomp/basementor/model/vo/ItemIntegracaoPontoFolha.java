@@ -15,6 +15,10 @@ public class ItemIntegracaoPontoFolha {
 
     private Long identificador;
     private ItemMovimentoFolha itemFolha;
+    private CentroCusto centroCusto;
+    private Double referenciaRateio;
+    private Double valorRateio;
+    private ResumoCompetenciaPontoColaborador resumoCompetencia;
 
     @Id
     @GeneratedValue
@@ -35,5 +39,43 @@ public class ItemIntegracaoPontoFolha {
 
     public void setItemFolha(ItemMovimentoFolha itemFolha) {
         this.itemFolha = itemFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_CUSTO")
+    public CentroCusto getCentroCusto() {
+        return centroCusto;
+    }
+
+    public void setCentroCusto(CentroCusto centroCusto) {
+        this.centroCusto = centroCusto;
+    }
+
+    @Column(name = "REFERENCIA_RATEIO")
+    public Double getReferenciaRateio() {
+        return referenciaRateio;
+    }
+
+    public void setReferenciaRateio(Double referenciaRateio) {
+        this.referenciaRateio = referenciaRateio;
+    }
+
+    @Column(name = "VALOR_RATEIO")
+    public Double getValorRateio() {
+        return valorRateio;
+    }
+
+    public void setValorRateio(Double valorRateio) {
+        this.valorRateio = valorRateio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RESUMO_COMPETENCIA")
+    public ResumoCompetenciaPontoColaborador getResumoCompetencia() {
+        return resumoCompetencia;
+    }
+
+    public void setResumoCompetencia(ResumoCompetenciaPontoColaborador resumoCompetencia) {
+        this.resumoCompetencia = resumoCompetencia;
     }
 }

@@ -16,6 +16,9 @@ public class ItemMovimentoRescisao {
     private Long identificador;
     private Recisao recisao;
     private Short lancado;
+    private ItemMovimentoFolha itemOrigem;
+    private EventoColaborador eventoColaborador;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -45,5 +48,34 @@ public class ItemMovimentoRescisao {
 
     public void setLancado(Short lancado) {
         this.lancado = lancado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_ORIGEM")
+    public ItemMovimentoFolha getItemOrigem() {
+        return itemOrigem;
+    }
+
+    public void setItemOrigem(ItemMovimentoFolha itemOrigem) {
+        this.itemOrigem = itemOrigem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_COLABORADOR")
+    public EventoColaborador getEventoColaborador() {
+        return eventoColaborador;
+    }
+
+    public void setEventoColaborador(EventoColaborador eventoColaborador) {
+        this.eventoColaborador = eventoColaborador;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class ItemRecisaoComplementarPeriodo {
 
     private Long identificador;
+    private RecisaoComplementarPeriodo recisaoComplementarPeriodo;
+    private TipoCalculoEvento tipoCalculoEvento;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class ItemRecisaoComplementarPeriodo {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RECISAO_COMPLEMENTAR_PERIODO")
+    public RecisaoComplementarPeriodo getRecisaoComplementarPeriodo() {
+        return recisaoComplementarPeriodo;
+    }
+
+    public void setRecisaoComplementarPeriodo(RecisaoComplementarPeriodo recisaoComplementarPeriodo) {
+        this.recisaoComplementarPeriodo = recisaoComplementarPeriodo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_CALCULO_EVENTO")
+    public TipoCalculoEvento getTipoCalculoEvento() {
+        return tipoCalculoEvento;
+    }
+
+    public void setTipoCalculoEvento(TipoCalculoEvento tipoCalculoEvento) {
+        this.tipoCalculoEvento = tipoCalculoEvento;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

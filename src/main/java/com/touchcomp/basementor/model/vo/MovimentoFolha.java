@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -25,6 +29,25 @@ public class MovimentoFolha {
     private Integer diasAfastado;
     private Colaborador colaborador;
     private AberturaPeriodo aberturaPeriodo;
+    private Empresa empresa;
+    private CentroCusto centroCusto;
+    private Short finalizado;
+    private Short nrDepIrrf;
+    private Short informarAtestadoManual;
+    private Double diasAtestado;
+    private Double horasAtestado;
+    private Double horasFaltas;
+    private Double diasFaltosos;
+    private Double bcInssSalario;
+    private Double vrInssSalario;
+    private Double vrIrrfSalario;
+    private Double vrFgtsSalario;
+    private Double bcInss13Sal;
+    private Double vrInss13Sal;
+    private Double vrIrrf13Sal;
+    private Double bcInssFerias;
+    private Double vrInssFerias;
+    private List<ItemMovimentoFolha> itensMovimentoFolha = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -103,5 +126,178 @@ public class MovimentoFolha {
 
     public void setAberturaPeriodo(AberturaPeriodo aberturaPeriodo) {
         this.aberturaPeriodo = aberturaPeriodo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_CUSTO")
+    public CentroCusto getCentroCusto() {
+        return centroCusto;
+    }
+
+    public void setCentroCusto(CentroCusto centroCusto) {
+        this.centroCusto = centroCusto;
+    }
+
+    @Column(name = "FINALIZADO")
+    public Short getFinalizado() {
+        return finalizado;
+    }
+
+    public void setFinalizado(Short finalizado) {
+        this.finalizado = finalizado;
+    }
+
+    @Column(name = "NR_DEP_IRRF")
+    public Short getNrDepIrrf() {
+        return nrDepIrrf;
+    }
+
+    public void setNrDepIrrf(Short nrDepIrrf) {
+        this.nrDepIrrf = nrDepIrrf;
+    }
+
+    @Column(name = "INFORMAR_ATESTADO_MANUAL")
+    public Short getInformarAtestadoManual() {
+        return informarAtestadoManual;
+    }
+
+    public void setInformarAtestadoManual(Short informarAtestadoManual) {
+        this.informarAtestadoManual = informarAtestadoManual;
+    }
+
+    @Column(name = "DIAS_ATESTADO")
+    public Double getDiasAtestado() {
+        return diasAtestado;
+    }
+
+    public void setDiasAtestado(Double diasAtestado) {
+        this.diasAtestado = diasAtestado;
+    }
+
+    @Column(name = "HORAS_ATESTADO")
+    public Double getHorasAtestado() {
+        return horasAtestado;
+    }
+
+    public void setHorasAtestado(Double horasAtestado) {
+        this.horasAtestado = horasAtestado;
+    }
+
+    @Column(name = "HORAS_FALTAS")
+    public Double getHorasFaltas() {
+        return horasFaltas;
+    }
+
+    public void setHorasFaltas(Double horasFaltas) {
+        this.horasFaltas = horasFaltas;
+    }
+
+    @Column(name = "DIAS_FALTOSOS")
+    public Double getDiasFaltosos() {
+        return diasFaltosos;
+    }
+
+    public void setDiasFaltosos(Double diasFaltosos) {
+        this.diasFaltosos = diasFaltosos;
+    }
+
+    @Column(name = "BC_INSS_SALARIO")
+    public Double getBcInssSalario() {
+        return bcInssSalario;
+    }
+
+    public void setBcInssSalario(Double bcInssSalario) {
+        this.bcInssSalario = bcInssSalario;
+    }
+
+    @Column(name = "VR_INSS_SALARIO")
+    public Double getVrInssSalario() {
+        return vrInssSalario;
+    }
+
+    public void setVrInssSalario(Double vrInssSalario) {
+        this.vrInssSalario = vrInssSalario;
+    }
+
+    @Column(name = "VR_IRRF_SALARIO")
+    public Double getVrIrrfSalario() {
+        return vrIrrfSalario;
+    }
+
+    public void setVrIrrfSalario(Double vrIrrfSalario) {
+        this.vrIrrfSalario = vrIrrfSalario;
+    }
+
+    @Column(name = "VR_FGTS_SALARIO")
+    public Double getVrFgtsSalario() {
+        return vrFgtsSalario;
+    }
+
+    public void setVrFgtsSalario(Double vrFgtsSalario) {
+        this.vrFgtsSalario = vrFgtsSalario;
+    }
+
+    @Column(name = "BC_INSS13_SAL")
+    public Double getBcInss13Sal() {
+        return bcInss13Sal;
+    }
+
+    public void setBcInss13Sal(Double bcInss13Sal) {
+        this.bcInss13Sal = bcInss13Sal;
+    }
+
+    @Column(name = "VR_INSS13_SAL")
+    public Double getVrInss13Sal() {
+        return vrInss13Sal;
+    }
+
+    public void setVrInss13Sal(Double vrInss13Sal) {
+        this.vrInss13Sal = vrInss13Sal;
+    }
+
+    @Column(name = "VR_IRRF13_SAL")
+    public Double getVrIrrf13Sal() {
+        return vrIrrf13Sal;
+    }
+
+    public void setVrIrrf13Sal(Double vrIrrf13Sal) {
+        this.vrIrrf13Sal = vrIrrf13Sal;
+    }
+
+    @Column(name = "BC_INSS_FERIAS")
+    public Double getBcInssFerias() {
+        return bcInssFerias;
+    }
+
+    public void setBcInssFerias(Double bcInssFerias) {
+        this.bcInssFerias = bcInssFerias;
+    }
+
+    @Column(name = "VR_INSS_FERIAS")
+    public Double getVrInssFerias() {
+        return vrInssFerias;
+    }
+
+    public void setVrInssFerias(Double vrInssFerias) {
+        this.vrInssFerias = vrInssFerias;
+    }
+
+    @OneToMany(mappedBy = "movimentoFolha", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemMovimentoFolha> getItensMovimentoFolha() {
+        return itensMovimentoFolha;
+    }
+
+    public void setItensMovimentoFolha(List<ItemMovimentoFolha> itensMovimentoFolha) {
+        this.itensMovimentoFolha = itensMovimentoFolha;
     }
 }

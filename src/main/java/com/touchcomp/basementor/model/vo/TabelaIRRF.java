@@ -1,16 +1,29 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "TABELA_IRRF")
 public class TabelaIRRF {
 
     private Long identificador;
+    private Date dataInicial;
+    private Date dataFinal;
+    private Double vrDeducaoPorDependente;
+    private List<ItemTabelaIRRF> itensTabela = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +34,44 @@ public class TabelaIRRF {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DATA_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicial() {
+        return dataInicial;
+    }
+
+    public void setDataInicial(Date dataInicial) {
+        this.dataInicial = dataInicial;
+    }
+
+    @Column(name = "DATA_FINAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFinal() {
+        return dataFinal;
+    }
+
+    public void setDataFinal(Date dataFinal) {
+        this.dataFinal = dataFinal;
+    }
+
+    @Column(name = "VR_DEDUCAO_POR_DEPENDENTE")
+    public Double getVrDeducaoPorDependente() {
+        return vrDeducaoPorDependente;
+    }
+
+    public void setVrDeducaoPorDependente(Double vrDeducaoPorDependente) {
+        this.vrDeducaoPorDependente = vrDeducaoPorDependente;
+    }
+
+    @OneToMany(mappedBy = "tabelaIRRF", cascade = CascadeType.ALL, orphanRemoval = true)
+    @OrderBy("valorAte")
+    public List<ItemTabelaIRRF> getItensTabela() {
+        return itensTabela;
+    }
+
+    public void setItensTabela(List<ItemTabelaIRRF> itensTabela) {
+        this.itensTabela = itensTabela;
     }
 }

@@ -12,6 +12,7 @@ public class TipoCalculo {
 
     private Long identificador;
     private Short tipoFolha;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -31,5 +32,14 @@ public class TipoCalculo {
 
     public void setTipoFolha(Short tipoFolha) {
         this.tipoFolha = tipoFolha;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -17,6 +17,15 @@ public class TipoCalculoEvento {
     private Short compoeDissidioColetivo;
     private Short media13Salario;
     private Evento evento;
+    private TipoCalculo tipoCalculo;
+    private Short mediaAfastamentos;
+    private Short mediaFerias;
+    private Short converterRerenciaHora;
+    private Short incidenciaInss;
+    private Short incidenciaIrrf;
+    private Short contribuicaoSindical;
+    private EsocTipoRubrica esocTipoRubrica;
+    private EsocRubricasFolhaPagamento esocRubricasFolhaPagamento;
 
     @Id
     @GeneratedValue
@@ -55,5 +64,102 @@ public class TipoCalculoEvento {
 
     public void setEvento(Evento evento) {
         this.evento = evento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_CALCULO")
+    public TipoCalculo getTipoCalculo() {
+        return tipoCalculo;
+    }
+
+    public void setTipoCalculo(TipoCalculo tipoCalculo) {
+        this.tipoCalculo = tipoCalculo;
+    }
+
+    @Column(name = "MEDIA_AFASTAMENTOS")
+    public Short getMediaAfastamentos() {
+        return mediaAfastamentos;
+    }
+
+    public void setMediaAfastamentos(Short mediaAfastamentos) {
+        this.mediaAfastamentos = mediaAfastamentos;
+    }
+
+    @Column(name = "MEDIA_FERIAS")
+    public Short getMediaFerias() {
+        return mediaFerias;
+    }
+
+    public void setMediaFerias(Short mediaFerias) {
+        this.mediaFerias = mediaFerias;
+    }
+
+    @Column(name = "CONVERTER_RERENCIA_HORA")
+    public Short getConverterRerenciaHora() {
+        return converterRerenciaHora;
+    }
+
+    public void setConverterRerenciaHora(Short converterRerenciaHora) {
+        this.converterRerenciaHora = converterRerenciaHora;
+    }
+
+    @Column(name = "INCIDENCIA_INSS")
+    public Short getIncidenciaInss() {
+        return incidenciaInss;
+    }
+
+    public void setIncidenciaInss(Short incidenciaInss) {
+        this.incidenciaInss = incidenciaInss;
+    }
+
+    @Column(name = "INCIDENCIA_IRRF")
+    public Short getIncidenciaIrrf() {
+        return incidenciaIrrf;
+    }
+
+    public void setIncidenciaIrrf(Short incidenciaIrrf) {
+        this.incidenciaIrrf = incidenciaIrrf;
+    }
+
+    @Column(name = "CONTRIBUICAO_SINDICAL")
+    public Short getContribuicaoSindical() {
+        return contribuicaoSindical;
+    }
+
+    public void setContribuicaoSindical(Short contribuicaoSindical) {
+        this.contribuicaoSindical = contribuicaoSindical;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_TIPO_RUBRICA")
+    public EsocTipoRubrica getEsocTipoRubrica() {
+        return esocTipoRubrica;
+    }
+
+    public void setEsocTipoRubrica(EsocTipoRubrica esocTipoRubrica) {
+        this.esocTipoRubrica = esocTipoRubrica;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_RUBRICAS_FOLHA_PAGAMENT")
+    public EsocRubricasFolhaPagamento getEsocRubricasFolhaPagamento() {
+        return esocRubricasFolhaPagamento;
+    }
+
+    public void setEsocRubricasFolhaPagamento(EsocRubricasFolhaPagamento esocRubricasFolhaPagamento) {
+        this.esocRubricasFolhaPagamento = esocRubricasFolhaPagamento;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof TipoCalculoEvento)) {
+            return this == o;
+        }
+        return identificador.equals(((TipoCalculoEvento) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class TipoEventoDirf {
 
     private Long identificador;
+    private String codigo;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class TipoEventoDirf {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO", length = 10)
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

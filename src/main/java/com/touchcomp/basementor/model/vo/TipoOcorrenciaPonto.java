@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class TipoOcorrenciaPonto {
 
     private Long identificador;
+    private Short codigo;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class TipoOcorrenciaPonto {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public Short getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(Short codigo) {
+        this.codigo = codigo;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -20,6 +20,8 @@ public class TransferenciaColaborador {
     private Long identificador;
     private Colaborador colaborador;
     private Date dataTransferencia;
+    private Empresa empresaOrigem;
+    private Empresa empresaDestino;
 
     @Id
     @GeneratedValue
@@ -50,5 +52,25 @@ public class TransferenciaColaborador {
 
     public void setDataTransferencia(Date dataTransferencia) {
         this.dataTransferencia = dataTransferencia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA_ORIGEM")
+    public Empresa getEmpresaOrigem() {
+        return empresaOrigem;
+    }
+
+    public void setEmpresaOrigem(Empresa empresaOrigem) {
+        this.empresaOrigem = empresaOrigem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA_DESTINO")
+    public Empresa getEmpresaDestino() {
+        return empresaDestino;
+    }
+
+    public void setEmpresaDestino(Empresa empresaDestino) {
+        this.empresaDestino = empresaDestino;
     }
 }

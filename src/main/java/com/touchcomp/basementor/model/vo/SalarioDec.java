@@ -7,19 +7,29 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "ITEM_MANUTENC_ROTINAS_PERIODICA")
-public class ItemManutencaoRotinasPeriodicas {
+@Table(name = "SALARIO_DEC")
+public class SalarioDec {
 
     private Long identificador;
+    private Short nrAvos;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_ITEM_MANUTEN_ROTINAS_PERIODI")
+    @Column(name = "ID_SALARIO_DEC")
     public Long getIdentificador() {
         return identificador;
     }
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NR_AVOS")
+    public Short getNrAvos() {
+        return nrAvos;
+    }
+
+    public void setNrAvos(Short nrAvos) {
+        this.nrAvos = nrAvos;
     }
 }
