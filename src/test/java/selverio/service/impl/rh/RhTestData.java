@@ -1,0 +1,147 @@
+package selverio.service.impl.rh;
+
+import com.touchcomp.basementor.model.vo.AberturaPeriodo;
+import com.touchcomp.basementor.model.vo.Colaborador;
+import com.touchcomp.basementor.model.vo.Complemento;
+import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.EmpresaDados;
+import com.touchcomp.basementor.model.vo.Evento;
+import com.touchcomp.basementor.model.vo.EventoColaborador;
+import com.touchcomp.basementor.model.vo.GrupoEmpresa;
+import com.touchcomp.basementor.model.vo.ItemMovimentoFolha;
+import com.touchcomp.basementor.model.vo.MovimentoFolha;
+import com.touchcomp.basementor.model.vo.Pessoa;
+import com.touchcomp.basementor.model.vo.StatusFolhaPagamento;
+import com.touchcomp.basementor.model.vo.TipoCalculo;
+import com.touchcomp.basementor.model.vo.TipoCalculoEvento;
+import com.touchcomp.basementorspringcontext.ConfApplicationContext;
+
+import java.sql.Connection;
+import java.util.Date;
+
+import javax.sql.DataSource;
+
+import selverio.dao.CoreGenericDAO;
+import selverio.service.CoreService;
+import selverio.tools.DateUtil;
+
+/**
+ * Records the HR tests build on; codes and names are new in every run.
+ */
+public class RhTestData {
+
+    private static long seq = System.currentTimeMillis() % 100000000L * 100;
+
+    public static <T> T save(T vo) throws Exception {
+        return (T) CoreService.simpleSave(new CoreGenericDAO(vo.getClass()), vo);
+    }
+
+    public static long novoCodigo() {
+        return ++seq;
+    }
+
+    public static Pessoa pessoa(String nome, String cnpj) throws Exception {
+        Complemento complemento = new Complemento();
+        complemento.setCnpj(cnpj);
+        Pessoa p = new Pessoa();
+        p.setNome(nome);
+        p.setComplemento(save(complemento));
+        return save(p);
+    }
+
+    public static Empresa empresa(String nome) throws Exception {
+        EmpresaDados dados = new EmpresaDados();
+        dados.setGrupoEmpresa(save(new GrupoEmpresa()));
+        Empresa e = new Empresa();
+        e.setPessoa(pessoa(nome, "12345678000195"));
+        e.setEmpresaDados(save(dados));
+        return save(e);
+    }
+
+    public static Colaborador colaborador(Empresa empresa, String nome, String admissao) throws Exception {
+        Colaborador c = new Colaborador();
+        c.setEmpresa(empresa);
+        c.setPessoa(pessoa(nome, "123456789" + (novoCodigo() % 90 + 10)));
+        c.setDataAdmissao(DateUtil.strToDate(admissao));
+        c.setAtivo((short) 1);
+        c.setNumeroRegistro(String.valueOf(novoCodigo() % 1000));
+        return save(c);
+    }
+
+    public static TipoCalculo tipoCalculo(short tipoFolha) throws Exception {
+        TipoCalculo tc = new TipoCalculo();
+        tc.setTipoFolha(tipoFolha);
+        tc.setDescricao("Folha " + tipoFolha);
+        return save(tc);
+    }
+
+    /**
+     * An event type of a new event code; tipoEvento 0 is an earning, 1 a discount.
+     */
+    public static TipoCalculoEvento evento(short tipoEvento, TipoCalculo tipoCalculo) throws Exception {
+        Evento ev = new Evento();
+        ev.setCodigo(novoCodigo());
+        ev.setDescricao("Evento " + ev.getCodigo());
+        ev.setTipoEvento(tipoEvento);
+        TipoCalculoEvento tp = new TipoCalculoEvento();
+        tp.setEvento(save(ev));
+        tp.setTipoCalculo(tipoCalculo);
+        tp.setCompoeDissidioColetivo((short) 0);
+        return tp;
+    }
+
+    /**
+     * The opening of the month of inicio (dd/MM/yyyy), paid on its last day.
+     */
+    public static AberturaPeriodo abertura(Empresa empresa, String inicio, TipoCalculo tipoCalculo) throws Exception {
+        AberturaPeriodo ab = new AberturaPeriodo();
+        ab.setEmpresa(empresa);
+        ab.setTipoCalculo(tipoCalculo);
+        ab.setDataInicio(DateUtil.strToDate(inicio));
+        ab.setDataFinal(DateUtil.getDateLastMonthDay(ab.getDataInicio()));
+        ab.setPeriodoApuracao(ab.getDataInicio());
+        ab.setDataPagamento(ab.getDataFinal());
+        return save(ab);
+    }
+
+    public static StatusFolhaPagamento status(short codigo) throws Exception {
+        StatusFolhaPagamento st = new StatusFolhaPagamento();
+        st.setCodigo(codigo);
+        return save(st);
+    }
+
+    /**
+     * A finalized normal movement (status code 1) with one item per event and value pair.
+     */
+    public static MovimentoFolha movimento(Colaborador c, AberturaPeriodo ab, Object... eventoValor) throws Exception {
+        MovimentoFolha mov = new MovimentoFolha();
+        mov.setColaborador(c);
+        mov.setEmpresa(c.getEmpresa());
+        mov.setAberturaPeriodo(ab);
+        mov.setStatusFolha(status((short) 1));
+        mov.setFinalizado((short) 1);
+        for (int i = 0; i < eventoValor.length; i += 2) {
+            EventoColaborador ev = new EventoColaborador();
+            ev.setColaborador(c);
+            ev.setTipoCalculoEvento((TipoCalculoEvento) eventoValor[i]);
+            ev.setEventoFixo((short) 0);
+            ItemMovimentoFolha item = new ItemMovimentoFolha();
+            item.setMovimentoFolha(mov);
+            item.setEventoColaborador(save(ev));
+            item.setValor((Double) eventoValor[i + 1]);
+            item.setReferencia(0.0);
+            mov.getItensMovimentoFolha().add(item);
+        }
+        return save(mov);
+    }
+
+    /**
+     * Makes sure the table has a row with that identifier, for the queries that name fixed
+     * identifiers.
+     */
+    public static void fixo(String tabela, String coluna, long id) throws Exception {
+        try (Connection c = ((DataSource) ConfApplicationContext.getBean("dataSource")).getConnection()) {
+            c.createStatement().execute("update or insert into " + tabela + " (" + coluna + ") values (" + id + ") matching (" + coluna + ")");
+        }
+    }
+}
