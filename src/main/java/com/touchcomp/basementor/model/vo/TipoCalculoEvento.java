@@ -19,7 +19,6 @@ public class TipoCalculoEvento {
     private Evento evento;
     private TipoCalculo tipoCalculo;
     private Short mediaAfastamentos;
-    private Short mediaFerias;
     private Short converterRerenciaHora;
     private Short incidenciaInss;
     private Short incidenciaIrrf;
@@ -83,15 +82,6 @@ public class TipoCalculoEvento {
 
     public void setMediaAfastamentos(Short mediaAfastamentos) {
         this.mediaAfastamentos = mediaAfastamentos;
-    }
-
-    @Column(name = "MEDIA_FERIAS")
-    public Short getMediaFerias() {
-        return mediaFerias;
-    }
-
-    public void setMediaFerias(Short mediaFerias) {
-        this.mediaFerias = mediaFerias;
     }
 
     @Column(name = "CONVERTER_RERENCIA_HORA")

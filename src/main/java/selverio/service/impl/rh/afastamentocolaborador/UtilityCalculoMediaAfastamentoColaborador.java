@@ -109,7 +109,7 @@ public class UtilityCalculoMediaAfastamentoColaborador {
         String hql
                 = " select "
                 + " evt.tipoCalculoEvento.identificador as ID_EVENTO, "
-                + " evt.tipoCalculoEvento.mediaFerias as TIPO_MEDIA "
+                + " evt.tipoCalculoEvento.mediaAfastamentos as TIPO_MEDIA "
                 + " from EventoColaborador evt "
                 + " where "
                 + " evt.dataFinal is null "
