@@ -2,6 +2,7 @@ package com.touchcomp.basementor.model.vo;
 
 import java.util.Date;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -33,7 +34,7 @@ public class ColaboradorCentroCusto {
         this.identificador = identificador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.MERGE)
     @JoinColumn(name = "ID_COLABORADOR")
     public Colaborador getColaborador() {
         return colaborador;
