@@ -9,15 +9,20 @@ import com.touchcomp.basementor.model.vo.Evento;
 import com.touchcomp.basementor.model.vo.EventoColaborador;
 import com.touchcomp.basementor.model.vo.GrupoEmpresa;
 import com.touchcomp.basementor.model.vo.ItemMovimentoFolha;
+import com.touchcomp.basementor.model.vo.ItemTabelaINSS;
+import com.touchcomp.basementor.model.vo.ItemTabelaIRRF;
 import com.touchcomp.basementor.model.vo.MovimentoFolha;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.StatusFolhaPagamento;
+import com.touchcomp.basementor.model.vo.TabelaINSS;
+import com.touchcomp.basementor.model.vo.TabelaIRRF;
 import com.touchcomp.basementor.model.vo.TipoCalculo;
 import com.touchcomp.basementor.model.vo.TipoCalculoEvento;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
 import java.sql.Connection;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.sql.DataSource;
 
@@ -133,6 +138,52 @@ public class RhTestData {
             mov.getItensMovimentoFolha().add(item);
         }
         return save(mov);
+    }
+
+    /**
+     * INSS and IRRF tables valid through a year of its own, returned.
+     */
+    public static int tabelasImpostos() throws Exception {
+        int ano = 2100 + (int) (novoCodigo() % 5000);
+        TabelaINSS inss = new TabelaINSS();
+        inss.setDataInicial(DateUtil.intToDate(ano, 1, 1));
+        inss.setDataFinal(DateUtil.intToDate(ano, 12, 31));
+        inss.setVrLimiteMaximoInss(7786.02);
+        double[][] faixasInss = {{1412, 7.5}, {2666.68, 9}, {4000.03, 12}, {7786.02, 14}};
+        for (double[] f : faixasInss) {
+            ItemTabelaINSS i = new ItemTabelaINSS();
+            i.setTabelaINSS(inss);
+            i.setValorAte(f[0]);
+            i.setAliquotaInss(f[1]);
+            inss.getItensTabelaINSS().add(i);
+        }
+        save(inss);
+        TabelaIRRF irrf = new TabelaIRRF();
+        irrf.setDataInicial(inss.getDataInicial());
+        irrf.setDataFinal(inss.getDataFinal());
+        irrf.setVrDeducaoPorDependente(189.59);
+        double[][] faixasIrrf = {{2259.20, 0, 0}, {2826.65, 7.5, 169.44}, {3751.05, 15, 381.44}, {4664.68, 22.5, 662.77}, {999999, 27.5, 896}};
+        for (double[] f : faixasIrrf) {
+            ItemTabelaIRRF i = new ItemTabelaIRRF();
+            i.setTabelaIRRF(irrf);
+            i.setValorAte(f[0]);
+            i.setAliquota(f[1]);
+            i.setVrDeducao(f[2]);
+            irrf.getItensTabela().add(i);
+        }
+        save(irrf);
+        return ano;
+    }
+
+    /**
+     * The numbers with two decimals, separated by spaces.
+     */
+    public static String valores(Object... numeros) {
+        StringBuilder sb = new StringBuilder();
+        for (Object n : numeros) {
+            sb.append(sb.length() == 0 ? "" : " ").append(String.format(Locale.ROOT, "%.2f", ((Number) n).doubleValue()));
+        }
+        return sb.toString();
     }
 
     /**
