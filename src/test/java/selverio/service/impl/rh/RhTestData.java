@@ -3,15 +3,18 @@ package selverio.service.impl.rh;
 import com.touchcomp.basementor.model.vo.AberturaPeriodo;
 import com.touchcomp.basementor.model.vo.Colaborador;
 import com.touchcomp.basementor.model.vo.Complemento;
+import com.touchcomp.basementor.model.vo.DiaHorarioTrabalho;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.EmpresaDados;
 import com.touchcomp.basementor.model.vo.Evento;
 import com.touchcomp.basementor.model.vo.EventoColaborador;
 import com.touchcomp.basementor.model.vo.GrupoEmpresa;
+import com.touchcomp.basementor.model.vo.HorarioTrabalho;
 import com.touchcomp.basementor.model.vo.ItemMovimentoFolha;
 import com.touchcomp.basementor.model.vo.ItemTabelaINSS;
 import com.touchcomp.basementor.model.vo.ItemTabelaIRRF;
 import com.touchcomp.basementor.model.vo.MovimentoFolha;
+import com.touchcomp.basementor.model.vo.PeriodoTrabalho;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.StatusFolhaPagamento;
 import com.touchcomp.basementor.model.vo.TabelaINSS;
@@ -23,12 +26,16 @@ import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 import java.sql.Connection;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import javax.sql.DataSource;
 
 import selverio.dao.CoreGenericDAO;
 import selverio.service.CoreService;
 import selverio.tools.DateUtil;
+
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Records the HR tests build on; codes and names are new in every run.
@@ -176,6 +183,26 @@ public class RhTestData {
     }
 
     /**
+     * A work schedule with an 8-hour day of two periods on each date.
+     */
+    public static HorarioTrabalho horario(String... datas) throws Exception {
+        HorarioTrabalho horario = save(new HorarioTrabalho());
+        for (String data : datas) {
+            DiaHorarioTrabalho dia = new DiaHorarioTrabalho();
+            dia.setHorarioTrabalho(horario);
+            dia.setDataHorTrab(DateUtil.strToDate(data));
+            dia.setTotalHorasDia(8.0);
+            for (int i = 0; i < 2; i++) {
+                PeriodoTrabalho p = new PeriodoTrabalho();
+                p.setDiaHorarioTrabalho(dia);
+                dia.getPeriodosTrabalho().add(p);
+            }
+            save(dia);
+        }
+        return horario;
+    }
+
+    /**
      * The numbers with two decimals, separated by spaces.
      */
     public static String valores(Object... numeros) {
@@ -184,6 +211,19 @@ public class RhTestData {
             sb.append(sb.length() == 0 ? "" : " ").append(String.format(Locale.ROOT, "%.2f", ((Number) n).doubleValue()));
         }
         return sb.toString();
+    }
+
+    /**
+     * Runs the work in a transaction, as the jobs run; a checked exception comes back wrapped.
+     */
+    public static <T> T emTransacao(Callable<T> work) {
+        return new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager")).execute(s -> {
+            try {
+                return work.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /**

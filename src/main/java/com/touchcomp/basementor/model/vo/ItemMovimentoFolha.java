@@ -51,7 +51,7 @@ public class ItemMovimentoFolha {
         this.valor = valor;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.MERGE)
     @JoinColumn(name = "ID_EVENTO_COLABORADOR")
     public EventoColaborador getEventoColaborador() {
         return eventoColaborador;

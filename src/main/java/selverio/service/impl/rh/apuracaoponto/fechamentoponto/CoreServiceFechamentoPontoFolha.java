@@ -28,7 +28,7 @@ public class CoreServiceFechamentoPontoFolha extends CoreService {
         for (ItemFechamentoPontoFolha i : vo.getItensFechamento()) {
             i.setFechamentoPontoFolha(vo);
         }
-        CoreDAOFactory.getInstance().getDAOFechamentoPontoFolha().saveOrUpdate(vo);
+        vo = (FechamentoPontoFolha) CoreDAOFactory.getInstance().getDAOFechamentoPontoFolha().saveOrUpdate(vo);
         return vo;
     }
 

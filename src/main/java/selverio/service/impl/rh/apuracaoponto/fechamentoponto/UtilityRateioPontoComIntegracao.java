@@ -42,6 +42,7 @@ public class UtilityRateioPontoComIntegracao {
             ItemFechamentoPontoFolha itemFech = new ItemFechamentoPontoFolha();
             itemFech.setCentroCusto(centroCusto);
             itemFech.setColaborador(itemFolha.getMovimentoFolha().getColaborador());
+            itemFech.setTpCalculoEvento(itemFolha.getEventoColaborador().getTipoCalculoEvento());
             itemFech.setReferencia(totalReferencia);
             itemFech.setValor(totalValor);
             if (itemFech.getValor() > 0) {

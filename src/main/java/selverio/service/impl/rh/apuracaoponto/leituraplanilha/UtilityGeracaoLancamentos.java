@@ -48,7 +48,7 @@ public class UtilityGeracaoLancamentos {
                              item.setInformarValor((short) 1);
                              item.setValor(valorReferencia);
                          }
-                         getItensIntegrao(item, mov.getCentroCusto(), resumoCompetencia);
+                         getItensIntegrao(item, centroCusto, resumoCompetencia);
                      }
                  }
                  // A new item is only created when no existing item carried the event code.
@@ -56,7 +56,7 @@ public class UtilityGeracaoLancamentos {
                      EventoColaborador evt = createEventoColaborador(codigoEvento, mov);
                      ItemMovimentoFolha item = createItemMovimentoFolha(mov, evt, tipo, valorReferencia);
                      verificarEventosFaltasAtestado(mov, item.getEventoColaborador().getTipoCalculoEvento(), empresaRh, item.getReferencia());
-                     getItensIntegrao(item, mov.getCentroCusto(), resumoCompetencia);
+                     getItensIntegrao(item, centroCusto, resumoCompetencia);
                      mov.getItensMovimentoFolha().add(item);
                  }
                  // Reset for each event, so one event's match does not suppress the creation of
@@ -147,7 +147,7 @@ public class UtilityGeracaoLancamentos {
              for (ItemIntegracaoPontoFolha itemIntegracao : item.getItensPontoFolha()) {
                  if (itemIntegracao.getCentroCusto().equals(centroCusto) && item.getEventoColaborador().getTipoCalculoEvento().equals(resumoCompetencia.getTipoCalculoEvento())) {
                      achou = true;
-                     itemIntegracao.setReferenciaRateio(itemIntegracao.getValorRateio() + item.getReferencia());
+                     itemIntegracao.setReferenciaRateio(itemIntegracao.getReferenciaRateio() + item.getReferencia());
                      break;
                  }
              }
