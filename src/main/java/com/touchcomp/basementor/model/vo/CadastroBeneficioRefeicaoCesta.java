@@ -11,7 +11,6 @@ import javax.persistence.Table;
 public class CadastroBeneficioRefeicaoCesta {
 
     private Long identificador;
-    private String descricao;
     private Short tipoBeneficio;
     private Double valorDia;
 
@@ -24,15 +23,6 @@ public class CadastroBeneficioRefeicaoCesta {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
-    }
-
-    @Column(name = "DESCRICAO", length = 100)
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
     }
 
     @Column(name = "TIPO_BENEFICIO")

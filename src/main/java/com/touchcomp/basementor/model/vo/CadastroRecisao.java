@@ -16,7 +16,6 @@ import javax.persistence.Table;
 public class CadastroRecisao {
 
     private Long identificador;
-    private String descricao;
     private String codigoCaged;
     private Short filtrarEmpresa;
     private List<CadastroRecisaoEmpresa> empresas = new ArrayList<>();
@@ -30,15 +29,6 @@ public class CadastroRecisao {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
-    }
-
-    @Column(name = "DESCRICAO", length = 100)
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
     }
 
     @Column(name = "CODIGO_CAGED", length = 2)

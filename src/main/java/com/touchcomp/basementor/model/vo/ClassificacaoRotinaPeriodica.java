@@ -11,7 +11,6 @@ import javax.persistence.Table;
 public class ClassificacaoRotinaPeriodica {
 
     private Long identificador;
-    private String descricao;
     private Short tipo;
 
     @Id
@@ -23,15 +22,6 @@ public class ClassificacaoRotinaPeriodica {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
-    }
-
-    @Column(name = "DESCRICAO", length = 100)
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
     }
 
     @Column(name = "TIPO")

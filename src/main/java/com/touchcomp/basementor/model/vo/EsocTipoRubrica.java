@@ -12,7 +12,6 @@ public class EsocTipoRubrica {
 
     private Long identificador;
     private String codigo;
-    private String descricao;
 
     @Id
     @GeneratedValue
@@ -32,14 +31,5 @@ public class EsocTipoRubrica {
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
-    }
-
-    @Column(name = "DESCRICAO", length = 100)
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
     }
 }

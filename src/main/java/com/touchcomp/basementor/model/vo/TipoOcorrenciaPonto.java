@@ -12,7 +12,6 @@ public class TipoOcorrenciaPonto {
 
     private Long identificador;
     private Short codigo;
-    private String descricao;
 
     @Id
     @GeneratedValue
@@ -32,14 +31,5 @@ public class TipoOcorrenciaPonto {
 
     public void setCodigo(Short codigo) {
         this.codigo = codigo;
-    }
-
-    @Column(name = "DESCRICAO", length = 100)
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
     }
 }
