@@ -1,10 +1,19 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 @Entity
 @Table(name = "ARQUIVAMENTO_DOC")
@@ -13,6 +22,7 @@ public class ArquivamentoDoc {
     private Long identificador;
     private String voClass;
     private Long idRegistro;
+    private List<ArquivamentoDocItens> itensDoc = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -41,5 +51,15 @@ public class ArquivamentoDoc {
 
     public void setIdRegistro(Long idRegistro) {
         this.idRegistro = idRegistro;
+    }
+
+    @OneToMany(mappedBy = "arquivamentoDoc", cascade = CascadeType.ALL, orphanRemoval = true, fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
+    public List<ArquivamentoDocItens> getItensDoc() {
+        return itensDoc;
+    }
+
+    public void setItensDoc(List<ArquivamentoDocItens> itensDoc) {
+        this.itensDoc = itensDoc;
     }
 }

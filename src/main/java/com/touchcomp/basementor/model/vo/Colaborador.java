@@ -61,6 +61,9 @@ public class Colaborador {
     private Short nivelEstagio;
     private Date dataTerminoEstagio;
     private Pessoa instituicaoEnsinoEstagio;
+    private HorarioTrabalho horarioTrabalho;
+    private TipoAdmissaoCaged tipoAdmissaoCaged;
+    private CadastroBeneficioRefeicaoCesta beneficioVA;
 
     @Id
     @GeneratedValue
@@ -477,5 +480,48 @@ public class Colaborador {
 
     public void setInstituicaoEnsinoEstagio(Pessoa instituicaoEnsinoEstagio) {
         this.instituicaoEnsinoEstagio = instituicaoEnsinoEstagio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_HORARIO_TRABALHO")
+    public HorarioTrabalho getHorarioTrabalho() {
+        return horarioTrabalho;
+    }
+
+    public void setHorarioTrabalho(HorarioTrabalho horarioTrabalho) {
+        this.horarioTrabalho = horarioTrabalho;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_ADMISSAO_CAGED")
+    public TipoAdmissaoCaged getTipoAdmissaoCaged() {
+        return tipoAdmissaoCaged;
+    }
+
+    public void setTipoAdmissaoCaged(TipoAdmissaoCaged tipoAdmissaoCaged) {
+        this.tipoAdmissaoCaged = tipoAdmissaoCaged;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BENEFICIO_VA")
+    public CadastroBeneficioRefeicaoCesta getBeneficioVA() {
+        return beneficioVA;
+    }
+
+    public void setBeneficioVA(CadastroBeneficioRefeicaoCesta beneficioVA) {
+        this.beneficioVA = beneficioVA;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Colaborador)) {
+            return this == o;
+        }
+        return identificador.equals(((Colaborador) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

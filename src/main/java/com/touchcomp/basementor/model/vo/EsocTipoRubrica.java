@@ -7,19 +7,29 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "ITEM_MANUTENC_ROTINAS_PERIODICA")
-public class ItemManutencaoRotinasPeriodicas {
+@Table(name = "ESOC_TIPO_RUBRICA")
+public class EsocTipoRubrica {
 
     private Long identificador;
+    private String codigo;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_ITEM_MANUTEN_ROTINAS_PERIODI")
+    @Column(name = "ID_ESOC_TIPO_RUBRICA")
     public Long getIdentificador() {
         return identificador;
     }
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO", length = 5)
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 }
