@@ -19,6 +19,16 @@ import selverio.service.impl.movimentobancario.ServiceMovimentoBancario;
 import selverio.service.impl.opcoesrelatorio.ServiceOpcoesRelatorio;
 import selverio.service.impl.pagtotranspagregado.ServicePagtoTransportadorAgregado;
 import selverio.service.impl.report.CoreReportService;
+import selverio.service.impl.cliente.ServiceCliente;
+import selverio.service.impl.clientetouch.ServiceClienteTouch;
+import selverio.service.impl.fornecedor.ServiceFornecedor;
+import selverio.service.impl.grupoprodutos.ServiceGrupoProdutos;
+import selverio.service.impl.paramnomeprodutoxml.ServiceParametrizacaoNomeclaturaProdutoXML;
+import selverio.service.impl.rotaclientepedido.ServiceRotaClientePedido;
+import selverio.service.impl.devolucaovendas.ServiceDevolucaoVendas;
+import selverio.service.impl.veiculo.ServiceVeiculo;
+import selverio.service.impl.gradecor.ServiceGradeCor;
+import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -95,5 +105,45 @@ public class CoreServiceFactory {
 
     public static CoreReportService getCoreReportService() {
         return new CoreReportService();
+    }
+
+    public static ServiceCliente getServiceCliente() {
+        return new ServiceCliente();
+    }
+
+    public static ServiceClienteTouch getServiceClienteTouch() {
+        return new ServiceClienteTouch();
+    }
+
+    public static ServiceFornecedor getServiceFornecedor() {
+        return new ServiceFornecedor();
+    }
+
+    public static ServiceGrupoProdutos getServiceGrupoProdutos() {
+        return new ServiceGrupoProdutos();
+    }
+
+    public static ServiceParametrizacaoNomeclaturaProdutoXML getServiceParametrizacaoNomeclaturaProdutoXML() {
+        return new ServiceParametrizacaoNomeclaturaProdutoXML();
+    }
+
+    public static ServiceRotaClientePedido getServiceRotaClientePedido() {
+        return new ServiceRotaClientePedido();
+    }
+
+    public static ServiceDevolucaoVendas getServiceDevolucaoVendas() {
+        return new ServiceDevolucaoVendas();
+    }
+
+    public static ServiceVeiculo getServiceVeiculo() {
+        return new ServiceVeiculo();
+    }
+
+    public static ServiceGradeCor getServiceGradeCor() {
+        return new ServiceGradeCor();
+    }
+
+    public static ServiceCampanhaPontVendas getServiceCampanhaPontVendas() {
+        return new ServiceCampanhaPontVendas();
     }
 }

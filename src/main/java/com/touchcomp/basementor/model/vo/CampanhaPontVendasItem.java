@@ -16,6 +16,7 @@ public class CampanhaPontVendasItem {
     private Long identificador;
     private CampanhaPontVendas campanhaPontVendas;
     private Produto produto;
+    private Double percBonificacao;
 
     @Id
     @GeneratedValue
@@ -46,5 +47,14 @@ public class CampanhaPontVendasItem {
 
     public void setProduto(Produto produto) {
         this.produto = produto;
+    }
+
+    @Column(name = "PERC_BONIFICACAO")
+    public Double getPercBonificacao() {
+        return percBonificacao;
+    }
+
+    public void setPercBonificacao(Double percBonificacao) {
+        this.percBonificacao = percBonificacao;
     }
 }

@@ -3,13 +3,17 @@ package com.touchcomp.basementor.model.vo;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -19,6 +23,10 @@ public class ClienteFinancContSistemas {
     private Long identificador;
     private List<TipoBDVersao> tiposBD = new ArrayList<>();
     private String chaveAcesso;
+    private ClienteContSistemas clienteContSistemas;
+    private List<CustoMensal> custoMensal = new ArrayList<>();
+    private List<CustoReembolso> custoReembolso = new ArrayList<>();
+    private List<CustoOutrosServicos> custoOutrosServicos = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -50,5 +58,42 @@ public class ClienteFinancContSistemas {
 
     public void setChaveAcesso(String chaveAcesso) {
         this.chaveAcesso = chaveAcesso;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLIENTE_CONT_SISTEMAS")
+    public ClienteContSistemas getClienteContSistemas() {
+        return clienteContSistemas;
+    }
+
+    public void setClienteContSistemas(ClienteContSistemas clienteContSistemas) {
+        this.clienteContSistemas = clienteContSistemas;
+    }
+
+    @OneToMany(mappedBy = "clienteFinancContSistemas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<CustoMensal> getCustoMensal() {
+        return custoMensal;
+    }
+
+    public void setCustoMensal(List<CustoMensal> custoMensal) {
+        this.custoMensal = custoMensal;
+    }
+
+    @OneToMany(mappedBy = "clienteFinancContSistemas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<CustoReembolso> getCustoReembolso() {
+        return custoReembolso;
+    }
+
+    public void setCustoReembolso(List<CustoReembolso> custoReembolso) {
+        this.custoReembolso = custoReembolso;
+    }
+
+    @OneToMany(mappedBy = "clienteFinancContSistemas", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<CustoOutrosServicos> getCustoOutrosServicos() {
+        return custoOutrosServicos;
+    }
+
+    public void setCustoOutrosServicos(List<CustoOutrosServicos> custoOutrosServicos) {
+        this.custoOutrosServicos = custoOutrosServicos;
     }
 }

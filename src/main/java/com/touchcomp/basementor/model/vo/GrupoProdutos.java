@@ -1,9 +1,13 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +15,7 @@ import javax.persistence.Table;
 public class GrupoProdutos {
 
     private Long identificador;
+    private List<Produto> produtos = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +26,14 @@ public class GrupoProdutos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "grupoProdutos")
+    public List<Produto> getProdutos() {
+        return produtos;
+    }
+
+    public void setProdutos(List<Produto> produtos) {
+        this.produtos = produtos;
     }
 }

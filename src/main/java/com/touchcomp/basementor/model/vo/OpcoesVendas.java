@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,8 @@ import javax.persistence.Table;
 public class OpcoesVendas {
 
     private Long identificador;
+    private Short atualizarDadosPedRotaPed;
+    private SituacaoPedidos situacaoPedidosRota;
 
     @Id
     @GeneratedValue
@@ -21,5 +26,24 @@ public class OpcoesVendas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "ATUALIZAR_DADOS_PED_ROTA_PED")
+    public Short getAtualizarDadosPedRotaPed() {
+        return atualizarDadosPedRotaPed;
+    }
+
+    public void setAtualizarDadosPedRotaPed(Short atualizarDadosPedRotaPed) {
+        this.atualizarDadosPedRotaPed = atualizarDadosPedRotaPed;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PEDIDOS_ROTA")
+    public SituacaoPedidos getSituacaoPedidosRota() {
+        return situacaoPedidosRota;
+    }
+
+    public void setSituacaoPedidosRota(SituacaoPedidos situacaoPedidosRota) {
+        this.situacaoPedidosRota = situacaoPedidosRota;
     }
 }

@@ -29,6 +29,9 @@ public class Pedido {
     private Date dataEmissao;
     private Empresa empresa;
     private SituacaoPedidos situacaoPedido;
+    private List<Expedicao> expedicao = new ArrayList<>();
+    private Pedido pedidoBonificacaoBrinde;
+    private Usuario usuarioUltMod;
 
     @Id
     @GeneratedValue
@@ -108,5 +111,34 @@ public class Pedido {
 
     public void setSituacaoPedido(SituacaoPedidos situacaoPedido) {
         this.situacaoPedido = situacaoPedido;
+    }
+
+    @OneToMany(mappedBy = "pedido")
+    public List<Expedicao> getExpedicao() {
+        return expedicao;
+    }
+
+    public void setExpedicao(List<Expedicao> expedicao) {
+        this.expedicao = expedicao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PEDIDO_BONIFICACAO_BRINDE")
+    public Pedido getPedidoBonificacaoBrinde() {
+        return pedidoBonificacaoBrinde;
+    }
+
+    public void setPedidoBonificacaoBrinde(Pedido pedidoBonificacaoBrinde) {
+        this.pedidoBonificacaoBrinde = pedidoBonificacaoBrinde;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO_ULT_MOD")
+    public Usuario getUsuarioUltMod() {
+        return usuarioUltMod;
+    }
+
+    public void setUsuarioUltMod(Usuario usuarioUltMod) {
+        this.usuarioUltMod = usuarioUltMod;
     }
 }

@@ -1,5 +1,6 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -38,7 +39,7 @@ public class RotaClientePedidoPedido {
         this.rotaClientePedido = rotaClientePedido;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.MERGE)
     @JoinColumn(name = "ID_PEDIDO")
     public Pedido getPedido() {
         return pedido;

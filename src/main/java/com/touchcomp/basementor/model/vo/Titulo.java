@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -34,6 +38,8 @@ public class Titulo {
     private CarteiraCobranca carteiraCobranca;
     private Short pagRec;
     private String observacao;
+    private DevolucaoVendas devolucaoVendas;
+    private List<TituloRepresentante> representantes = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -197,5 +203,24 @@ public class Titulo {
 
     public void setObservacao(String observacao) {
         this.observacao = observacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_DEVOLUCAO_VENDAS")
+    public DevolucaoVendas getDevolucaoVendas() {
+        return devolucaoVendas;
+    }
+
+    public void setDevolucaoVendas(DevolucaoVendas devolucaoVendas) {
+        this.devolucaoVendas = devolucaoVendas;
+    }
+
+    @OneToMany(mappedBy = "titulo", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<TituloRepresentante> getRepresentantes() {
+        return representantes;
+    }
+
+    public void setRepresentantes(List<TituloRepresentante> representantes) {
+        this.representantes = representantes;
     }
 }

@@ -1,0 +1,39 @@
+package com.touchcomp.basementor.model.vo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CLIENTE_CONT_SISTEMAS")
+public class ClienteContSistemas {
+
+    private Long identificador;
+    private TomadorPrestadorRps tomadorPrestadorRps;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_CLIENTE_CONT_SISTEMAS")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TOMADOR_PRESTADOR_RPS")
+    public TomadorPrestadorRps getTomadorPrestadorRps() {
+        return tomadorPrestadorRps;
+    }
+
+    public void setTomadorPrestadorRps(TomadorPrestadorRps tomadorPrestadorRps) {
+        this.tomadorPrestadorRps = tomadorPrestadorRps;
+    }
+}

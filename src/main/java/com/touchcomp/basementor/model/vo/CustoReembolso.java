@@ -1,0 +1,96 @@
+package com.touchcomp.basementor.model.vo;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+@Entity
+@Table(name = "CUSTO_REEMBOLSO")
+public class CustoReembolso {
+
+    private Long identificador;
+    private Date dataInicial;
+    private Date dataFinal;
+    private Double quantidadeSugerida;
+    private TipoReembolsoContSistemas tipoReembolso;
+    private Double valor;
+    private ClienteFinancContSistemas clienteFinancContSistemas;
+
+    @Id
+    @GeneratedValue
+    @Column(name = "ID_CUSTO_REEMBOLSO")
+    public Long getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(Long identificador) {
+        this.identificador = identificador;
+    }
+
+    @Column(name = "DATA_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataInicial() {
+        return dataInicial;
+    }
+
+    public void setDataInicial(Date dataInicial) {
+        this.dataInicial = dataInicial;
+    }
+
+    @Column(name = "DATA_FINAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataFinal() {
+        return dataFinal;
+    }
+
+    public void setDataFinal(Date dataFinal) {
+        this.dataFinal = dataFinal;
+    }
+
+    @Column(name = "QUANTIDADE_SUGERIDA")
+    public Double getQuantidadeSugerida() {
+        return quantidadeSugerida;
+    }
+
+    public void setQuantidadeSugerida(Double quantidadeSugerida) {
+        this.quantidadeSugerida = quantidadeSugerida;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TIPO_REEMBOLSO_CONT_SISTEMAS")
+    public TipoReembolsoContSistemas getTipoReembolso() {
+        return tipoReembolso;
+    }
+
+    public void setTipoReembolso(TipoReembolsoContSistemas tipoReembolso) {
+        this.tipoReembolso = tipoReembolso;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLIENTE_FINANC_CONT_SISTEMAS")
+    public ClienteFinancContSistemas getClienteFinancContSistemas() {
+        return clienteFinancContSistemas;
+    }
+
+    public void setClienteFinancContSistemas(ClienteFinancContSistemas clienteFinancContSistemas) {
+        this.clienteFinancContSistemas = clienteFinancContSistemas;
+    }
+}
