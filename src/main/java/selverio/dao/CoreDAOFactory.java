@@ -22,7 +22,7 @@ import com.touchcomp.basementor.model.vo.FeriasColaborador;
 import com.touchcomp.basementor.model.vo.FilhoSalFamiliaColab;
 import com.touchcomp.basementor.model.vo.FolhaComplementarPeriodo;
 import com.touchcomp.basementor.model.vo.GradeCor;
-import com.touchcomp.basementor.model.vo.GrupoDeBaixaTitulo;
+import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
 import com.touchcomp.basementor.model.vo.ItemManutencaoRotinasPeriodicas;
 import com.touchcomp.basementor.model.vo.LancamentoEventoCooperado;
 import com.touchcomp.basementor.model.vo.LiberacaoNFTerceirosFinanceiro;
@@ -1518,7 +1518,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOGrupoDeBaixaTitulo() {
-        return new CoreGenericDAO(GrupoDeBaixaTitulo.class);
+        return new CoreGenericDAO(GrupoDeBaixa.class);
     }
 
     public DAOGrupoLogTitulos getDAOGrupoLogTitulos() {

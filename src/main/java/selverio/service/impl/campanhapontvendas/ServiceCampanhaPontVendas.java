@@ -15,8 +15,8 @@ import selverio.service.CoreService;
 public class ServiceCampanhaPontVendas extends CoreService {
 
     /**
-     * Saves and returns the bonus order of the "pedido" attribute: for each of its items whose
-     * product is in a credit campaign (debCredito 1) covering the order's issue date, the same
+     * Saves and returns the bonus order of the "pedido" attribute: for each of its charged items
+     * whose product is in a credit campaign (debCredito 1) covering the order's issue date, the same
      * product at no charge, in the campaign item's percentage of the quantity. Returns null when no
      * item earns a bonus.
      */
@@ -24,6 +24,9 @@ public class ServiceCampanhaPontVendas extends CoreService {
         Pedido pedido = (Pedido) cq.getAttribute("pedido");
         Pedido brinde = new Pedido();
         for (ItemPedido item : pedido.getItemPedido()) {
+            if (item.getValorTotal() == null || item.getValorTotal() <= 0) {
+                continue;
+            }
             CampanhaPontVendasItem campanha = CoreDAOFactory.getInstance().getDAOCampanhaPontVendas().getCampanhaVendasProd(item.getProduto(), pedido.getDataEmissao(), (short) 1);
             if (campanha != null && campanha.getPercBonificacao() != null && campanha.getPercBonificacao() > 0) {
                 ItemPedido itemBrinde = new ItemPedido();
