@@ -137,7 +137,7 @@ public class ServiceClienteTouchTest {
         SERVICE.execute(request, ServiceClienteTouch.INSERIR_LOG_ATUALIZACAO_SISTEMA);
         SERVICE.execute(request, ServiceClienteTouch.INSERIR_LOG_ATUALIZACAO_SISTEMA);
         long logs = ((List<LogAtualizacaoVersaoCli>) CoreService.simpleFindAll(new CoreGenericDAO(LogAtualizacaoVersaoCli.class))).stream()
-                .filter(l -> l.getChaveAcesso().equals("chave" + cnpj)).count();
+                .filter(l -> ("chave" + cnpj).equals(l.getChaveAcesso())).count();
         assertEquals(1, logs);
     }
 

@@ -4,6 +4,8 @@ import com.touchcomp.basementor.model.vo.GradeCor;
 import com.touchcomp.basementor.model.vo.GrupoProdutos;
 import com.touchcomp.basementor.model.vo.Produto;
 
+import java.util.List;
+
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.CoreStartup;
 import selverio.service.CoreRequestContext;
@@ -42,7 +44,7 @@ public class ServiceGrupoProdutosTest {
         GradeCor nova = (GradeCor) CoreServiceFactory.getServiceGradeCor().execute(request.setAttribute("produto", produtos[1]), "findPrimeiraGradeCor");
         assertNotNull(nova);
         assertEquals(Short.valueOf((short) 1), nova.getAtivo());
-        assertEquals(1, CoreService.simpleFindAll(new CoreGenericDAO(GradeCor.class)).stream()
-                .filter(g -> ((GradeCor) g).getProdutoGrade().getProduto().getIdentificador().equals(produtos[0].getIdentificador())).count());
+        assertEquals(1, ((List<GradeCor>) CoreService.simpleFindAll(new CoreGenericDAO(GradeCor.class))).stream().map(GradeCor::getProdutoGrade)
+                .filter(pg -> pg != null && pg.getProduto() != null && pg.getProduto().getIdentificador().equals(produtos[0].getIdentificador())).count());
     }
 }

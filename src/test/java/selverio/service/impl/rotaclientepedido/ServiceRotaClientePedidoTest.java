@@ -154,6 +154,7 @@ public class ServiceRotaClientePedidoTest {
         Long idUnidade = unidade.getIdentificador();
         Long idGrupo = grupo.getIdentificador();
         assertEquals(1, ((List<RotaClienteItem>) CoreService.simpleFindAll(new CoreGenericDAO(RotaClienteItem.class))).stream()
-                .filter(r -> r.getUnidadeFatCliente().getIdentificador().equals(idUnidade) && r.getGrupoCidades().getIdentificador().equals(idGrupo)).count());
+                .filter(r -> r.getUnidadeFatCliente() != null && r.getGrupoCidades() != null
+                        && r.getUnidadeFatCliente().getIdentificador().equals(idUnidade) && r.getGrupoCidades().getIdentificador().equals(idGrupo)).count());
     }
 }
