@@ -662,6 +662,7 @@ import selverio.dao.impl.DAOVerbaVendaRepItem;
 import selverio.dao.impl.DAOVerbasRescisorias;
 import selverio.dao.impl.DAOVersaoServidorNFSe;
 import selverio.dao.impl.UsuarioConectadoDAO;
+import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
 
 /**
  * Hands out the DAOs; a getter for an entity without a DAO class of its own gives a CoreGenericDAO.
@@ -1518,7 +1519,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOGrupoDeBaixaTitulo() {
-        return new CoreGenericDAO(GrupoDeBaixaTitulo.class);
+        return new CoreGenericDAO(GrupoDeBaixa.class);
     }
 
     public DAOGrupoLogTitulos getDAOGrupoLogTitulos() {
