@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class CadastroBeneficioRefeicaoCesta {
 
     private Long identificador;
+    private Short tipoBeneficio;
+    private Double valorDia;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class CadastroBeneficioRefeicaoCesta {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TIPO_BENEFICIO")
+    public Short getTipoBeneficio() {
+        return tipoBeneficio;
+    }
+
+    public void setTipoBeneficio(Short tipoBeneficio) {
+        this.tipoBeneficio = tipoBeneficio;
+    }
+
+    @Column(name = "VALOR_DIA")
+    public Double getValorDia() {
+        return valorDia;
+    }
+
+    public void setValorDia(Double valorDia) {
+        this.valorDia = valorDia;
     }
 }

@@ -19,6 +19,7 @@ public class CentroCusto {
     private Short marca;
     private List<CentroCustoEmpresa> centroCustoEmpresa = new ArrayList<>();
     private String codigo;
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -56,5 +57,27 @@ public class CentroCusto {
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
+    }
+
+    @Column(name = "NOME", length = 100)
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof CentroCusto)) {
+            return this == o;
+        }
+        return identificador.equals(((CentroCusto) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

@@ -48,6 +48,7 @@ public class ItemNotaFiscalPropria {
     private UnidadeMedida unidadeMedida;
     private PlanoConta planoContaDebito;
     private PlanoConta planoContaCredito;
+    private Double percComissao;
 
     @Id
     @GeneratedValue
@@ -329,5 +330,14 @@ public class ItemNotaFiscalPropria {
 
     public void setPlanoContaCredito(PlanoConta planoContaCredito) {
         this.planoContaCredito = planoContaCredito;
+    }
+
+    @Column(name = "PERC_COMISSAO")
+    public Double getPercComissao() {
+        return percComissao;
+    }
+
+    public void setPercComissao(Double percComissao) {
+        this.percComissao = percComissao;
     }
 }
