@@ -2,6 +2,7 @@ package atendimentostouch;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.touchcomp.basementorexceptions.exceptions.impl.ioexception.ExceptionIO;
 import com.touchcomp.basementortools.tools.hexadecimal.ToolHexString;
 import com.touchcomp.basementortools.tools.json.ToolJson;
 import com.touchcomp.touchvomodel.webservices.RequisicaoWebservice;
@@ -117,7 +118,12 @@ public class ServidorAtendimentosTouch {
             ex.close();
             return;
         }
-        byte[] body = ToolJson.toJson(resp).getBytes(StandardCharsets.UTF_8);
+        byte[] body;
+        try {
+            body = ToolJson.toJson(resp).getBytes(StandardCharsets.UTF_8);
+        } catch (ExceptionIO e) {
+            throw new IOException(e);
+        }
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

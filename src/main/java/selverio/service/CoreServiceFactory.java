@@ -31,6 +31,8 @@ import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemVal
 import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
 import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
 import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
+import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
+import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -155,5 +157,13 @@ public class CoreServiceFactory {
 
     public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
         return new ServicePlanoManutencaoAtivo();
+    }
+
+    public static ServiceClienteRepositorioBi getServiceClienteRepositorioBi() {
+        return new ServiceClienteRepositorioBi();
+    }
+
+    public static ServiceBusinessIntelligence getServiceBusinessIntelligence() {
+        return new ServiceBusinessIntelligence();
     }
 }

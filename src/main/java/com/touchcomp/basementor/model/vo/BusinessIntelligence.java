@@ -41,6 +41,9 @@ public class BusinessIntelligence {
     private List<BusinessIntelligenceDados> dadosImagens = new ArrayList<>();
     private List<BusinessIntelligenceFormGer> formatosGeracao = new ArrayList<>();
     private Integer nrVersaoEstruturaBI;
+    private Pessoa pessoaResponsavel;
+    private Short tipoBI;
+    private Short naoVersionarAuto = 0;
 
     @Id
     @GeneratedValue
@@ -244,5 +247,33 @@ public class BusinessIntelligence {
 
     public void setNrVersaoEstruturaBI(Integer nrVersaoEstruturaBI) {
         this.nrVersaoEstruturaBI = nrVersaoEstruturaBI;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_RESPONSAVEL")
+    public Pessoa getPessoaResponsavel() {
+        return pessoaResponsavel;
+    }
+
+    public void setPessoaResponsavel(Pessoa pessoaResponsavel) {
+        this.pessoaResponsavel = pessoaResponsavel;
+    }
+
+    @Column(name = "TIPO_BI")
+    public Short getTipoBI() {
+        return tipoBI;
+    }
+
+    public void setTipoBI(Short tipoBI) {
+        this.tipoBI = tipoBI;
+    }
+
+    @Column(name = "NAO_VERSIONAR_AUTO")
+    public Short getNaoVersionarAuto() {
+        return naoVersionarAuto;
+    }
+
+    public void setNaoVersionarAuto(Short naoVersionarAuto) {
+        this.naoVersionarAuto = naoVersionarAuto;
     }
 }

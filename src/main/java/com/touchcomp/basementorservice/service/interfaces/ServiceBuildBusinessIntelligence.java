@@ -12,5 +12,7 @@ import java.util.Map;
 
 public interface ServiceBuildBusinessIntelligence {
 
+    DataOutputBI gerarBI(BusinessIntelligence bi, Empresa empresa, Usuario usuario, Pessoa pessoa, Map params) throws ExceptionBuildBI;
+
     DataOutputBI gerarConverterFormatoImpBI(BusinessIntelligence bi, ConstEnumFormImprBI formato, Empresa empresa, Usuario usuario, Pessoa pessoa, Map params) throws ExceptionBuildBI;
 }

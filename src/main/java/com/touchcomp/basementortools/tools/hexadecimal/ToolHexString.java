@@ -1,5 +1,7 @@
 package com.touchcomp.basementortools.tools.hexadecimal;
 
+import com.touchcomp.basementorexceptions.exceptions.impl.decoder.ExceptionDecodeHexString64;
+
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.codec.DecoderException;
@@ -14,7 +16,11 @@ public class ToolHexString {
         return Hex.encodeHexString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String decodeToStr(String hex) throws DecoderException {
-        return new String(Hex.decodeHex(hex), StandardCharsets.UTF_8);
+    public static String decodeToStr(String hex) throws ExceptionDecodeHexString64 {
+        try {
+            return new String(Hex.decodeHex(hex), StandardCharsets.UTF_8);
+        } catch (DecoderException ex) {
+            throw new ExceptionDecodeHexString64(ex);
+        }
     }
 }

@@ -61,10 +61,10 @@ public class UtilEnviarRepositorioBi {
         bi.setNodos(getElementNodos(vo));
         bi.setTipoBI(vo.getTipoBI());
         bi.setDescricao(ToolString.clearInvalidUTF8Char(vo.getObservacao()));
-        // When tipoAlteracao is 1, nomeBI is not set on the payload. Any other value sends the BI
+        // When tipoAlteracao is 1, the new name goes as nomeBI. Any other value sends the BI
         // description as its name.
         if (tipoAlteracao.shortValue() == 1) {
-            bi.setAlteracao(ToolString.clearInvalidUTF8Char(novoNome));
+            bi.setNomeBI(ToolString.clearInvalidUTF8Char(novoNome));
         } else {
             bi.setNomeBI(ToolString.clearInvalidUTF8Char(vo.getDescricao()));
         }

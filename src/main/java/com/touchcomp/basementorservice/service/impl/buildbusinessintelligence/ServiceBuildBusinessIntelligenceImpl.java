@@ -35,6 +35,11 @@ public class ServiceBuildBusinessIntelligenceImpl implements ServiceBuildBusines
 
     @Override
     public DataOutputBI gerarConverterFormatoImpBI(BusinessIntelligence bi, ConstEnumFormImprBI formato, Empresa empresa, Usuario usuario, Pessoa pessoa, Map params) throws ExceptionBuildBI {
+        return gerarBI(bi, empresa, usuario, pessoa, params);
+    }
+
+    @Override
+    public DataOutputBI gerarBI(BusinessIntelligence bi, Empresa empresa, Usuario usuario, Pessoa pessoa, Map params) throws ExceptionBuildBI {
         BusinessIntelligenceFiles modelo = bi.getBusinessIntelligenceFiles().stream().filter(f -> f.getNome() != null && f.getNome().endsWith(".jrxml")).findFirst().orElse(null);
         if (modelo == null) {
             throw new ExceptionBuildBI("O BI " + bi.getIdentificador() + " não possui o modelo do relatório (.jrxml).", null);

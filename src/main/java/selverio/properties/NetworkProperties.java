@@ -1,0 +1,22 @@
+package selverio.properties;
+
+/**
+ * Addresses of the network services the program reaches, each a system property that defaults to
+ * this machine.
+ */
+public class NetworkProperties {
+
+    private NetworkProperties() {
+    }
+
+    public static NetworkProperties getInstance() {
+        return new NetworkProperties();
+    }
+
+    /**
+     * The support and BI repository service, system property "servidor.atendimentos".
+     */
+    public String getEnderecoServidorAtendimentos() {
+        return System.getProperty("servidor.atendimentos", "http://localhost:8089");
+    }
+}
