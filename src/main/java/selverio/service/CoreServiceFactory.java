@@ -66,6 +66,8 @@ import selverio.service.impl.devolucaovendas.ServiceDevolucaoVendas;
 import selverio.service.impl.veiculo.ServiceVeiculo;
 import selverio.service.impl.gradecor.ServiceGradeCor;
 import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
+import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
+import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -330,5 +332,13 @@ public class CoreServiceFactory {
 
     public static ServiceCampanhaPontVendas getServiceCampanhaPontVendas() {
         return new ServiceCampanhaPontVendas();
+    }
+
+    public static ServiceClienteRepositorioBi getServiceClienteRepositorioBi() {
+        return new ServiceClienteRepositorioBi();
+    }
+
+    public static ServiceBusinessIntelligence getServiceBusinessIntelligence() {
+        return new ServiceBusinessIntelligence();
     }
 }
