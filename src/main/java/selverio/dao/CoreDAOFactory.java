@@ -23,7 +23,7 @@ import com.touchcomp.basementor.model.vo.FilhoSalFamiliaColab;
 import com.touchcomp.basementor.model.vo.FolhaComplementarPeriodo;
 import com.touchcomp.basementor.model.vo.GradeCor;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixaTitulo;
-import com.touchcomp.basementor.model.vo.ItemManutencaoRotinasPeriodicas;
+import com.touchcomp.basementor.model.vo.ItemManutencaoRotinasPessoas;
 import com.touchcomp.basementor.model.vo.LancamentoEventoCooperado;
 import com.touchcomp.basementor.model.vo.LiberacaoNFTerceirosFinanceiro;
 import com.touchcomp.basementor.model.vo.LiberacaoNFTerceirosFiscal;
@@ -662,6 +662,7 @@ import selverio.dao.impl.DAOVerbaVendaRepItem;
 import selverio.dao.impl.DAOVerbasRescisorias;
 import selverio.dao.impl.DAOVersaoServidorNFSe;
 import selverio.dao.impl.UsuarioConectadoDAO;
+import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
 
 /**
  * Hands out the DAOs; a getter for an entity without a DAO class of its own gives a CoreGenericDAO.
@@ -1518,7 +1519,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOGrupoDeBaixaTitulo() {
-        return new CoreGenericDAO(GrupoDeBaixaTitulo.class);
+        return new CoreGenericDAO(GrupoDeBaixa.class);
     }
 
     public DAOGrupoLogTitulos getDAOGrupoLogTitulos() {
@@ -1710,7 +1711,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOItemManutencaoRotinasPeriodicas() {
-        return new CoreGenericDAO(ItemManutencaoRotinasPeriodicas.class);
+        return new CoreGenericDAO(ItemManutencaoRotinasPessoas.class);
     }
 
     public DAOItemOutrosServicoApuracao getDAOItemOutrosServicoApuracao() {

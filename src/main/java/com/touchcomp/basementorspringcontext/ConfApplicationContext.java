@@ -1,13 +1,22 @@
 package com.touchcomp.basementorspringcontext;
 
+import com.touchcomp.basementorbinary.model.ArquivamentoDadosFile;
+import com.touchcomp.basementorbinary.service.impl.ServiceBinaryArquivamentoDadosFileImpl;
+import com.touchcomp.basementorbinary.service.interfaces.ServiceBinaryArquivamentoDadosFile;
 import com.touchcomp.basementorlogacoes.model.DetalheLog;
 import com.touchcomp.basementorlogacoes.model.Log;
 import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
 import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
 import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
+import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.model.XMLNFeCTe;
 import com.touchcomp.basementorxml.model.XMLNfePropria;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLNFeCTeImpl;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLNFePropriaImpl;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFeCTe;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFePropria;
 
 import javax.sql.DataSource;
@@ -26,7 +35,8 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
  * manager) over the settings of mentor.properties, and the services the code looks up by class:
- * the action log and the XML store, each with a session factory of its own.
+ * the action log, the stores of the archived files' content, of the received XML and of the own
+ * NF-e XML, each with a session factory of its own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -60,6 +70,21 @@ public class ConfApplicationContext {
     @Bean
     public ServiceLogAcoes serviceLogAcoes(DataSource dataSource, Environment environment) {
         return new ServiceLogAcoesImpl(sessionFactory(dataSource, environment, Log.class, DetalheLog.class));
+    }
+
+    @Bean
+    public ServiceXMLArquivamentoDadosDoc serviceXMLArquivamentoDadosDoc(DataSource dataSource, Environment environment) {
+        return new ServiceXMLArquivamentoDadosDocImpl(sessionFactory(dataSource, environment, ArquivamentoDadosDoc.class));
+    }
+
+    @Bean
+    public ServiceBinaryArquivamentoDadosFile serviceBinaryArquivamentoDadosFile(DataSource dataSource, Environment environment) {
+        return new ServiceBinaryArquivamentoDadosFileImpl(sessionFactory(dataSource, environment, ArquivamentoDadosFile.class));
+    }
+
+    @Bean
+    public ServiceXMLNFeCTe serviceXMLNFeCTe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLNFeCTeImpl(sessionFactory(dataSource, environment, XMLNFeCTe.class));
     }
 
     @Bean

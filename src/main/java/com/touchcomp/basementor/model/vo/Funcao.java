@@ -16,6 +16,7 @@ public class Funcao {
     private Long identificador;
     private Cbo cbo;
     private String codigoCargo;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -45,5 +46,14 @@ public class Funcao {
 
     public void setCodigoCargo(String codigoCargo) {
         this.codigoCargo = codigoCargo;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -49,6 +49,7 @@ public class ItemNotaFiscalPropria {
     private PlanoConta planoContaDebito;
     private PlanoConta planoContaCredito;
     private ModalidadeIcms modalidadeIcms;
+    private Double percComissao;
 
     @Id
     @GeneratedValue
@@ -340,5 +341,14 @@ public class ItemNotaFiscalPropria {
 
     public void setModalidadeIcms(ModalidadeIcms modalidadeIcms) {
         this.modalidadeIcms = modalidadeIcms;
+    }
+
+    @Column(name = "PERC_COMISSAO")
+    public Double getPercComissao() {
+        return percComissao;
+    }
+
+    public void setPercComissao(Double percComissao) {
+        this.percComissao = percComissao;
     }
 }

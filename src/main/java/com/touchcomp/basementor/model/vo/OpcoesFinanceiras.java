@@ -19,6 +19,7 @@ public class OpcoesFinanceiras {
     private Double percJurosMes;
     private Double percMulta;
     private TipoDoc tipoDocFinanceiro;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -76,5 +77,15 @@ public class OpcoesFinanceiras {
 
     public void setTipoDocFinanceiro(TipoDoc tipoDocFinanceiro) {
         this.tipoDocFinanceiro = tipoDocFinanceiro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

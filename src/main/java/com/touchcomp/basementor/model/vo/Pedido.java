@@ -34,6 +34,9 @@ public class Pedido {
     private Double valorTotal;
     private CondicoesPagamento condicoesPagamento;
     private String parcelas;
+    private List<Expedicao> expedicao = new ArrayList<>();
+    private Pedido pedidoBonificacaoBrinde;
+    private Usuario usuarioUltMod;
 
     @Id
     @GeneratedValue
@@ -160,5 +163,34 @@ public class Pedido {
 
     public void setParcelas(String parcelas) {
         this.parcelas = parcelas;
+    }
+
+    @OneToMany(mappedBy = "pedido")
+    public List<Expedicao> getExpedicao() {
+        return expedicao;
+    }
+
+    public void setExpedicao(List<Expedicao> expedicao) {
+        this.expedicao = expedicao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PEDIDO_BONIFICACAO_BRINDE")
+    public Pedido getPedidoBonificacaoBrinde() {
+        return pedidoBonificacaoBrinde;
+    }
+
+    public void setPedidoBonificacaoBrinde(Pedido pedidoBonificacaoBrinde) {
+        this.pedidoBonificacaoBrinde = pedidoBonificacaoBrinde;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_USUARIO_ULT_MOD")
+    public Usuario getUsuarioUltMod() {
+        return usuarioUltMod;
+    }
+
+    public void setUsuarioUltMod(Usuario usuarioUltMod) {
+        this.usuarioUltMod = usuarioUltMod;
     }
 }

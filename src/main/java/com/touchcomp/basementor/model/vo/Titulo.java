@@ -103,6 +103,7 @@ public class Titulo {
     private Double valorDescontosEmbutido;
     private ContratoLocacao contratoLocacao;
     private Double valorDespBancPaga;
+    private NFCeControleCaixa nfCeControleCaixa;
 
     @Id
     @GeneratedValue
@@ -893,5 +894,15 @@ public class Titulo {
 
     public void setValorDespBancPaga(Double valorDespBancPaga) {
         this.valorDespBancPaga = valorDespBancPaga;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NFCE_CONTROLE_CAIXA")
+    public NFCeControleCaixa getNfCeControleCaixa() {
+        return nfCeControleCaixa;
+    }
+
+    public void setNfCeControleCaixa(NFCeControleCaixa nfCeControleCaixa) {
+        this.nfCeControleCaixa = nfCeControleCaixa;
     }
 }
