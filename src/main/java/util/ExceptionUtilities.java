@@ -19,4 +19,8 @@ public class ExceptionUtilities {
         }
         return false;
     }
+
+    public static boolean findMessage(Throwable ex, String text) {
+        return findMessage(ex, text, false);
+    }
 }

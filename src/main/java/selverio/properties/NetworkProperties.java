@@ -19,4 +19,11 @@ public class NetworkProperties {
     public String getEnderecoServidorAtendimentos() {
         return System.getProperty("servidor.atendimentos", "http://localhost:8089");
     }
+
+    /**
+     * The SEFAZ NF-e web services, system property "servidor.sefaz.nfe".
+     */
+    public String getEnderecoSefazNFe() {
+        return System.getProperty("servidor.sefaz.nfe", "http://localhost:8090");
+    }
 }

@@ -72,6 +72,8 @@ import selverio.service.impl.gradecor.ServiceGradeCor;
 import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
 import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
 import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
+import selverio.service.impl.nfesefaz.ServiceSefazNFe;
+import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -360,5 +362,13 @@ public class CoreServiceFactory {
 
     public static ServiceBusinessIntelligence getServiceBusinessIntelligence() {
         return new ServiceBusinessIntelligence();
+    }
+
+    public static ServiceSefazNFe getServiceSefazNFe() {
+        return new ServiceSefazNFe();
+    }
+
+    public static ServiceSituacaoDocumento getServiceSituacaoDocumento() {
+        return new ServiceSituacaoDocumento();
     }
 }

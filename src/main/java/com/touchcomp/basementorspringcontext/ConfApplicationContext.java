@@ -10,12 +10,15 @@ import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
 import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
 import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.model.XMLEventoNFe;
 import com.touchcomp.basementorxml.model.XMLNFeCTe;
 import com.touchcomp.basementorxml.model.XMLNfePropria;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLEventoNFeImpl;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLNFeCTeImpl;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLNFePropriaImpl;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLEventoNFe;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFeCTe;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFePropria;
 
@@ -36,7 +39,7 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
  * manager) over the settings of mentor.properties, and the services the code looks up by class:
  * the action log, the stores of the archived files' content, of the received XML and of the own
- * NF-e XML, each with a session factory of its own.
+ * NF-e and NF-e events' XML, each with a session factory of its own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -90,6 +93,11 @@ public class ConfApplicationContext {
     @Bean
     public ServiceXMLNFePropria serviceXMLNFePropria(DataSource dataSource, Environment environment) {
         return new ServiceXMLNFePropriaImpl(sessionFactory(dataSource, environment, XMLNfePropria.class));
+    }
+
+    @Bean
+    public ServiceXMLEventoNFe serviceXMLEventoNFe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLEventoNFeImpl(sessionFactory(dataSource, environment, XMLEventoNFe.class));
     }
 
     /**

@@ -8,7 +8,8 @@ import javax.persistence.Lob;
 import javax.persistence.Table;
 
 /**
- * The XML of an own NF-e and of its authorization protocol, keyed by the invoice's identifier.
+ * The XML of an own NF-e, of its authorization protocol, of its cancellation and of its DPEC/EPEC
+ * registration, keyed by the invoice's identifier.
  */
 @Entity
 @Table(name = "XML_NFE_PROPRIA")
@@ -18,6 +19,8 @@ public class XMLNfePropria {
     private Long idNotaPropria;
     private String conteudoXML;
     private String conteudoAprovacao;
+    private String conteudoCancelamento;
+    private String xmlDpec;
 
     @Id
     @GeneratedValue
@@ -57,5 +60,25 @@ public class XMLNfePropria {
 
     public void setConteudoAprovacao(String conteudoAprovacao) {
         this.conteudoAprovacao = conteudoAprovacao;
+    }
+
+    @Lob
+    @Column(name = "CONTEUDO_CANCELAMENTO")
+    public String getConteudoCancelamento() {
+        return conteudoCancelamento;
+    }
+
+    public void setConteudoCancelamento(String conteudoCancelamento) {
+        this.conteudoCancelamento = conteudoCancelamento;
+    }
+
+    @Lob
+    @Column(name = "XML_DPEC")
+    public String getXmlDpec() {
+        return xmlDpec;
+    }
+
+    public void setXmlDpec(String xmlDpec) {
+        this.xmlDpec = xmlDpec;
     }
 }

@@ -1,6 +1,7 @@
 package selverio.utilities.impl.email;
 
 import com.touchcomp.basementor.model.vo.ServidorEmail;
+import com.touchcomp.basementor.model.vo.Usuario;
 import com.touchcomp.basementorservice.model.Email;
 
 import java.io.File;
@@ -21,7 +22,11 @@ import javax.mail.internet.MimeMultipart;
 import selverio.exceptions.ExceptionEmail;
 import selverio.utilities.CoreUtility;
 
+import org.apache.log4j.Logger;
+
 public class UtilityEmail extends CoreUtility {
+
+    private static final Logger logger = Logger.getLogger(UtilityEmail.class);
 
     /**
      * Sends the message through the SMTP server of its ServidorEmail, logging in when the server
@@ -68,5 +73,13 @@ public class UtilityEmail extends CoreUtility {
         } catch (MessagingException | IOException ex) {
             throw new ExceptionEmail("Erro ao enviar o e-mail: " + ex.getMessage());
         }
+    }
+
+    /**
+     * Sends the message and logs who sent it and what it was about.
+     */
+    public void sendEmail(Email e, Usuario usuario, String dadosLog) throws ExceptionEmail {
+        sendEmail(e);
+        logger.info("E-mail enviado pelo usuário " + (usuario == null ? null : usuario.getIdentificador()) + ": " + dadosLog);
     }
 }

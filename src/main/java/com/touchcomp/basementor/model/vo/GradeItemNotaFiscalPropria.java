@@ -25,6 +25,7 @@ public class GradeItemNotaFiscalPropria {
     private GradeCor gradeCor;
     private LoteFabricacao loteFabricacao;
     private Double valorCusto;
+    private EstoqueTerceiros estoqueTerceiros;
 
     @Id
     @GeneratedValue
@@ -102,5 +103,15 @@ public class GradeItemNotaFiscalPropria {
 
     public void setValorCusto(Double valorCusto) {
         this.valorCusto = valorCusto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESTOQUE_TERCEIROS")
+    public EstoqueTerceiros getEstoqueTerceiros() {
+        return estoqueTerceiros;
+    }
+
+    public void setEstoqueTerceiros(EstoqueTerceiros estoqueTerceiros) {
+        this.estoqueTerceiros = estoqueTerceiros;
     }
 }

@@ -13,6 +13,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -39,6 +40,14 @@ public class NotaFiscalPropria {
     private Double pesoLiquido;
     private Double pesoBruto;
     private Expedicao expedicao;
+    private Short status;
+    private String motivo;
+    private String nrProtocolo;
+    private Short liberarImpDanfe;
+    private LoteContabil loteContabil;
+    private GrupoDocumentosRefPR grupoDocumentosRefPR;
+    private DpecNFe dpecNFe;
+    private EvtNFeEpec evtentoEpec;
 
     @Id
     @GeneratedValue
@@ -210,5 +219,81 @@ public class NotaFiscalPropria {
 
     public void setExpedicao(Expedicao expedicao) {
         this.expedicao = expedicao;
+    }
+
+    @Column(name = "STATUS")
+    public Short getStatus() {
+        return status;
+    }
+
+    public void setStatus(Short status) {
+        this.status = status;
+    }
+
+    @Column(name = "MOTIVO", length = 255)
+    public String getMotivo() {
+        return motivo;
+    }
+
+    public void setMotivo(String motivo) {
+        this.motivo = motivo;
+    }
+
+    @Column(name = "NR_PROTOCOLO", length = 20)
+    public String getNrProtocolo() {
+        return nrProtocolo;
+    }
+
+    public void setNrProtocolo(String nrProtocolo) {
+        this.nrProtocolo = nrProtocolo;
+    }
+
+    @Column(name = "LIBERAR_IMP_DANFE")
+    public Short getLiberarImpDanfe() {
+        return liberarImpDanfe;
+    }
+
+    public void setLiberarImpDanfe(Short liberarImpDanfe) {
+        this.liberarImpDanfe = liberarImpDanfe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_GRUPO_DOCUMENTOS_REF_PR")
+    public GrupoDocumentosRefPR getGrupoDocumentosRefPR() {
+        return grupoDocumentosRefPR;
+    }
+
+    public void setGrupoDocumentosRefPR(GrupoDocumentosRefPR grupoDocumentosRefPR) {
+        this.grupoDocumentosRefPR = grupoDocumentosRefPR;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_DPEC_NFE")
+    public DpecNFe getDpecNFe() {
+        return dpecNFe;
+    }
+
+    public void setDpecNFe(DpecNFe dpecNFe) {
+        this.dpecNFe = dpecNFe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVT_NFE_EPEC")
+    public EvtNFeEpec getEvtentoEpec() {
+        return evtentoEpec;
+    }
+
+    public void setEvtentoEpec(EvtNFeEpec evtentoEpec) {
+        this.evtentoEpec = evtentoEpec;
     }
 }

@@ -20,6 +20,9 @@ public class OpcoesFaturamento {
     private Short naoExibirMensagemConversaoItemNota;
     private String obsLoteFabItemNota;
     private SituacaoPedidos situacaoPedDesacoplar;
+    private Empresa empresa;
+    private SituacaoPedidos situacaoPedidosFat;
+    private SituacaoPedidos situacaoPedidosCanc;
 
     @Id
     @GeneratedValue
@@ -85,5 +88,35 @@ public class OpcoesFaturamento {
 
     public void setSituacaoPedDesacoplar(SituacaoPedidos situacaoPedDesacoplar) {
         this.situacaoPedDesacoplar = situacaoPedDesacoplar;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PEDIDOS_FAT")
+    public SituacaoPedidos getSituacaoPedidosFat() {
+        return situacaoPedidosFat;
+    }
+
+    public void setSituacaoPedidosFat(SituacaoPedidos situacaoPedidosFat) {
+        this.situacaoPedidosFat = situacaoPedidosFat;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PEDIDOS_CANC")
+    public SituacaoPedidos getSituacaoPedidosCanc() {
+        return situacaoPedidosCanc;
+    }
+
+    public void setSituacaoPedidosCanc(SituacaoPedidos situacaoPedidosCanc) {
+        this.situacaoPedidosCanc = situacaoPedidosCanc;
     }
 }

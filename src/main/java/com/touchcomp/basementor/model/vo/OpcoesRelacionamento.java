@@ -19,6 +19,9 @@ public class OpcoesRelacionamento {
     private ModeloEmail modeloEmailOrdemCompra;
     private ServidorEmail servidorEmailOrdemCompra;
     private Short utilizarServidorPrefUsuario;
+    private Empresa empresa;
+    private ServidorEmail servidorEmailNFe;
+    private ModeloEmail modeloEmailNFe;
 
     @Id
     @GeneratedValue
@@ -76,5 +79,35 @@ public class OpcoesRelacionamento {
 
     public void setUtilizarServidorPrefUsuario(Short utilizarServidorPrefUsuario) {
         this.utilizarServidorPrefUsuario = utilizarServidorPrefUsuario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_NFE")
+    public ServidorEmail getServidorEmailNFe() {
+        return servidorEmailNFe;
+    }
+
+    public void setServidorEmailNFe(ServidorEmail servidorEmailNFe) {
+        this.servidorEmailNFe = servidorEmailNFe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_EMAIL_NFE")
+    public ModeloEmail getModeloEmailNFe() {
+        return modeloEmailNFe;
+    }
+
+    public void setModeloEmailNFe(ModeloEmail modeloEmailNFe) {
+        this.modeloEmailNFe = modeloEmailNFe;
     }
 }

@@ -35,9 +35,9 @@ import selverio.exceptions.ExceptionEmail;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreServiceFactory;
+import selverio.service.impl.notafiscalpropria.importarnfexml.UtilityImportarNotaPropria;
 import selverio.tools.DateUtil;
 import selverio.utilities.CoreUtilityFactory;
-import selverio.utilities.impl.xmlstore.UtilXMLStore;
 
 import nfe.exception.NFeException;
 import nfe.exception.NFeValidateException;
@@ -89,7 +89,7 @@ class AuxProcessaDados_V310 {
                 nfe.setLiberarImpDanfe((short) 1);
                 nfe.setNrProtocolo(t.getInfProt().getNProt());
 
-                XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(nfe);
+                XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(nfe);
                 x.setIdNotaPropria(nfe.getIdentificador());
                 x.setConteudoAprovacao(MarshallerUtil.mashall(t));
                 service.saveOrUpdate(x);
@@ -135,10 +135,10 @@ class AuxProcessaDados_V310 {
         if (Short.valueOf(t.getInfCanc().getCStat()).shortValue() == 101) {
             try {
 
-                XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(nfe);
+                XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(nfe);
                 x.setIdNotaPropria(nfe.getIdentificador());
                 x.setConteudoCancelamento(MarshallerUtil.mashall(t));
-                UtilXMLStore.saveOrUpdateXMLNotaPropria(x);
+                UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
                 atualizaDadosNfeCancelada(nfe, t.getInfCanc().getCStat(), t.getInfCanc().getXMotivo(), opcoesFaturamento.getSituacaoPedidosCanc());
                 atualizarSituacaoPedido(nfe, opcoesFaturamento.getSituacaoPedidosCanc());
                 sendEmail(nfe, usuario, opcoesRelacionamento);
@@ -249,10 +249,10 @@ class AuxProcessaDados_V310 {
                 ev.setNotaFiscalPropria(nota);
                 ev.setDataHoraProt(getDataHoraRegistroEvento(t.getInfEvento().getDhRegEvento()));
 
-                XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(ev.getNotaFiscalPropria());
+                XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(ev.getNotaFiscalPropria());
                 x.setIdNotaPropria(ev.getNotaFiscalPropria().getIdentificador());
                 x.setXmlDpec(MarshallerUtil.mashall(t));
-                UtilXMLStore.saveOrUpdateXMLNotaPropria(x);
+                UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
             }
 
             sendEmailEvento(p, op, usuario);
@@ -350,10 +350,10 @@ class AuxProcessaDados_V310 {
         nf.setDpecNFe(d);
         nf.setLiberarImpDanfe((short) 1);
 
-        XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(nf);
+        XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(nf);
         x.setIdNotaPropria(nf.getIdentificador());
         x.setXmlDpec(MarshallerUtil.mashall(t));
-        UtilXMLStore.saveOrUpdateXMLNotaPropria(x);
+        UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
 
     }
 
@@ -416,7 +416,7 @@ class AuxProcessaDados_V310 {
             throw new NFeException("A mensagem enviada ou recebida não está no padrão esperado pelo sistema:\n\n"
                                  + " Entre em contato com suporte técnico." + e.getMessage());
         }
-        if ((e instanceof ExceptionService) || (e instanceof ExceptionService)) {
+        if ((e instanceof ExceptionService) || (e instanceof ExceptionDatabase)) {
             throw new NFeException("Erro ao salvar atualizar os registros no seu banco de dados:\n"
                      + "1 - Verifique se sua rede está funcionando;"
                      + "2 - Verifique se o servidor está ligado;\n "

@@ -44,9 +44,9 @@ import selverio.finder.BaseCriteria;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
+import selverio.service.impl.notafiscalpropria.importarnfexml.UtilityImportarNotaPropria;
 import selverio.tools.DateUtil;
 import selverio.utilities.CoreUtilityFactory;
-import selverio.utilities.impl.xmlstore.UtilXMLStore;
 
 import nfe.exception.NFeException;
 import nfe.exception.NFeValidateException;
@@ -87,10 +87,10 @@ class AuxProcessaDados_V400 {
 				nfe.setLiberarImpDanfe((short) 1);
 				nfe.setNrProtocolo(t.getInfProt().getNProt());
 				// atualiza o xml da nota
-				XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(nfe);
+				XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(nfe);
 				x.setIdNotaPropria(nfe.getIdentificador());
 				x.setConteudoAprovacao(MarshallerUtil.mashall(t));
-				UtilXMLStore.saveOrUpdateXMLNotaPropria(x);
+				UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
 				atualizarSituacaoPedido(nfe, opcoesFaturamento.getSituacaoPedidosFat());
 				sendEmail(nfe, usuario, opcoesRelacionamento);
 			} else {
@@ -193,10 +193,10 @@ class AuxProcessaDados_V400 {
 				nota = (NotaFiscalPropria) CoreDAOFactory.getInstance().getDAONotaFiscalPropria().update(nota);
 				ev.setNotaFiscalPropria(nota);
 				ev.setDataHoraProt(getDataHoraRegistroEvento(t.getInfEvento().getDhRegEvento()));
-				XMLNfePropria x = UtilXMLStore.findCreateXMLNfePropria(ev.getNotaFiscalPropria());
+				XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(ev.getNotaFiscalPropria());
 				x.setIdNotaPropria(ev.getNotaFiscalPropria().getIdentificador());
 				x.setXmlDpec(MarshallerUtil.mashall(t));
-				UtilXMLStore.saveOrUpdateXMLNotaPropria(x);
+				UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
 			}
 			sendEmailEvento(p, op, usuario);
 		}

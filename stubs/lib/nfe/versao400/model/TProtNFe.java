@@ -1,0 +1,12 @@
+package nfe.versao400.model;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+import nfe.model.TProtNFeBase;
+
+/**
+ * Stands in for the NF-e client library's 4.00 protocol of an NF-e.
+ */
+@XmlRootElement(name = "protNFe")
+public class TProtNFe extends TProtNFeBase {
+}

@@ -1,0 +1,16 @@
+package nfe.versao400.services;
+
+import nfe.model.TEnviNFe;
+import nfe.model.TRetEnviNFe;
+import nfe.services.NFeServico;
+import nfe.versao400.model.TProtNFe;
+
+/**
+ * Stands in for the NF-e client library's 4.00 client of the reception of NF-e batches.
+ */
+public class NFeRecepcao extends NFeServico<TEnviNFe, TRetEnviNFe> {
+
+    public NFeRecepcao(String url) {
+        super(url, TRetEnviNFe.class, TProtNFe.class);
+    }
+}
