@@ -21,7 +21,7 @@ import javax.persistence.TemporalType;
 @Entity
 @Table(name = "EVENTO_NFE")
 @Inheritance(strategy = InheritanceType.JOINED)
-public abstract class EventoNFe {
+public class EventoNFe {
 
     private Long identificador;
     private LoteEventosNFe loteEventosNFe;
