@@ -33,6 +33,8 @@ import com.touchcomp.basementor.model.vo.UnidadeFatCliente;
 import com.touchcomp.basementor.model.vo.UnidadeFederativa;
 import com.touchcomp.basementor.model.vo.VersaoNFe;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.mail.internet.MimeMessage;
@@ -179,7 +181,7 @@ public class ServiceSefazNFeTest {
         LoteFaturamentoNFe l = new LoteFaturamentoNFe();
         l.setEmpresa(empresa);
         l.setTipoEmissaoNFe(save(tipo));
-        l.getNotasFiscais().addAll(java.util.Arrays.asList(notas));
+        l.getNotasFiscais().addAll(Arrays.asList(notas));
         return save(l);
     }
 
@@ -221,7 +223,7 @@ public class ServiceSefazNFeTest {
         String xml = (String) run("4.00", ServiceSefazNFe.GERAR_XML_SEM_VALIDADE_NF, "notaFiscal", nota);
         String chave = find(NotaFiscalPropria.class, nota.getIdentificador()).getChaveNFE();
         assertEquals(44, chave.length());
-        assertTrue(chave.startsWith("41" + new java.text.SimpleDateFormat("yyMM").format(new Date()) + "1234567800019555001"));
+        assertTrue(chave.startsWith("41" + new SimpleDateFormat("yyMM").format(new Date()) + "1234567800019555001"));
         assertTrue(xml.contains("<infNFe Id=\"NFe" + chave + "\" versao=\"4.00\">") && xml.contains("<dest><CNPJ>" + CNPJ_CLIENTE + "</CNPJ>"));
         LoteFaturamentoNFe lote = lote(nota);
         assertTrue(((String) run("4.00", ServiceSefazNFe.GERAR_XML_SEM_VALIDADE_LOTE_FAT, "loteFaturamento", lote)).contains("<indSinc>1</indSinc>"));
