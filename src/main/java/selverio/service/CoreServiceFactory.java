@@ -48,12 +48,14 @@ import selverio.service.impl.rh.geracaoarquivos.caged.ServiceGeracaoCaged;
 import selverio.service.impl.rh.importacaoexcel.ServiceApuracaoPontoColaboradorFolha;
 import selverio.service.impl.rh.impostofolha.CoreServiceCalculoInss;
 import selverio.service.impl.rh.indicadoresrh.ServiceIndicadoresRh;
+import selverio.service.impl.rh.integracao.ServiceGeracaoOutrosTitulosFolha;
 import selverio.service.impl.rh.lancamentorubricafolha.ServiceLancamentoRubricaFolha;
 import selverio.service.impl.rh.movimentocentrocustocolaborador.ServiceColaboradorCentroCusto;
 import selverio.service.impl.rh.rescisao.ServiceCadastroRescisao;
 import selverio.service.impl.rh.rescisao.ServiceRecisaoComplementar;
 import selverio.service.impl.rh.rescisao.ServiceRecisaoComplementarEsocial;
 import selverio.service.impl.rh.rotinasperiodicas.ServiceManutencaoRotinasPeriodicas;
+import selverio.service.impl.titulo.ServiceTitulo;
 import selverio.service.impl.cliente.ServiceCliente;
 import selverio.service.impl.clientetouch.ServiceClienteTouch;
 import selverio.service.impl.fornecedor.ServiceFornecedor;
@@ -280,6 +282,14 @@ public class CoreServiceFactory {
 
     public static ServiceManutencaoRotinasPeriodicas getServiceManutencaoRotinasPeriodicas() {
         return new ServiceManutencaoRotinasPeriodicas();
+    }
+
+    public static ServiceGeracaoOutrosTitulosFolha getServiceGeracaoOutrosTitulosFolha() {
+        return new ServiceGeracaoOutrosTitulosFolha();
+    }
+
+    public static ServiceTitulo getServiceTitulo() {
+        return new ServiceTitulo();
     }
 
     public static ServiceCliente getServiceCliente() {

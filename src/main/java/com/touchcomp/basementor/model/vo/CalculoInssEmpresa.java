@@ -6,8 +6,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
@@ -16,6 +19,10 @@ import javax.persistence.Table;
 public class CalculoInssEmpresa {
 
     private Long identificador;
+    private Empresa empresa;
+    private Double percDesoneracao;
+    private Double gps;
+    private Double valorDarf;
     private List<CalculoInssAberturaPeriodo> aberturasPeriodo = new ArrayList<>();
 
     @Id
@@ -36,5 +43,42 @@ public class CalculoInssEmpresa {
 
     public void setAberturasPeriodo(List<CalculoInssAberturaPeriodo> aberturasPeriodo) {
         this.aberturasPeriodo = aberturasPeriodo;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
+    }
+
+    @Column(name = "PERC_DESONERACAO")
+    public Double getPercDesoneracao() {
+        return percDesoneracao;
+    }
+
+    public void setPercDesoneracao(Double percDesoneracao) {
+        this.percDesoneracao = percDesoneracao;
+    }
+
+    @Column(name = "GPS")
+    public Double getGps() {
+        return gps;
+    }
+
+    public void setGps(Double gps) {
+        this.gps = gps;
+    }
+
+    @Column(name = "VALOR_DARF")
+    public Double getValorDarf() {
+        return valorDarf;
+    }
+
+    public void setValorDarf(Double valorDarf) {
+        this.valorDarf = valorDarf;
     }
 }

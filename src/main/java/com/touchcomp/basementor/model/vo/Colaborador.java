@@ -64,6 +64,7 @@ public class Colaborador {
     private HorarioTrabalho horarioTrabalho;
     private TipoAdmissaoCaged tipoAdmissaoCaged;
     private CadastroBeneficioRefeicaoCesta beneficioVA;
+    private Short tipoPagamento;
 
     @Id
     @GeneratedValue
@@ -523,5 +524,14 @@ public class Colaborador {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Column(name = "TIPO_PAGAMENTO")
+    public Short getTipoPagamento() {
+        return tipoPagamento;
+    }
+
+    public void setTipoPagamento(Short tipoPagamento) {
+        this.tipoPagamento = tipoPagamento;
     }
 }

@@ -58,6 +58,29 @@ public class EmpresaContabilidade {
     private PlanoContaGerencial planoPisGerencial;
     private PlanoContaGerencial planoSestSenatGerencial;
     private PlanoConta planoAntecipCliente;
+    private Short diaFgtsFolha;
+    private Pessoa pessoaFgtsFolha;
+    private PlanoConta planoContaFgtsFolha;
+    private PlanoContaGerencial planoFgtsGerencialFolha;
+    private Short diaInssFolha;
+    private Pessoa pessoaInssFolha;
+    private PlanoConta planoContaInssFolha;
+    private PlanoContaGerencial planoInssGerencialFolha;
+    private Short diaIrrfFolha;
+    private Pessoa pessoaIrrfFolha;
+    private PlanoConta planoContaIrrfFolha;
+    private PlanoContaGerencial planoIrrfGerencialFolha;
+    private Short diaDarFolha;
+    private Pessoa pessoaDarFolha;
+    private PlanoConta planoContaDarfFolha;
+    private PlanoContaGerencial planoDarfGerencialFolha;
+    private Short diaPisFolha;
+    private Pessoa pessoaPisFolha;
+    private PlanoConta planoContaPisFolha;
+    private PlanoContaGerencial planoGerencialPisFolha;
+    private Pessoa pessoaGrrf;
+    private PlanoConta planoContaGrrf;
+    private PlanoContaGerencial planoGrrfGerencial;
 
     @Id
     @GeneratedValue
@@ -497,5 +520,230 @@ public class EmpresaContabilidade {
 
     public void setPlanoAntecipCliente(PlanoConta planoAntecipCliente) {
         this.planoAntecipCliente = planoAntecipCliente;
+    }
+
+    @Column(name = "DIA_FGTS_FOLHA")
+    public Short getDiaFgtsFolha() {
+        return diaFgtsFolha;
+    }
+
+    public void setDiaFgtsFolha(Short diaFgtsFolha) {
+        this.diaFgtsFolha = diaFgtsFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_FGTS_FOLHA")
+    public Pessoa getPessoaFgtsFolha() {
+        return pessoaFgtsFolha;
+    }
+
+    public void setPessoaFgtsFolha(Pessoa pessoaFgtsFolha) {
+        this.pessoaFgtsFolha = pessoaFgtsFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_FGTS_FOLHA")
+    public PlanoConta getPlanoContaFgtsFolha() {
+        return planoContaFgtsFolha;
+    }
+
+    public void setPlanoContaFgtsFolha(PlanoConta planoContaFgtsFolha) {
+        this.planoContaFgtsFolha = planoContaFgtsFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_FGTS_GERENCIAL_FOLHA")
+    public PlanoContaGerencial getPlanoFgtsGerencialFolha() {
+        return planoFgtsGerencialFolha;
+    }
+
+    public void setPlanoFgtsGerencialFolha(PlanoContaGerencial planoFgtsGerencialFolha) {
+        this.planoFgtsGerencialFolha = planoFgtsGerencialFolha;
+    }
+
+    @Column(name = "DIA_INSS_FOLHA")
+    public Short getDiaInssFolha() {
+        return diaInssFolha;
+    }
+
+    public void setDiaInssFolha(Short diaInssFolha) {
+        this.diaInssFolha = diaInssFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_INSS_FOLHA")
+    public Pessoa getPessoaInssFolha() {
+        return pessoaInssFolha;
+    }
+
+    public void setPessoaInssFolha(Pessoa pessoaInssFolha) {
+        this.pessoaInssFolha = pessoaInssFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_INSS_FOLHA")
+    public PlanoConta getPlanoContaInssFolha() {
+        return planoContaInssFolha;
+    }
+
+    public void setPlanoContaInssFolha(PlanoConta planoContaInssFolha) {
+        this.planoContaInssFolha = planoContaInssFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_INSS_GERENCIAL_FOLHA")
+    public PlanoContaGerencial getPlanoInssGerencialFolha() {
+        return planoInssGerencialFolha;
+    }
+
+    public void setPlanoInssGerencialFolha(PlanoContaGerencial planoInssGerencialFolha) {
+        this.planoInssGerencialFolha = planoInssGerencialFolha;
+    }
+
+    @Column(name = "DIA_IRRF_FOLHA")
+    public Short getDiaIrrfFolha() {
+        return diaIrrfFolha;
+    }
+
+    public void setDiaIrrfFolha(Short diaIrrfFolha) {
+        this.diaIrrfFolha = diaIrrfFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_IRRF_FOLHA")
+    public Pessoa getPessoaIrrfFolha() {
+        return pessoaIrrfFolha;
+    }
+
+    public void setPessoaIrrfFolha(Pessoa pessoaIrrfFolha) {
+        this.pessoaIrrfFolha = pessoaIrrfFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_IRRF_FOLHA")
+    public PlanoConta getPlanoContaIrrfFolha() {
+        return planoContaIrrfFolha;
+    }
+
+    public void setPlanoContaIrrfFolha(PlanoConta planoContaIrrfFolha) {
+        this.planoContaIrrfFolha = planoContaIrrfFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_IRRF_GERENCIAL_FOLHA")
+    public PlanoContaGerencial getPlanoIrrfGerencialFolha() {
+        return planoIrrfGerencialFolha;
+    }
+
+    public void setPlanoIrrfGerencialFolha(PlanoContaGerencial planoIrrfGerencialFolha) {
+        this.planoIrrfGerencialFolha = planoIrrfGerencialFolha;
+    }
+
+    @Column(name = "DIA_DAR_FOLHA")
+    public Short getDiaDarFolha() {
+        return diaDarFolha;
+    }
+
+    public void setDiaDarFolha(Short diaDarFolha) {
+        this.diaDarFolha = diaDarFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_DAR_FOLHA")
+    public Pessoa getPessoaDarFolha() {
+        return pessoaDarFolha;
+    }
+
+    public void setPessoaDarFolha(Pessoa pessoaDarFolha) {
+        this.pessoaDarFolha = pessoaDarFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DARF_FOLHA")
+    public PlanoConta getPlanoContaDarfFolha() {
+        return planoContaDarfFolha;
+    }
+
+    public void setPlanoContaDarfFolha(PlanoConta planoContaDarfFolha) {
+        this.planoContaDarfFolha = planoContaDarfFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_DARF_GERENCIAL_FOLHA")
+    public PlanoContaGerencial getPlanoDarfGerencialFolha() {
+        return planoDarfGerencialFolha;
+    }
+
+    public void setPlanoDarfGerencialFolha(PlanoContaGerencial planoDarfGerencialFolha) {
+        this.planoDarfGerencialFolha = planoDarfGerencialFolha;
+    }
+
+    @Column(name = "DIA_PIS_FOLHA")
+    public Short getDiaPisFolha() {
+        return diaPisFolha;
+    }
+
+    public void setDiaPisFolha(Short diaPisFolha) {
+        this.diaPisFolha = diaPisFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_PIS_FOLHA")
+    public Pessoa getPessoaPisFolha() {
+        return pessoaPisFolha;
+    }
+
+    public void setPessoaPisFolha(Pessoa pessoaPisFolha) {
+        this.pessoaPisFolha = pessoaPisFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_PIS_FOLHA")
+    public PlanoConta getPlanoContaPisFolha() {
+        return planoContaPisFolha;
+    }
+
+    public void setPlanoContaPisFolha(PlanoConta planoContaPisFolha) {
+        this.planoContaPisFolha = planoContaPisFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GERENCIAL_PIS_FOLHA")
+    public PlanoContaGerencial getPlanoGerencialPisFolha() {
+        return planoGerencialPisFolha;
+    }
+
+    public void setPlanoGerencialPisFolha(PlanoContaGerencial planoGerencialPisFolha) {
+        this.planoGerencialPisFolha = planoGerencialPisFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA_GRRF")
+    public Pessoa getPessoaGrrf() {
+        return pessoaGrrf;
+    }
+
+    public void setPessoaGrrf(Pessoa pessoaGrrf) {
+        this.pessoaGrrf = pessoaGrrf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GRRF")
+    public PlanoConta getPlanoContaGrrf() {
+        return planoContaGrrf;
+    }
+
+    public void setPlanoContaGrrf(PlanoConta planoContaGrrf) {
+        this.planoContaGrrf = planoContaGrrf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_GRRF_GERENCIAL")
+    public PlanoContaGerencial getPlanoGrrfGerencial() {
+        return planoGrrfGerencial;
+    }
+
+    public void setPlanoGrrfGerencial(PlanoContaGerencial planoGrrfGerencial) {
+        this.planoGrrfGerencial = planoGrrfGerencial;
     }
 }

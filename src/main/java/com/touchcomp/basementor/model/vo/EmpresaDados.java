@@ -20,6 +20,7 @@ public class EmpresaDados {
     private TipoEmpresa tipoEmpresa;
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
+    private IndicadorNaturezaJuridica indicadorNaturezaJuridica;
 
     @Id
     @GeneratedValue
@@ -79,5 +80,15 @@ public class EmpresaDados {
 
     public void setLogoRelatorios(byte[] logoRelatorios) {
         this.logoRelatorios = logoRelatorios;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INDICADOR_NATUREZA_JURIDICA")
+    public IndicadorNaturezaJuridica getIndicadorNaturezaJuridica() {
+        return indicadorNaturezaJuridica;
+    }
+
+    public void setIndicadorNaturezaJuridica(IndicadorNaturezaJuridica indicadorNaturezaJuridica) {
+        this.indicadorNaturezaJuridica = indicadorNaturezaJuridica;
     }
 }

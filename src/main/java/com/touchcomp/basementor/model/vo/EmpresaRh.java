@@ -28,6 +28,9 @@ public class EmpresaRh {
     private TipoCalculoEvento tpIrrf;
     private TipoCalculoEvento tpIrrfDec;
     private TipoCalculoEvento tpFgts;
+    private Double indiceFAP;
+    private Double percRat;
+    private Double percDescontoAvisoIndenizadoCusteio;
 
     @Id
     @GeneratedValue
@@ -176,5 +179,32 @@ public class EmpresaRh {
 
     public void setTpFgts(TipoCalculoEvento tpFgts) {
         this.tpFgts = tpFgts;
+    }
+
+    @Column(name = "INDICE_FAP")
+    public Double getIndiceFAP() {
+        return indiceFAP;
+    }
+
+    public void setIndiceFAP(Double indiceFAP) {
+        this.indiceFAP = indiceFAP;
+    }
+
+    @Column(name = "PERC_RAT")
+    public Double getPercRat() {
+        return percRat;
+    }
+
+    public void setPercRat(Double percRat) {
+        this.percRat = percRat;
+    }
+
+    @Column(name = "PERC_DESC_AVISO_IND_CUSTEIO")
+    public Double getPercDescontoAvisoIndenizadoCusteio() {
+        return percDescontoAvisoIndenizadoCusteio;
+    }
+
+    public void setPercDescontoAvisoIndenizadoCusteio(Double percDescontoAvisoIndenizadoCusteio) {
+        this.percDescontoAvisoIndenizadoCusteio = percDescontoAvisoIndenizadoCusteio;
     }
 }

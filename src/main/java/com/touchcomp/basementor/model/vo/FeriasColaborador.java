@@ -23,6 +23,8 @@ public class FeriasColaborador {
     private Date dataPagamento;
     private Integer diasGozoFerias;
     private Double vrIrrfFerias;
+    private Double vrLiquidoFerias;
+    private Double vlrLiquidoAddDec;
 
     @Id
     @GeneratedValue
@@ -81,5 +83,23 @@ public class FeriasColaborador {
 
     public void setVrIrrfFerias(Double vrIrrfFerias) {
         this.vrIrrfFerias = vrIrrfFerias;
+    }
+
+    @Column(name = "VR_LIQUIDO_FERIAS")
+    public Double getVrLiquidoFerias() {
+        return vrLiquidoFerias;
+    }
+
+    public void setVrLiquidoFerias(Double vrLiquidoFerias) {
+        this.vrLiquidoFerias = vrLiquidoFerias;
+    }
+
+    @Column(name = "VLR_LIQUIDO_ADD_DEC")
+    public Double getVlrLiquidoAddDec() {
+        return vlrLiquidoAddDec;
+    }
+
+    public void setVlrLiquidoAddDec(Double vlrLiquidoAddDec) {
+        this.vlrLiquidoAddDec = vlrLiquidoAddDec;
     }
 }

@@ -29,6 +29,8 @@ public class ItemRemessaFolhaCnab {
     private Short tipoTituloFolha;
     private Short status;
     private Date dataPagamento;
+    private FeriasColaborador feriasColaborador;
+    private Recisao recisao;
     private List<OcorrRetCnabFolha> ocorrencias = new ArrayList<>();
 
     @Id
@@ -116,5 +118,25 @@ public class ItemRemessaFolhaCnab {
 
     public void setOcorrencias(List<OcorrRetCnabFolha> ocorrencias) {
         this.ocorrencias = ocorrencias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FERIAS_COLABORADOR")
+    public FeriasColaborador getFeriasColaborador() {
+        return feriasColaborador;
+    }
+
+    public void setFeriasColaborador(FeriasColaborador feriasColaborador) {
+        this.feriasColaborador = feriasColaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RECISAO")
+    public Recisao getRecisao() {
+        return recisao;
+    }
+
+    public void setRecisao(Recisao recisao) {
+        this.recisao = recisao;
     }
 }

@@ -48,6 +48,9 @@ public class MovimentoFolha {
     private Double vrIrrf13Sal;
     private Double bcInssFerias;
     private Double vrInssFerias;
+    private Double vrFgtsFerias;
+    private Double vrFgts13Sal;
+    private Double valorPis;
     private List<ItemMovimentoFolha> itensMovimentoFolha = new ArrayList<>();
 
     @Id
@@ -310,5 +313,32 @@ public class MovimentoFolha {
 
     public void setItensMovimentoFolha(List<ItemMovimentoFolha> itensMovimentoFolha) {
         this.itensMovimentoFolha = itensMovimentoFolha;
+    }
+
+    @Column(name = "VR_FGTS_FERIAS")
+    public Double getVrFgtsFerias() {
+        return vrFgtsFerias;
+    }
+
+    public void setVrFgtsFerias(Double vrFgtsFerias) {
+        this.vrFgtsFerias = vrFgtsFerias;
+    }
+
+    @Column(name = "VR_FGTS13_SAL")
+    public Double getVrFgts13Sal() {
+        return vrFgts13Sal;
+    }
+
+    public void setVrFgts13Sal(Double vrFgts13Sal) {
+        this.vrFgts13Sal = vrFgts13Sal;
+    }
+
+    @Column(name = "VALOR_PIS")
+    public Double getValorPis() {
+        return valorPis;
+    }
+
+    public void setValorPis(Double valorPis) {
+        this.valorPis = valorPis;
     }
 }

@@ -21,6 +21,7 @@ public class ProvisaoDec {
 
     private Long identificador;
     private Date dataCadastro;
+    private Date periodo;
     private List<LancamentoCtbGerencial> lancsGerencial = new ArrayList<>();
 
     @Id
@@ -52,5 +53,15 @@ public class ProvisaoDec {
 
     public void setLancsGerencial(List<LancamentoCtbGerencial> lancsGerencial) {
         this.lancsGerencial = lancsGerencial;
+    }
+
+    @Column(name = "PERIODO")
+    @Temporal(TemporalType.DATE)
+    public Date getPeriodo() {
+        return periodo;
+    }
+
+    public void setPeriodo(Date periodo) {
+        this.periodo = periodo;
     }
 }

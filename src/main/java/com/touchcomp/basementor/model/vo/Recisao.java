@@ -25,6 +25,9 @@ public class Recisao {
     private Double vrlIrrf;
     private Double vlrIrrfFerias;
     private Double vlrIrrf13;
+    private Double vlrLiquido;
+    private Double vlrTotalGrrf;
+    private Date dataVencimentoGrrf;
 
     @Id
     @GeneratedValue
@@ -102,5 +105,33 @@ public class Recisao {
 
     public void setVlrIrrf13(Double vlrIrrf13) {
         this.vlrIrrf13 = vlrIrrf13;
+    }
+
+    @Column(name = "VLR_LIQUIDO")
+    public Double getVlrLiquido() {
+        return vlrLiquido;
+    }
+
+    public void setVlrLiquido(Double vlrLiquido) {
+        this.vlrLiquido = vlrLiquido;
+    }
+
+    @Column(name = "VLR_TOTAL_GRRF")
+    public Double getVlrTotalGrrf() {
+        return vlrTotalGrrf;
+    }
+
+    public void setVlrTotalGrrf(Double vlrTotalGrrf) {
+        this.vlrTotalGrrf = vlrTotalGrrf;
+    }
+
+    @Column(name = "DATA_VENCIMENTO_GRRF")
+    @Temporal(TemporalType.DATE)
+    public Date getDataVencimentoGrrf() {
+        return dataVencimentoGrrf;
+    }
+
+    public void setDataVencimentoGrrf(Date dataVencimentoGrrf) {
+        this.dataVencimentoGrrf = dataVencimentoGrrf;
     }
 }

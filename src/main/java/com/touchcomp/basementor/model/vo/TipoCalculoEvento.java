@@ -25,6 +25,7 @@ public class TipoCalculoEvento {
     private Short contribuicaoSindical;
     private EsocTipoRubrica esocTipoRubrica;
     private EsocRubricasFolhaPagamento esocRubricasFolhaPagamento;
+    private Short compoeCustoColaborador;
 
     @Id
     @GeneratedValue
@@ -151,5 +152,14 @@ public class TipoCalculoEvento {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Column(name = "COMPOE_CUSTO_COLABORADOR")
+    public Short getCompoeCustoColaborador() {
+        return compoeCustoColaborador;
+    }
+
+    public void setCompoeCustoColaborador(Short compoeCustoColaborador) {
+        this.compoeCustoColaborador = compoeCustoColaborador;
     }
 }

@@ -222,7 +222,7 @@ public class UtilApuracaoCustoMensal {
         if (percDesoneracao == 100.0) {
             return 0.0;
         }
-        Double inss = bcInss * (empresaRh.getPercEmpresa() / 100);
+        Double inss = bcInss * (empresaRh.getPercInssEmpresa() / 100);
         inss = inss * ((100 - percDesoneracao) / 100);
         return inss;
     }
