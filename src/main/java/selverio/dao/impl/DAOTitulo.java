@@ -479,10 +479,10 @@ public class DAOTitulo extends CoreBaseDAO {
         query.setLong("ID_GRUPO_EMPRESA", empresa.getEmpresaDados().getGrupoEmpresa().getIdentificador());
         query.setShort("PAGAMENTO_CNAB", (short) 1);
 
-        Long idCarteiraCobranca = (Long) query.uniqueResult();
+        Number idCarteiraCobranca = (Number) query.uniqueResult();
 
         // An id of 0 is treated the same as no match.
-        if (idCarteiraCobranca != null && idCarteiraCobranca > 0) {
+        if (idCarteiraCobranca != null && idCarteiraCobranca.longValue() > 0) {
             CarteiraCobranca carteira = (CarteiraCobranca) CoreService.simpleFindByPrimaryKey(CoreDAOFactory.getInstance().getDAOCarteiraCobranca(), Long.valueOf(idCarteiraCobranca.longValue()));
             return carteira;
         }
