@@ -31,6 +31,13 @@ import selverio.service.impl.listagemvaloresretidosconcebidos.ServiceListagemVal
 import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
 import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
 import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
+import selverio.service.impl.lancamento.ServiceLancamento;
+import selverio.service.impl.integracaocomunicadoproducao.CoreServiceIntegracaoComunicadoProducao;
+import selverio.service.impl.integradorlancgersinc.ServiceIntegradorLancGerencialSinc;
+import selverio.service.impl.listagenscontabilidadegerencial.ServiceListagensContabilidadeGerencial;
+import selverio.service.impl.listagemprojetos.ServiceListagemProjetos;
+import selverio.service.impl.aliquotast.ServiceAliquotaSt;
+import selverio.service.impl.dadosfiscaisuf.ServiceDadosFiscaisUF;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -155,5 +162,33 @@ public class CoreServiceFactory {
 
     public static ServicePlanoManutencaoAtivo getServicePlanoManutencaoAtivo() {
         return new ServicePlanoManutencaoAtivo();
+    }
+
+    public static ServiceLancamento getServiceLancamento() {
+        return new ServiceLancamento();
+    }
+
+    public static CoreServiceIntegracaoComunicadoProducao getCoreServiceIntegracaoComunicadoProducao() {
+        return new CoreServiceIntegracaoComunicadoProducao();
+    }
+
+    public static ServiceIntegradorLancGerencialSinc getServiceIntegradorLancGerencialSinc() {
+        return new ServiceIntegradorLancGerencialSinc();
+    }
+
+    public static ServiceListagensContabilidadeGerencial getServiceListagensContabilidadeGerencial() {
+        return new ServiceListagensContabilidadeGerencial();
+    }
+
+    public static ServiceListagemProjetos getServiceListagemProjetos() {
+        return new ServiceListagemProjetos();
+    }
+
+    public static ServiceAliquotaSt getServiceAliquotaSt() {
+        return new ServiceAliquotaSt();
+    }
+
+    public static ServiceDadosFiscaisUF getServiceDadosFiscaisUF() {
+        return new ServiceDadosFiscaisUF();
     }
 }

@@ -65,7 +65,7 @@ public class UtilityIntegracaoComunicadoProducao {
         }
         lote.setDataCadastro(new Date());
         lote.setEmpresa(item.getIntegracaoComunicadoProd().getEmpresa());
-        lote.setIndicador((short) 0);
+        lote.setIndicador(0);
         lote.setDataLote(item.getDataLote());
         if (item.getIntegracaoComunicadoProd().getTipoIntegracao() == ConstEnumIntegracaoComunicadoProd.INTEGRACAO_ANALISE_CUSTOS.value) {
             getLancamentosComunicadoProducaoAnaCusto(
@@ -256,7 +256,7 @@ public class UtilityIntegracaoComunicadoProducao {
         }
         lote.setDataCadastro(new Date());
         lote.setEmpresa(integracao.getEmpresa());
-        lote.setIndicador((short) 0);
+        lote.setIndicador(0);
         lote.setDataLote(integracao.getDataInicial());
         adicionarLancAnaliseCusto(lote, integracao);
         adicionarLancAnaliseCustoPorCelula(lote, integracao);

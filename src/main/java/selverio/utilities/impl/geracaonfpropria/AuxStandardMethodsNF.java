@@ -61,8 +61,8 @@ class AuxStandardMethodsNF {
         item.setItemFiscalPrev(prev);
         UtilityPlanoConta.DadosContas d = new UtilityPlanoConta().getPlanoContasNfPropria(item.getModeloFiscal(), item.getProduto(), cliente.getCliente(), nat, empresa.getEmpresaDados().getGrupoEmpresa());
         item.setPlanoContaGerencial(d.getPcGerencial());
-        item.setPlanoContaDebito(d.getPlanoContaDeb());
-        item.setPlanoContaCredito(d.getPlanoContaCred());
+        item.setPlanoContaDeb(d.getPlanoContaDeb());
+        item.setPlanoContaCred(d.getPlanoContaCred());
     }
 
     static void calcImpostos(NotaFiscalPropria nf, OpcoesFaturamento opFat, EmpresaContabilidade empCont) throws ExceptionService, ExceptionCategoriaSTNotFound, ExceptionCalculoICMS, ExceptionCalculoIPI, ExceptionCalculoPisCofins {

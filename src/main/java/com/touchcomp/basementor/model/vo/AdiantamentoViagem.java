@@ -1,7 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,6 +12,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -28,6 +32,8 @@ public class AdiantamentoViagem {
     private PlanoConta planoConta;
     private PlanoContaGerencial planoContaGerencial;
     private Double valorAdiantamento;
+    private LoteContabil loteContabil;
+    private List<FechamAdiantamentoViagem> fechamAdiantamentoViagem = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -136,5 +142,24 @@ public class AdiantamentoViagem {
 
     public void setValorAdiantamento(Double valorAdiantamento) {
         this.valorAdiantamento = valorAdiantamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
+    }
+
+    @OneToMany(mappedBy = "adiantamentoViagem", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<FechamAdiantamentoViagem> getFechamAdiantamentoViagem() {
+        return fechamAdiantamentoViagem;
+    }
+
+    public void setFechamAdiantamentoViagem(List<FechamAdiantamentoViagem> fechamAdiantamentoViagem) {
+        this.fechamAdiantamentoViagem = fechamAdiantamentoViagem;
     }
 }

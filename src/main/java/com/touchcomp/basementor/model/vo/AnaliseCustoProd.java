@@ -1,11 +1,15 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -17,6 +21,8 @@ public class AnaliseCustoProd {
     private Long identificador;
     private Date dataInicial;
     private Date dataFinal;
+    private List<AnaliseCustoPlanoConta> analiseCustoPlanoConta = new ArrayList<>();
+    private List<AnaliseCustoCelProdRateio> analiseCustoCelProdRateio = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -47,5 +53,23 @@ public class AnaliseCustoProd {
 
     public void setDataFinal(Date dataFinal) {
         this.dataFinal = dataFinal;
+    }
+
+    @OneToMany(mappedBy = "analiseCustoProd", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<AnaliseCustoPlanoConta> getAnaliseCustoPlanoConta() {
+        return analiseCustoPlanoConta;
+    }
+
+    public void setAnaliseCustoPlanoConta(List<AnaliseCustoPlanoConta> analiseCustoPlanoConta) {
+        this.analiseCustoPlanoConta = analiseCustoPlanoConta;
+    }
+
+    @OneToMany(mappedBy = "analiseCustoProd", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<AnaliseCustoCelProdRateio> getAnaliseCustoCelProdRateio() {
+        return analiseCustoCelProdRateio;
+    }
+
+    public void setAnaliseCustoCelProdRateio(List<AnaliseCustoCelProdRateio> analiseCustoCelProdRateio) {
+        this.analiseCustoCelProdRateio = analiseCustoCelProdRateio;
     }
 }

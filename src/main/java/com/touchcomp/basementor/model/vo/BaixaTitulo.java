@@ -39,6 +39,14 @@ public class BaixaTitulo {
     private Double vrDespesaCartorioPaga;
     private Double vrDespesaCartorioRecebida;
     private Double vrIR;
+    private Cheque cheque;
+    private ContasBaixa contasBaixa;
+    private Double totalOperacao;
+    private Double valorAdicional;
+    private Double vrIOFPago;
+    private Double vrIOFRecebido;
+    private Double vrJurosEmbutido;
+    private Double vrMultaEmbutido;
 
     @Id
     @GeneratedValue
@@ -234,5 +242,79 @@ public class BaixaTitulo {
 
     public void setVrIR(Double vrIR) {
         this.vrIR = vrIR;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CHEQUE")
+    public Cheque getCheque() {
+        return cheque;
+    }
+
+    public void setCheque(Cheque cheque) {
+        this.cheque = cheque;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTAS_BAIXA")
+    public ContasBaixa getContasBaixa() {
+        return contasBaixa;
+    }
+
+    public void setContasBaixa(ContasBaixa contasBaixa) {
+        this.contasBaixa = contasBaixa;
+    }
+
+    @Column(name = "TOTAL_OPERACAO")
+    public Double getTotalOperacao() {
+        return totalOperacao;
+    }
+
+    public void setTotalOperacao(Double totalOperacao) {
+        this.totalOperacao = totalOperacao;
+    }
+
+    @Column(name = "VALOR_ADICIONAL")
+    public Double getValorAdicional() {
+        return valorAdicional;
+    }
+
+    public void setValorAdicional(Double valorAdicional) {
+        this.valorAdicional = valorAdicional;
+    }
+
+    @Column(name = "VR_IOFPAGO")
+    public Double getVrIOFPago() {
+        return vrIOFPago;
+    }
+
+    public void setVrIOFPago(Double vrIOFPago) {
+        this.vrIOFPago = vrIOFPago;
+    }
+
+    @Column(name = "VR_IOFRECEBIDO")
+    public Double getVrIOFRecebido() {
+        return vrIOFRecebido;
+    }
+
+    public void setVrIOFRecebido(Double vrIOFRecebido) {
+        this.vrIOFRecebido = vrIOFRecebido;
+    }
+
+    @Column(name = "VR_JUROS_EMBUTIDO")
+    public Double getVrJurosEmbutido() {
+        return vrJurosEmbutido;
+    }
+
+    public void setVrJurosEmbutido(Double vrJurosEmbutido) {
+        this.vrJurosEmbutido = vrJurosEmbutido;
+    }
+
+    @Column(name = "VR_MULTA_EMBUTIDO")
+    public Double getVrMultaEmbutido() {
+        return vrMultaEmbutido;
+    }
+
+    public void setVrMultaEmbutido(Double vrMultaEmbutido) {
+        this.vrMultaEmbutido = vrMultaEmbutido;
     }
 }

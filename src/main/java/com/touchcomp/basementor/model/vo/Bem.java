@@ -18,6 +18,7 @@ public class Bem {
     private String codigo;
     private String descricao;
     private TipoBem tipoBem;
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -66,5 +67,15 @@ public class Bem {
 
     public void setTipoBem(TipoBem tipoBem) {
         this.tipoBem = tipoBem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -15,6 +15,7 @@ public class BemTipoDepreciacao {
 
     private Long identificador;
     private TipoDepreciacao tipoDepreciacao;
+    private Bem bem;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class BemTipoDepreciacao {
 
     public void setTipoDepreciacao(TipoDepreciacao tipoDepreciacao) {
         this.tipoDepreciacao = tipoDepreciacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BEM")
+    public Bem getBem() {
+        return bem;
+    }
+
+    public void setBem(Bem bem) {
+        this.bem = bem;
     }
 }

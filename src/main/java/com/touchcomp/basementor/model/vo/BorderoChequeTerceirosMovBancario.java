@@ -15,6 +15,8 @@ public class BorderoChequeTerceirosMovBancario {
 
     private Long identificador;
     private ChequeTerceiros chequeTerceiros;
+    private BorderoChequesTerceiros borderoChequesTerceiros;
+    private MovimentoBancario movimentoBancarioCredito;
 
     @Id
     @GeneratedValue
@@ -35,5 +37,25 @@ public class BorderoChequeTerceirosMovBancario {
 
     public void setChequeTerceiros(ChequeTerceiros chequeTerceiros) {
         this.chequeTerceiros = chequeTerceiros;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BORDERO_CHEQUES_TERCEIROS")
+    public BorderoChequesTerceiros getBorderoChequesTerceiros() {
+        return borderoChequesTerceiros;
+    }
+
+    public void setBorderoChequesTerceiros(BorderoChequesTerceiros borderoChequesTerceiros) {
+        this.borderoChequesTerceiros = borderoChequesTerceiros;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MOVIMENTO_BANCARIO_CREDITO")
+    public MovimentoBancario getMovimentoBancarioCredito() {
+        return movimentoBancarioCredito;
+    }
+
+    public void setMovimentoBancarioCredito(MovimentoBancario movimentoBancarioCredito) {
+        this.movimentoBancarioCredito = movimentoBancarioCredito;
     }
 }

@@ -19,6 +19,8 @@ public class CarteiraCobranca {
     private ContaValores contaValor;
     private String codigoCarteira;
     private String variacaoCarteira;
+    private PlanoConta planoConta;
+    private SituacaoCobranca situacaoCobranca;
 
     @Id
     @GeneratedValue
@@ -76,5 +78,25 @@ public class CarteiraCobranca {
 
     public void setVariacaoCarteira(String variacaoCarteira) {
         this.variacaoCarteira = variacaoCarteira;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_COBRANCA")
+    public SituacaoCobranca getSituacaoCobranca() {
+        return situacaoCobranca;
+    }
+
+    public void setSituacaoCobranca(SituacaoCobranca situacaoCobranca) {
+        this.situacaoCobranca = situacaoCobranca;
     }
 }

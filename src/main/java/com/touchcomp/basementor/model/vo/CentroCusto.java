@@ -19,6 +19,7 @@ public class CentroCusto {
     private Short marca;
     private List<CentroCustoEmpresa> centroCustoEmpresa = new ArrayList<>();
     private String codigo;
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -56,5 +57,14 @@ public class CentroCusto {
 
     public void setCodigo(String codigo) {
         this.codigo = codigo;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
     }
 }

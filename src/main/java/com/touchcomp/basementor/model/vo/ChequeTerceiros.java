@@ -30,6 +30,7 @@ public class ChequeTerceiros {
     private CompensacaoChequeTerceiros compensacaoCheque;
     private BaixaChequeTerceiros baixaChequeTerceiros;
     private Date dataVencimento;
+    private CarteiraCobranca carteiraCobranca;
 
     @Id
     @GeneratedValue
@@ -155,5 +156,15 @@ public class ChequeTerceiros {
 
     public void setDataVencimento(Date dataVencimento) {
         this.dataVencimento = dataVencimento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CARTEIRA_COBRANCA")
+    public CarteiraCobranca getCarteiraCobranca() {
+        return carteiraCobranca;
+    }
+
+    public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
+        this.carteiraCobranca = carteiraCobranca;
     }
 }

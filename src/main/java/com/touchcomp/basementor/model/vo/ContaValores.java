@@ -24,6 +24,9 @@ public class ContaValores {
     private NumeroRazaoContaBancaria numRazaoContaBancaria;
     private String numeroConvenio;
     private String numeroConvenioPagamentoFolha;
+    private PlanoConta planoConta;
+    private Short gerarLancamentoContabil;
+    private PlanoConta pcChequeTransito;
 
     @Id
     @GeneratedValue
@@ -126,5 +129,34 @@ public class ContaValores {
 
     public void setNumeroConvenioPagamentoFolha(String numeroConvenioPagamentoFolha) {
         this.numeroConvenioPagamentoFolha = numeroConvenioPagamentoFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @Column(name = "GERAR_LANCAMENTO_CONTABIL")
+    public Short getGerarLancamentoContabil() {
+        return gerarLancamentoContabil;
+    }
+
+    public void setGerarLancamentoContabil(Short gerarLancamentoContabil) {
+        this.gerarLancamentoContabil = gerarLancamentoContabil;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PC_CHEQUE_TRANSITO")
+    public PlanoConta getPcChequeTransito() {
+        return pcChequeTransito;
+    }
+
+    public void setPcChequeTransito(PlanoConta pcChequeTransito) {
+        this.pcChequeTransito = pcChequeTransito;
     }
 }

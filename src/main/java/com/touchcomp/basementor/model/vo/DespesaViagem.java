@@ -16,6 +16,7 @@ public class DespesaViagem {
     private Long identificador;
     private String descricao;
     private PlanoContaGerencial planoContaGerencial;
+    private PlanoConta planoConta;
 
     @Id
     @GeneratedValue
@@ -45,5 +46,15 @@ public class DespesaViagem {
 
     public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
         this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
     }
 }

@@ -58,6 +58,7 @@ public class EmpresaContabilidade {
     private PlanoContaGerencial planoPisGerencial;
     private PlanoContaGerencial planoSestSenatGerencial;
     private PlanoConta planoAntecipCliente;
+    private PlanoConta planoContaFaltaPagamento;
 
     @Id
     @GeneratedValue
@@ -497,5 +498,15 @@ public class EmpresaContabilidade {
 
     public void setPlanoAntecipCliente(PlanoConta planoAntecipCliente) {
         this.planoAntecipCliente = planoAntecipCliente;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_FALTA_PAGAMENTO")
+    public PlanoConta getPlanoContaFaltaPagamento() {
+        return planoContaFaltaPagamento;
+    }
+
+    public void setPlanoContaFaltaPagamento(PlanoConta planoContaFaltaPagamento) {
+        this.planoContaFaltaPagamento = planoContaFaltaPagamento;
     }
 }

@@ -16,6 +16,7 @@ public class FormasPagCupomFiscal {
     private Long identificador;
     private String descricao;
     private GrupoFormaPagamentoCPFiscal grupoFormaPagamentoCPFiscal;
+    private PlanoConta planoConta;
 
     @Id
     @GeneratedValue
@@ -45,5 +46,15 @@ public class FormasPagCupomFiscal {
 
     public void setGrupoFormaPagamentoCPFiscal(GrupoFormaPagamentoCPFiscal grupoFormaPagamentoCPFiscal) {
         this.grupoFormaPagamentoCPFiscal = grupoFormaPagamentoCPFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
     }
 }

@@ -23,6 +23,14 @@ public class GrupoDeBaixaFormas {
     private List<BaixaTitulo> baixaTitulo = new ArrayList<>();
     private GrupoDeBaixa grupoDeBaixa;
     private Short formaPagamento;
+    private Short agrupamento;
+    private ContaValores contaValor;
+    private ContaValores contaValorTroco;
+    private FormasPagCupomFiscal formaPagamentoCartao;
+    private BorderoTitulos borderoTitulos;
+    private LoteContabil loteContabil;
+    private List<ChequeTerceiros> chequeTerceirosPag = new ArrayList<>();
+    private List<ChequeTerceiros> chequeTerceirosRec = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -71,5 +79,83 @@ public class GrupoDeBaixaFormas {
 
     public void setFormaPagamento(Short formaPagamento) {
         this.formaPagamento = formaPagamento;
+    }
+
+    @Column(name = "AGRUPAMENTO")
+    public Short getAgrupamento() {
+        return agrupamento;
+    }
+
+    public void setAgrupamento(Short agrupamento) {
+        this.agrupamento = agrupamento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR")
+    public ContaValores getContaValor() {
+        return contaValor;
+    }
+
+    public void setContaValor(ContaValores contaValor) {
+        this.contaValor = contaValor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR_TROCO")
+    public ContaValores getContaValorTroco() {
+        return contaValorTroco;
+    }
+
+    public void setContaValorTroco(ContaValores contaValorTroco) {
+        this.contaValorTroco = contaValorTroco;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FORMA_PAGAMENTO_CARTAO")
+    public FormasPagCupomFiscal getFormaPagamentoCartao() {
+        return formaPagamentoCartao;
+    }
+
+    public void setFormaPagamentoCartao(FormasPagCupomFiscal formaPagamentoCartao) {
+        this.formaPagamentoCartao = formaPagamentoCartao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_BORDERO_TITULOS")
+    public BorderoTitulos getBorderoTitulos() {
+        return borderoTitulos;
+    }
+
+    public void setBorderoTitulos(BorderoTitulos borderoTitulos) {
+        this.borderoTitulos = borderoTitulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
+    }
+
+    @OneToMany(mappedBy = "grupoDeBaixaFormasPag")
+    public List<ChequeTerceiros> getChequeTerceirosPag() {
+        return chequeTerceirosPag;
+    }
+
+    public void setChequeTerceirosPag(List<ChequeTerceiros> chequeTerceirosPag) {
+        this.chequeTerceirosPag = chequeTerceirosPag;
+    }
+
+    @OneToMany
+    @JoinColumn(name = "ID_GRUPO_BAIXA_FORMAS_REC")
+    public List<ChequeTerceiros> getChequeTerceirosRec() {
+        return chequeTerceirosRec;
+    }
+
+    public void setChequeTerceirosRec(List<ChequeTerceiros> chequeTerceirosRec) {
+        this.chequeTerceirosRec = chequeTerceirosRec;
     }
 }

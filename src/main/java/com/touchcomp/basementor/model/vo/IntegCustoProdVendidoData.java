@@ -7,8 +7,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -21,6 +24,7 @@ public class IntegCustoProdVendidoData {
     private Long identificador;
     private Date dataIntegracao;
     private List<IntegCustoProdVendidoItem> integCustoProdVendItem = new ArrayList<>();
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -50,5 +54,15 @@ public class IntegCustoProdVendidoData {
 
     public void setIntegCustoProdVendItem(List<IntegCustoProdVendidoItem> integCustoProdVendItem) {
         this.integCustoProdVendItem = integCustoProdVendItem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

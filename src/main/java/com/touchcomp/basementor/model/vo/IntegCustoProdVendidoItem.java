@@ -19,6 +19,8 @@ public class IntegCustoProdVendidoItem {
     private Double precoMedio;
     private Produto produto;
     private Double quantidade;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -77,5 +79,25 @@ public class IntegCustoProdVendidoItem {
 
     public void setQuantidade(Double quantidade) {
         this.quantidade = quantidade;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }

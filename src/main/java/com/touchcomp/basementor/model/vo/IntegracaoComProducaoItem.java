@@ -1,6 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.CascadeType;
@@ -15,6 +16,8 @@ import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "INTEGRACAO_COM_PRODUCAO_ITEM")
@@ -25,6 +28,8 @@ public class IntegracaoComProducaoItem {
     private List<ComunicadoProducao> comunicadosProducao = new ArrayList<>();
     private List<LancamentoCtbGerencial> lancamentosCtbGerencial = new ArrayList<>();
     private List<LancamentoCentroCusto> lancamentosCentroCusto = new ArrayList<>();
+    private Date dataLote;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -77,5 +82,25 @@ public class IntegracaoComProducaoItem {
 
     public void setLancamentosCentroCusto(List<LancamentoCentroCusto> lancamentosCentroCusto) {
         this.lancamentosCentroCusto = lancamentosCentroCusto;
+    }
+
+    @Column(name = "DATA_LOTE")
+    @Temporal(TemporalType.DATE)
+    public Date getDataLote() {
+        return dataLote;
+    }
+
+    public void setDataLote(Date dataLote) {
+        this.dataLote = dataLote;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -5,11 +5,13 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -20,6 +22,7 @@ public class IntegracaoRequisicao {
     private List<Especie> especies = new ArrayList<>();
     private List<SubEspecie> subespecies = new ArrayList<>();
     private List<NaturezaRequisicao> naturezasRequisicao = new ArrayList<>();
+    private Empresa empresa;
 
     @Id
     @GeneratedValue
@@ -66,5 +69,15 @@ public class IntegracaoRequisicao {
 
     public void setNaturezasRequisicao(List<NaturezaRequisicao> naturezasRequisicao) {
         this.naturezasRequisicao = naturezasRequisicao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EMPRESA")
+    public Empresa getEmpresa() {
+        return empresa;
+    }
+
+    public void setEmpresa(Empresa empresa) {
+        this.empresa = empresa;
     }
 }

@@ -25,6 +25,14 @@ public class ItemComunicadoProducao {
     private PlanoContaGerencial planoContaGerencial;
     private Double quantidadeTotal;
     private List<GradeItemComunicadoProducao> gradeItemComunicadoProducao = new ArrayList<>();
+    private CentroEstoque centroEstoque;
+    private Short contabilizavel;
+    private PlanoConta planoContaCred;
+    private PlanoConta planoContaDeb;
+    private Double valorCustoMatPrima;
+    private Double valorCustoEmProcesso;
+    private Double valorCustoIndireto;
+    private List<ItemComProdOutrosCustos> itensOutrosCustos = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -93,5 +101,80 @@ public class ItemComunicadoProducao {
 
     public void setGradeItemComunicadoProducao(List<GradeItemComunicadoProducao> gradeItemComunicadoProducao) {
         this.gradeItemComunicadoProducao = gradeItemComunicadoProducao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_ESTOQUE")
+    public CentroEstoque getCentroEstoque() {
+        return centroEstoque;
+    }
+
+    public void setCentroEstoque(CentroEstoque centroEstoque) {
+        this.centroEstoque = centroEstoque;
+    }
+
+    @Column(name = "CONTABILIZAVEL")
+    public Short getContabilizavel() {
+        return contabilizavel;
+    }
+
+    public void setContabilizavel(Short contabilizavel) {
+        this.contabilizavel = contabilizavel;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @Column(name = "VALOR_CUSTO_MAT_PRIMA")
+    public Double getValorCustoMatPrima() {
+        return valorCustoMatPrima;
+    }
+
+    public void setValorCustoMatPrima(Double valorCustoMatPrima) {
+        this.valorCustoMatPrima = valorCustoMatPrima;
+    }
+
+    @Column(name = "VALOR_CUSTO_EM_PROCESSO")
+    public Double getValorCustoEmProcesso() {
+        return valorCustoEmProcesso;
+    }
+
+    public void setValorCustoEmProcesso(Double valorCustoEmProcesso) {
+        this.valorCustoEmProcesso = valorCustoEmProcesso;
+    }
+
+    @Column(name = "VALOR_CUSTO_INDIRETO")
+    public Double getValorCustoIndireto() {
+        return valorCustoIndireto;
+    }
+
+    public void setValorCustoIndireto(Double valorCustoIndireto) {
+        this.valorCustoIndireto = valorCustoIndireto;
+    }
+
+    @OneToMany(mappedBy = "itemComunicadoProducao", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemComProdOutrosCustos> getItensOutrosCustos() {
+        return itensOutrosCustos;
+    }
+
+    public void setItensOutrosCustos(List<ItemComProdOutrosCustos> itensOutrosCustos) {
+        this.itensOutrosCustos = itensOutrosCustos;
     }
 }

@@ -46,8 +46,9 @@ public class ItemNotaFiscalPropria {
     private Integer numeroItem;
     private CentroEstoque centroEstoque;
     private UnidadeMedida unidadeMedida;
-    private PlanoConta planoContaDebito;
-    private PlanoConta planoContaCredito;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
+    private Short issRetido;
 
     @Id
     @GeneratedValue
@@ -313,21 +314,30 @@ public class ItemNotaFiscalPropria {
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
-    public PlanoConta getPlanoContaDebito() {
-        return planoContaDebito;
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
     }
 
-    public void setPlanoContaDebito(PlanoConta planoContaDebito) {
-        this.planoContaDebito = planoContaDebito;
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
-    public PlanoConta getPlanoContaCredito() {
-        return planoContaCredito;
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
     }
 
-    public void setPlanoContaCredito(PlanoConta planoContaCredito) {
-        this.planoContaCredito = planoContaCredito;
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
+    }
+
+    @Column(name = "ISS_RETIDO")
+    public Short getIssRetido() {
+        return issRetido;
+    }
+
+    public void setIssRetido(Short issRetido) {
+        this.issRetido = issRetido;
     }
 }

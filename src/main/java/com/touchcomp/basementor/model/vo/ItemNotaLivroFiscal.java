@@ -2,12 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
-import javax.persistence.Table;
-import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 @Entity
 @Table(name = "ITEM_NOTA_LIVRO_FISCAL")
@@ -28,6 +28,15 @@ public class ItemNotaLivroFiscal {
     private Double vrOutros;
     private Double vrPisSt;
     private Cfop cfop;
+    private Double vrIcms;
+    private Double vrIpiComercio;
+    private Double vrPis;
+    private Double vrCofins;
+    private Double vrDifAliquota;
+    private Double vrInssNaoRetido;
+    private Double valorFundoPobreza;
+    private Double valorIcmsPartilhaDest;
+    private Double valorIcmsPartilhaRem;
 
     @Id
     @GeneratedValue
@@ -165,5 +174,86 @@ public class ItemNotaLivroFiscal {
 
     public void setCfop(Cfop cfop) {
         this.cfop = cfop;
+    }
+
+    @Column(name = "VR_ICMS")
+    public Double getVrIcms() {
+        return vrIcms;
+    }
+
+    public void setVrIcms(Double vrIcms) {
+        this.vrIcms = vrIcms;
+    }
+
+    @Column(name = "VR_IPI_COMERCIO")
+    public Double getVrIpiComercio() {
+        return vrIpiComercio;
+    }
+
+    public void setVrIpiComercio(Double vrIpiComercio) {
+        this.vrIpiComercio = vrIpiComercio;
+    }
+
+    @Column(name = "VR_PIS")
+    public Double getVrPis() {
+        return vrPis;
+    }
+
+    public void setVrPis(Double vrPis) {
+        this.vrPis = vrPis;
+    }
+
+    @Column(name = "VR_COFINS")
+    public Double getVrCofins() {
+        return vrCofins;
+    }
+
+    public void setVrCofins(Double vrCofins) {
+        this.vrCofins = vrCofins;
+    }
+
+    @Column(name = "VR_DIF_ALIQUOTA")
+    public Double getVrDifAliquota() {
+        return vrDifAliquota;
+    }
+
+    public void setVrDifAliquota(Double vrDifAliquota) {
+        this.vrDifAliquota = vrDifAliquota;
+    }
+
+    @Column(name = "VR_INSS_NAO_RETIDO")
+    public Double getVrInssNaoRetido() {
+        return vrInssNaoRetido;
+    }
+
+    public void setVrInssNaoRetido(Double vrInssNaoRetido) {
+        this.vrInssNaoRetido = vrInssNaoRetido;
+    }
+
+    @Column(name = "VALOR_FUNDO_POBREZA")
+    public Double getValorFundoPobreza() {
+        return valorFundoPobreza;
+    }
+
+    public void setValorFundoPobreza(Double valorFundoPobreza) {
+        this.valorFundoPobreza = valorFundoPobreza;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_DEST")
+    public Double getValorIcmsPartilhaDest() {
+        return valorIcmsPartilhaDest;
+    }
+
+    public void setValorIcmsPartilhaDest(Double valorIcmsPartilhaDest) {
+        this.valorIcmsPartilhaDest = valorIcmsPartilhaDest;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_REM")
+    public Double getValorIcmsPartilhaRem() {
+        return valorIcmsPartilhaRem;
+    }
+
+    public void setValorIcmsPartilhaRem(Double valorIcmsPartilhaRem) {
+        this.valorIcmsPartilhaRem = valorIcmsPartilhaRem;
     }
 }

@@ -37,6 +37,8 @@ public class ItemNotaTerceiros {
     private Double vrProduto;
     private Double vrSeguro;
     private Double vrServico;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -207,5 +209,25 @@ public class ItemNotaTerceiros {
 
     public void setVrServico(Double vrServico) {
         this.vrServico = vrServico;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }

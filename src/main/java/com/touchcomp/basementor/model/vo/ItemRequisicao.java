@@ -27,6 +27,8 @@ public class ItemRequisicao {
     private PlanoContaGerencial planoContaGerencial;
     private Double valorPrecoMedioCont;
     private List<GradeItemRequisicao> gradeItemRequisicao = new ArrayList<>();
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -115,5 +117,25 @@ public class ItemRequisicao {
 
     public void setGradeItemRequisicao(List<GradeItemRequisicao> gradeItemRequisicao) {
         this.gradeItemRequisicao = gradeItemRequisicao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }

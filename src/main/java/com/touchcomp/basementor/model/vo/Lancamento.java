@@ -27,6 +27,7 @@ public class Lancamento {
     private PlanoConta planoContaDeb;
     private LoteContabil loteContabil;
     private CentroResultadoContFin centroResultadoContFin;
+    private HistoricoPadrao historicoPadrao;
 
     @Id
     @GeneratedValue
@@ -124,5 +125,15 @@ public class Lancamento {
 
     public void setCentroResultadoContFin(CentroResultadoContFin centroResultadoContFin) {
         this.centroResultadoContFin = centroResultadoContFin;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_HISTORICO_PADRAO")
+    public HistoricoPadrao getHistoricoPadrao() {
+        return historicoPadrao;
+    }
+
+    public void setHistoricoPadrao(HistoricoPadrao historicoPadrao) {
+        this.historicoPadrao = historicoPadrao;
     }
 }

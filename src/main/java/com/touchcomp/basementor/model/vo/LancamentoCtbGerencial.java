@@ -29,6 +29,7 @@ public class LancamentoCtbGerencial {
     private Short provRealizado;
     private Short tipoLancamento;
     private Double valor;
+    private Long idLancOrigem;
 
     @Id
     @GeneratedValue
@@ -143,5 +144,14 @@ public class LancamentoCtbGerencial {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @Column(name = "ID_LANC_ORIGEM")
+    public Long getIdLancOrigem() {
+        return idLancOrigem;
+    }
+
+    public void setIdLancOrigem(Long idLancOrigem) {
+        this.idLancOrigem = idLancOrigem;
     }
 }

@@ -40,6 +40,7 @@ public class ModeloFiscal {
     private Short opcaoContabilizacao;
     private Short tipoCfop;
     private Short movimentacaoFisica;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -220,5 +221,14 @@ public class ModeloFiscal {
 
     public void setMovimentacaoFisica(Short movimentacaoFisica) {
         this.movimentacaoFisica = movimentacaoFisica;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -26,6 +26,7 @@ public class ModeloFiscalIcms {
     private Short calcularIcmsST;
     private Double indiceAlteracaoIcmsST;
     private Double aliquotaIcmsST;
+    private Short recuperarTributosIcms;
 
     @Id
     @GeneratedValue
@@ -171,5 +172,14 @@ public class ModeloFiscalIcms {
 
     public void setAliquotaIcmsST(Double aliquotaIcmsST) {
         this.aliquotaIcmsST = aliquotaIcmsST;
+    }
+
+    @Column(name = "RECUPERAR_TRIBUTOS_ICMS")
+    public Short getRecuperarTributosIcms() {
+        return recuperarTributosIcms;
+    }
+
+    public void setRecuperarTributosIcms(Short recuperarTributosIcms) {
+        this.recuperarTributosIcms = recuperarTributosIcms;
     }
 }

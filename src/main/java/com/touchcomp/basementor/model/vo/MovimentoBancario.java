@@ -33,6 +33,8 @@ public class MovimentoBancario {
     private Date dataCompensacao;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
     private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
+    private PlanoConta planoConta;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -150,5 +152,25 @@ public class MovimentoBancario {
 
     public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
         this.contraPartMovimentoBancario = contraPartMovimentoBancario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

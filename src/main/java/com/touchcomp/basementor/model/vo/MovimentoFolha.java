@@ -30,6 +30,8 @@ public class MovimentoFolha {
     private Colaborador colaborador;
     private AberturaPeriodo aberturaPeriodo;
     private List<LancGerencialMovFolha> lancsGerenciais = new ArrayList<>();
+    private LoteContabil loteContabil;
+    private List<ItemMovimentoFolha> itensMovimentoFolha = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -118,5 +120,24 @@ public class MovimentoFolha {
 
     public void setLancsGerenciais(List<LancGerencialMovFolha> lancsGerenciais) {
         this.lancsGerenciais = lancsGerenciais;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
+    }
+
+    @OneToMany(mappedBy = "movimentoFolha", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemMovimentoFolha> getItensMovimentoFolha() {
+        return itensMovimentoFolha;
+    }
+
+    public void setItensMovimentoFolha(List<ItemMovimentoFolha> itensMovimentoFolha) {
+        this.itensMovimentoFolha = itensMovimentoFolha;
     }
 }

@@ -12,6 +12,7 @@ public class NaturezaRequisicao {
 
     private Long identificador;
     private String descricao;
+    private Short contabilizavel;
 
     @Id
     @GeneratedValue
@@ -31,5 +32,14 @@ public class NaturezaRequisicao {
 
     public void setDescricao(String descricao) {
         this.descricao = descricao;
+    }
+
+    @Column(name = "CONTABILIZAVEL")
+    public Short getContabilizavel() {
+        return contabilizavel;
+    }
+
+    public void setContabilizavel(Short contabilizavel) {
+        this.contabilizavel = contabilizavel;
     }
 }

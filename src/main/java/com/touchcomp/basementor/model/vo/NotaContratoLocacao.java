@@ -22,6 +22,7 @@ public class NotaContratoLocacao {
     private Long numero;
     private ContratoLocacao contratoLocacao;
     private Double valor;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -70,5 +71,15 @@ public class NotaContratoLocacao {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -38,6 +38,7 @@ public class NotaFiscalPropria {
     private Double quantidadeVolumes;
     private Double pesoLiquido;
     private Double pesoBruto;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -199,5 +200,15 @@ public class NotaFiscalPropria {
 
     public void setPesoBruto(Double pesoBruto) {
         this.pesoBruto = pesoBruto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

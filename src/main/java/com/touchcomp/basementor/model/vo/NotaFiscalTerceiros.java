@@ -34,6 +34,7 @@ public class NotaFiscalTerceiros {
     private List<ItemNotaTerceiros> itemNotaTerceiros = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
     private SituacaoDocumento situacaoDocumento;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -149,5 +150,15 @@ public class NotaFiscalTerceiros {
 
     public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
         this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -13,6 +16,8 @@ public class OpcoesLocacao {
     private Long identificador;
     private Double percBCComissaoRepresentante;
     private Short tipoCentroCustoLancGerencial;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -41,5 +46,25 @@ public class OpcoesLocacao {
 
     public void setTipoCentroCustoLancGerencial(Short tipoCentroCustoLancGerencial) {
         this.tipoCentroCustoLancGerencial = tipoCentroCustoLancGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }

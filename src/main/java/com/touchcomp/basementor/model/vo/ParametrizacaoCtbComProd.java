@@ -21,6 +21,10 @@ public class ParametrizacaoCtbComProd {
     private Long identificador;
     private GrupoEmpresa grupoEmpresa;
     private List<ParametrizacaoCtbComProdSub> parametrizacaoCtbComProdSub = new ArrayList<>();
+    private PlanoConta planoConta;
+    private PlanoConta planoContaCredito;
+    private PlanoContaGerencial planoContaGerencial;
+    private Short contabilizavel;
 
     @Id
     @GeneratedValue
@@ -50,5 +54,44 @@ public class ParametrizacaoCtbComProd {
 
     public void setParametrizacaoCtbComProdSub(List<ParametrizacaoCtbComProdSub> parametrizacaoCtbComProdSub) {
         this.parametrizacaoCtbComProdSub = parametrizacaoCtbComProdSub;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
+    public PlanoConta getPlanoContaCredito() {
+        return planoContaCredito;
+    }
+
+    public void setPlanoContaCredito(PlanoConta planoContaCredito) {
+        this.planoContaCredito = planoContaCredito;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_GERENCIAL")
+    public PlanoContaGerencial getPlanoContaGerencial() {
+        return planoContaGerencial;
+    }
+
+    public void setPlanoContaGerencial(PlanoContaGerencial planoContaGerencial) {
+        this.planoContaGerencial = planoContaGerencial;
+    }
+
+    @Column(name = "CONTABILIZAVEL")
+    public Short getContabilizavel() {
+        return contabilizavel;
+    }
+
+    public void setContabilizavel(Short contabilizavel) {
+        this.contabilizavel = contabilizavel;
     }
 }

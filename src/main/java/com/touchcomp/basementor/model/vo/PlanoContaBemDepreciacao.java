@@ -17,6 +17,8 @@ public class PlanoContaBemDepreciacao {
     private TipoDepreciacao tipoDepreciacao;
     private PlanoContaGerencial planoContaGerencial;
     private TipoBem tipoBem;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -57,5 +59,25 @@ public class PlanoContaBemDepreciacao {
 
     public void setTipoBem(TipoBem tipoBem) {
         this.tipoBem = tipoBem;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }

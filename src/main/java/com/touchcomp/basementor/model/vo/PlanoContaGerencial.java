@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class PlanoContaGerencial {
 
     private Long identificador;
+    private String codigo;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class PlanoContaGerencial {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

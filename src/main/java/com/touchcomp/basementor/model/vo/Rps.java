@@ -33,6 +33,8 @@ public class Rps {
     private String parcelas;
     private PlanoContaGerencial planoContaGerencial;
     private CentroCusto centroCusto;
+    private ModeloRPS modeloRps;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -186,5 +188,25 @@ public class Rps {
 
     public void setCentroCusto(CentroCusto centroCusto) {
         this.centroCusto = centroCusto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_RPS")
+    public ModeloRPS getModeloRps() {
+        return modeloRps;
+    }
+
+    public void setModeloRps(ModeloRPS modeloRps) {
+        this.modeloRps = modeloRps;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

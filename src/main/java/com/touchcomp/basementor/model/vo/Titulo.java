@@ -102,6 +102,8 @@ public class Titulo {
     private Pessoa sacadorAvalista;
     private Double valorDescontosEmbutido;
     private ContratoLocacao contratoLocacao;
+    private ControleCaixaFiscal controleCaixaFiscal;
+    private LancamentoEventoCooperado lancamentoCooperado;
 
     @Id
     @GeneratedValue
@@ -883,5 +885,25 @@ public class Titulo {
 
     public void setContratoLocacao(ContratoLocacao contratoLocacao) {
         this.contratoLocacao = contratoLocacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTROLE_CAIXA_FISCAL")
+    public ControleCaixaFiscal getControleCaixaFiscal() {
+        return controleCaixaFiscal;
+    }
+
+    public void setControleCaixaFiscal(ControleCaixaFiscal controleCaixaFiscal) {
+        this.controleCaixaFiscal = controleCaixaFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_COOPERADO")
+    public LancamentoEventoCooperado getLancamentoCooperado() {
+        return lancamentoCooperado;
+    }
+
+    public void setLancamentoCooperado(LancamentoEventoCooperado lancamentoCooperado) {
+        this.lancamentoCooperado = lancamentoCooperado;
     }
 }
