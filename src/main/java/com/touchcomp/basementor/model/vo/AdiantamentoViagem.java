@@ -144,7 +144,7 @@ public class AdiantamentoViagem {
         this.valorAdiantamento = valorAdiantamento;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_CONTABIL")
     public LoteContabil getLoteContabil() {
         return loteContabil;

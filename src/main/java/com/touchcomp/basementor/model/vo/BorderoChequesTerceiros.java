@@ -80,7 +80,7 @@ public class BorderoChequesTerceiros {
         this.carteiraCobranca = carteiraCobranca;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_CONTABIL")
     public LoteContabil getLoteContabil() {
         return loteContabil;

@@ -130,7 +130,7 @@ public class GrupoDeBaixaFormas {
         this.borderoTitulos = borderoTitulos;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_CONTABIL")
     public LoteContabil getLoteContabil() {
         return loteContabil;

@@ -56,7 +56,7 @@ public class IntegCustoProdVendidoData {
         this.integCustoProdVendItem = integCustoProdVendItem;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_CONTABIL")
     public LoteContabil getLoteContabil() {
         return loteContabil;

@@ -131,7 +131,7 @@ public class IntegracaoComunicadoProducao {
         this.analiseCustoProducao = analiseCustoProducao;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_TRANSFERENCIA_CUSTOS")
     public LoteContabil getLoteTransferenciaCustos() {
         return loteTransferenciaCustos;

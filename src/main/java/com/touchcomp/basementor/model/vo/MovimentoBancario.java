@@ -164,7 +164,7 @@ public class MovimentoBancario {
         this.planoConta = planoConta;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_LOTE_CONTABIL")
     public LoteContabil getLoteContabil() {
         return loteContabil;

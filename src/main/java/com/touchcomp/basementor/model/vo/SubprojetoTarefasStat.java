@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class SubprojetoTarefasStat {
 
     private Long identificador;
+    private String descricao;
+    private Double percConclusao;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class SubprojetoTarefasStat {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Column(name = "PERC_CONCLUSAO")
+    public Double getPercConclusao() {
+        return percConclusao;
+    }
+
+    public void setPercConclusao(Double percConclusao) {
+        this.percConclusao = percConclusao;
     }
 }
