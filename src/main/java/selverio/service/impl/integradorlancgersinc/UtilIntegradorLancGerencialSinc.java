@@ -21,14 +21,15 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 
 /**
- * Sending side of the management entry sync: the company's entries grouped by day, less the days
- * the receiver already confirmed with the same number of entries, and the confirmations it returns.
+ * Sending side of the management entry sync: the company's own entries (not received ones) grouped
+ * by day, less the days the receiver confirmed with the same number of entries, and those
+ * confirmations.
  */
 class UtilIntegradorLancGerencialSinc {
 
     public String findLancamentosEnvio(String cnpjEmpresa) throws IOException {
         Session s = CoreBdUtil.getInstance().getSession();
-        Query q = s.createQuery("from LancamentoCtbGerencial l where l.empresa.pessoa.complemento.cnpj = :cnpj order by l.dataCadastro, l.identificador");
+        Query q = s.createQuery("from LancamentoCtbGerencial l where l.empresa.pessoa.complemento.cnpj = :cnpj and l.idLancOrigem is null order by l.dataCadastro, l.identificador");
         q.setString("cnpj", cnpjEmpresa);
         List<LogLancGerencialTemp> logs = new ArrayList<>();
         LogLancGerencialTemp log = null;
