@@ -24,6 +24,7 @@ import java.util.stream.DoubleStream;
 
 import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionService;
+import selverio.utilities.CoreUtilityFactory;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
@@ -288,7 +289,7 @@ public class UtilityIntegracaoComunicadoProducao {
             } else if (item.getGradeItemNFPropriaOrigem() != null) {
                 pcCred = item.getGradeItemNFPropriaOrigem().getItemNotaFiscalPropria().getPlanoContaDeb();
             } else if (item.getRpsOrigem() != null) {
-                pcCred = item.getGradeItemNFTerceirosOrigem().getItemNotaTerceiros().getPlanoContaDeb();
+                pcCred = CoreUtilityFactory.getUtilityPlanoConta().getPlanoContaDebitoRPS(item.getRpsOrigem().getModeloRps(), item.getRpsOrigem().getUnidadeTomPrestRPS());
             }
             if (pcCred == null) {
                 throw new ExceptionService(
