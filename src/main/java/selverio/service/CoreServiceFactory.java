@@ -74,6 +74,13 @@ import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
 import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
 import selverio.service.impl.rh.integracao.ServiceGeracaoOutrosTitulosFolha;
 import selverio.service.impl.titulo.ServiceTitulo;
+import selverio.service.impl.lancamento.ServiceLancamento;
+import selverio.service.impl.integracaocomunicadoproducao.CoreServiceIntegracaoComunicadoProducao;
+import selverio.service.impl.integradorlancgersinc.ServiceIntegradorLancGerencialSinc;
+import selverio.service.impl.listagenscontabilidadegerencial.ServiceListagensContabilidadeGerencial;
+import selverio.service.impl.listagemprojetos.ServiceListagemProjetos;
+import selverio.service.impl.aliquotast.ServiceAliquotaSt;
+import selverio.service.impl.dadosfiscaisuf.ServiceDadosFiscaisUF;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -370,5 +377,33 @@ public class CoreServiceFactory {
 
     public static ServiceTitulo getServiceTitulo() {
         return new ServiceTitulo();
+    }
+
+    public static ServiceLancamento getServiceLancamento() {
+        return new ServiceLancamento();
+    }
+
+    public static CoreServiceIntegracaoComunicadoProducao getCoreServiceIntegracaoComunicadoProducao() {
+        return new CoreServiceIntegracaoComunicadoProducao();
+    }
+
+    public static ServiceIntegradorLancGerencialSinc getServiceIntegradorLancGerencialSinc() {
+        return new ServiceIntegradorLancGerencialSinc();
+    }
+
+    public static ServiceListagensContabilidadeGerencial getServiceListagensContabilidadeGerencial() {
+        return new ServiceListagensContabilidadeGerencial();
+    }
+
+    public static ServiceListagemProjetos getServiceListagemProjetos() {
+        return new ServiceListagemProjetos();
+    }
+
+    public static ServiceAliquotaSt getServiceAliquotaSt() {
+        return new ServiceAliquotaSt();
+    }
+
+    public static ServiceDadosFiscaisUF getServiceDadosFiscaisUF() {
+        return new ServiceDadosFiscaisUF();
     }
 }

@@ -82,6 +82,7 @@ public class EmpresaContabilidade {
     private Pessoa pessoaGrrf;
     private PlanoConta planoContaGrrf;
     private PlanoContaGerencial planoGrrfGerencial;
+    private PlanoConta planoContaFaltaPagamento;
 
     @Id
     @GeneratedValue
@@ -755,5 +756,15 @@ public class EmpresaContabilidade {
 
     public void setPlanoGrrfGerencial(PlanoContaGerencial planoGrrfGerencial) {
         this.planoGrrfGerencial = planoGrrfGerencial;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_FALTA_PAGAMENTO")
+    public PlanoConta getPlanoContaFaltaPagamento() {
+        return planoContaFaltaPagamento;
+    }
+
+    public void setPlanoContaFaltaPagamento(PlanoConta planoContaFaltaPagamento) {
+        this.planoContaFaltaPagamento = planoContaFaltaPagamento;
     }
 }

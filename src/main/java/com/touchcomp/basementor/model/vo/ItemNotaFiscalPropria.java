@@ -50,6 +50,9 @@ public class ItemNotaFiscalPropria {
     private PlanoConta planoContaCredito;
     private ModalidadeIcms modalidadeIcms;
     private Double percComissao;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
+    private Short issRetido;
 
     @Id
     @GeneratedValue
@@ -350,5 +353,34 @@ public class ItemNotaFiscalPropria {
 
     public void setPercComissao(Double percComissao) {
         this.percComissao = percComissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
+    }
+
+    @Column(name = "ISS_RETIDO")
+    public Short getIssRetido() {
+        return issRetido;
+    }
+
+    public void setIssRetido(Short issRetido) {
+        this.issRetido = issRetido;
     }
 }

@@ -39,6 +39,15 @@ public class ItemNotaLivroFiscal {
     private Double aliquotaFCPStRetido;
     private Double vlrImpostosEstimado;
     private Double aliqImpostosEstimada;
+    private Double vrIcms;
+    private Double vrIpiComercio;
+    private Double vrPis;
+    private Double vrCofins;
+    private Double vrDifAliquota;
+    private Double vrInssNaoRetido;
+    private Double valorFundoPobreza;
+    private Double valorIcmsPartilhaDest;
+    private Double valorIcmsPartilhaRem;
 
     @Id
     @GeneratedValue
@@ -275,5 +284,86 @@ public class ItemNotaLivroFiscal {
 
     public void setAliqImpostosEstimada(Double aliqImpostosEstimada) {
         this.aliqImpostosEstimada = aliqImpostosEstimada;
+    }
+
+    @Column(name = "VR_ICMS")
+    public Double getVrIcms() {
+        return vrIcms;
+    }
+
+    public void setVrIcms(Double vrIcms) {
+        this.vrIcms = vrIcms;
+    }
+
+    @Column(name = "VR_IPI_COMERCIO")
+    public Double getVrIpiComercio() {
+        return vrIpiComercio;
+    }
+
+    public void setVrIpiComercio(Double vrIpiComercio) {
+        this.vrIpiComercio = vrIpiComercio;
+    }
+
+    @Column(name = "VR_PIS")
+    public Double getVrPis() {
+        return vrPis;
+    }
+
+    public void setVrPis(Double vrPis) {
+        this.vrPis = vrPis;
+    }
+
+    @Column(name = "VR_COFINS")
+    public Double getVrCofins() {
+        return vrCofins;
+    }
+
+    public void setVrCofins(Double vrCofins) {
+        this.vrCofins = vrCofins;
+    }
+
+    @Column(name = "VR_DIF_ALIQUOTA")
+    public Double getVrDifAliquota() {
+        return vrDifAliquota;
+    }
+
+    public void setVrDifAliquota(Double vrDifAliquota) {
+        this.vrDifAliquota = vrDifAliquota;
+    }
+
+    @Column(name = "VR_INSS_NAO_RETIDO")
+    public Double getVrInssNaoRetido() {
+        return vrInssNaoRetido;
+    }
+
+    public void setVrInssNaoRetido(Double vrInssNaoRetido) {
+        this.vrInssNaoRetido = vrInssNaoRetido;
+    }
+
+    @Column(name = "VALOR_FUNDO_POBREZA")
+    public Double getValorFundoPobreza() {
+        return valorFundoPobreza;
+    }
+
+    public void setValorFundoPobreza(Double valorFundoPobreza) {
+        this.valorFundoPobreza = valorFundoPobreza;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_DEST")
+    public Double getValorIcmsPartilhaDest() {
+        return valorIcmsPartilhaDest;
+    }
+
+    public void setValorIcmsPartilhaDest(Double valorIcmsPartilhaDest) {
+        this.valorIcmsPartilhaDest = valorIcmsPartilhaDest;
+    }
+
+    @Column(name = "VALOR_ICMS_PARTILHA_REM")
+    public Double getValorIcmsPartilhaRem() {
+        return valorIcmsPartilhaRem;
+    }
+
+    public void setValorIcmsPartilhaRem(Double valorIcmsPartilhaRem) {
+        this.valorIcmsPartilhaRem = valorIcmsPartilhaRem;
     }
 }

@@ -151,6 +151,7 @@ public class ModeloFiscal {
     public List<UnidadeFederativa> getUnidadeFederativas() {
         return unidadeFederativas;
     }
+    private String descricao;
 
     public void setUnidadeFederativas(List<UnidadeFederativa> unidadeFederativas) {
         this.unidadeFederativas = unidadeFederativas;
@@ -230,5 +231,14 @@ public class ModeloFiscal {
 
     public void setImprimirPrevImpInfProd(Short imprimirPrevImpInfProd) {
         this.imprimirPrevImpInfProd = imprimirPrevImpInfProd;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

@@ -30,6 +30,7 @@ public class ModeloFiscalIcms {
     private Double indiceAlteracaoIcmsST;
     private Double aliquotaIcmsST;
     private IncidenciaIcms incidenciaIcms;
+    private Short recuperarTributosIcms;
 
     @Id
     @GeneratedValue
@@ -185,5 +186,14 @@ public class ModeloFiscalIcms {
 
     public void setIncidenciaIcms(IncidenciaIcms incidenciaIcms) {
         this.incidenciaIcms = incidenciaIcms;
+    }
+
+    @Column(name = "RECUPERAR_TRIBUTOS_ICMS")
+    public Short getRecuperarTributosIcms() {
+        return recuperarTributosIcms;
+    }
+
+    public void setRecuperarTributosIcms(Short recuperarTributosIcms) {
+        this.recuperarTributosIcms = recuperarTributosIcms;
     }
 }

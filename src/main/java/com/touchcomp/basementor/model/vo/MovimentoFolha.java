@@ -52,6 +52,7 @@ public class MovimentoFolha {
     private Double vrFgts13Sal;
     private Double valorPis;
     private List<ItemMovimentoFolha> itensMovimentoFolha = new ArrayList<>();
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -340,5 +341,15 @@ public class MovimentoFolha {
 
     public void setValorPis(Double valorPis) {
         this.valorPis = valorPis;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -2,6 +2,7 @@ package com.touchcomp.basementor.model.vo;
 
 import java.util.Date;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -22,6 +23,7 @@ public class NotaContratoLocacao {
     private Long numero;
     private ContratoLocacao contratoLocacao;
     private Double valor;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -70,5 +72,15 @@ public class NotaContratoLocacao {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -39,6 +39,7 @@ public class NotaFiscalPropria {
     private Double pesoLiquido;
     private Double pesoBruto;
     private Expedicao expedicao;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -210,5 +211,15 @@ public class NotaFiscalPropria {
 
     public void setExpedicao(Expedicao expedicao) {
         this.expedicao = expedicao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -2,6 +2,7 @@ package com.touchcomp.basementor.model.vo;
 
 import java.util.Date;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -33,6 +34,8 @@ public class Rps {
     private String parcelas;
     private PlanoContaGerencial planoContaGerencial;
     private CentroCusto centroCusto;
+    private ModeloRPS modeloRps;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -186,5 +189,25 @@ public class Rps {
 
     public void setCentroCusto(CentroCusto centroCusto) {
         this.centroCusto = centroCusto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_RPS")
+    public ModeloRPS getModeloRps() {
+        return modeloRps;
+    }
+
+    public void setModeloRps(ModeloRPS modeloRps) {
+        this.modeloRps = modeloRps;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -26,6 +26,8 @@ public class TipoCalculoEvento {
     private EsocTipoRubrica esocTipoRubrica;
     private EsocRubricasFolhaPagamento esocRubricasFolhaPagamento;
     private Short compoeCustoColaborador;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
 
     @Id
     @GeneratedValue
@@ -161,5 +163,25 @@ public class TipoCalculoEvento {
 
     public void setCompoeCustoColaborador(Short compoeCustoColaborador) {
         this.compoeCustoColaborador = compoeCustoColaborador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEB")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CRED")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
     }
 }
