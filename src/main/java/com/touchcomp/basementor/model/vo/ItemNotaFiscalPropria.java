@@ -46,8 +46,6 @@ public class ItemNotaFiscalPropria {
     private Integer numeroItem;
     private CentroEstoque centroEstoque;
     private UnidadeMedida unidadeMedida;
-    private PlanoConta planoContaDebito;
-    private PlanoConta planoContaCredito;
     private ModalidadeIcms modalidadeIcms;
     private Double percComissao;
     private PlanoConta planoContaDeb;
@@ -314,26 +312,6 @@ public class ItemNotaFiscalPropria {
 
     public void setUnidadeMedida(UnidadeMedida unidadeMedida) {
         this.unidadeMedida = unidadeMedida;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
-    public PlanoConta getPlanoContaDebito() {
-        return planoContaDebito;
-    }
-
-    public void setPlanoContaDebito(PlanoConta planoContaDebito) {
-        this.planoContaDebito = planoContaDebito;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
-    public PlanoConta getPlanoContaCredito() {
-        return planoContaCredito;
-    }
-
-    public void setPlanoContaCredito(PlanoConta planoContaCredito) {
-        this.planoContaCredito = planoContaCredito;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
