@@ -22,6 +22,16 @@ public class ContatoFormatUtil {
     }
 
     /**
+     * The value cut to that many decimal places when modo is 1, rounded half up otherwise.
+     */
+    public static Double arrredondarNumero(Double value, int decimals, int modo) {
+        if (modo != 1 || value == null || value.isNaN() || value.isInfinite()) {
+            return arrredondarNumero(value, decimals);
+        }
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.DOWN).doubleValue();
+    }
+
+    /**
      * The value in the Brazilian form, with a dot between thousands and a comma before that many
      * decimal places: 1234.5 with 2 gives "1.234,50". Null is formatted as 0.
      */

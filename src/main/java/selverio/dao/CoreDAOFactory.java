@@ -5,8 +5,8 @@ import com.touchcomp.basementor.model.vo.Cooperado;
 import com.touchcomp.basementor.model.vo.CupomFiscal;
 import com.touchcomp.basementor.model.vo.DeParaItensNotaPropria;
 import com.touchcomp.basementor.model.vo.DependenteColaborador;
-import com.touchcomp.basementor.model.vo.EsocCadastroEstabelecimento;
-import com.touchcomp.basementor.model.vo.EsocCadastroTipoLotacao;
+import com.touchcomp.basementor.model.vo.EsocCadastroEstabelcimento;
+import com.touchcomp.basementor.model.vo.EsocCadastroLotacaoTributaria;
 import com.touchcomp.basementor.model.vo.EsocCodigoRecolhimento;
 import com.touchcomp.basementor.model.vo.EsocEstabelecimentos5011;
 import com.touchcomp.basementor.model.vo.EsocFechamentoFolha;
@@ -41,7 +41,7 @@ import com.touchcomp.basementor.model.vo.RetornoCnabCobrancaTitulosNaoBaixados;
 import com.touchcomp.basementor.model.vo.Rubricas1200;
 import com.touchcomp.basementor.model.vo.Rubricas1210;
 import com.touchcomp.basementor.model.vo.RubricasFerias;
-import com.touchcomp.basementor.model.vo.SaneamentoDadosEsocial;
+import com.touchcomp.basementor.model.vo.SaneamentoDadosColaborador;
 import com.touchcomp.basementor.model.vo.TabelaINSS;
 import com.touchcomp.basementor.model.vo.TabelaIRRF;
 
@@ -1347,11 +1347,11 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOEsocCadastroEstabelecimento() {
-        return new CoreGenericDAO(EsocCadastroEstabelecimento.class);
+        return new CoreGenericDAO(EsocCadastroEstabelcimento.class);
     }
 
     public CoreGenericDAO getDAOEsocCadastroTipoLotacao() {
-        return new CoreGenericDAO(EsocCadastroTipoLotacao.class);
+        return new CoreGenericDAO(EsocCadastroLotacaoTributaria.class);
     }
 
     public CoreGenericDAO getDAOEsocCodigoRecolhimento() {
@@ -2583,7 +2583,7 @@ public class CoreDAOFactory {
     }
 
     public CoreGenericDAO getDAOSaneamentoDadosEsocial() {
-        return new CoreGenericDAO(SaneamentoDadosEsocial.class);
+        return new CoreGenericDAO(SaneamentoDadosColaborador.class);
     }
 
     public DAOSecfTabelaDinamica getDAOSecfTabelaDinamica() {

@@ -51,6 +51,10 @@ public class CoreService {
         return (Collection) inTransaction(() -> dao.saveOrUpdateCollection(vos));
     }
 
+    public static void simpleDelete(CoreBaseDAO dao, Object vo) throws ExceptionService {
+        inTransaction(() -> dao.delete(vo));
+    }
+
     public static void simpleDeleteCollection(CoreBaseDAO dao, Collection vos) throws ExceptionService {
         inTransaction(() -> {
             for (Object vo : vos) {

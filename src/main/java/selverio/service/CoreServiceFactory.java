@@ -64,6 +64,14 @@ import selverio.service.impl.devolucaovendas.ServiceDevolucaoVendas;
 import selverio.service.impl.veiculo.ServiceVeiculo;
 import selverio.service.impl.gradecor.ServiceGradeCor;
 import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
+import selverio.service.impl.esocial.ServiceESocialAux;
+import selverio.service.impl.esocial.ServiceExclusaoESocialAux;
+import selverio.service.impl.esocial.ServiceSaneamentoColaboradorEsocial;
+import selverio.service.impl.esocial.ServiceSaneamentoEsocial;
+import selverio.service.impl.esocial.aquisicaoprodutorural.ServiceEsocAquisicaoProducaoRural;
+import selverio.service.impl.esocial.fechamentoeventosperiodicos.ServiceEsocFechamentoEventosPeriodicos;
+import selverio.service.impl.esocial.fechamentofolha.ServiceEsocFechamentoFolha;
+import selverio.service.impl.esocial.reaberturaeventos.ServiceEsocReaberturaEventos;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -320,5 +328,37 @@ public class CoreServiceFactory {
 
     public static ServiceCampanhaPontVendas getServiceCampanhaPontVendas() {
         return new ServiceCampanhaPontVendas();
+    }
+
+    public static ServiceESocialAux getServiceESocialAux() {
+        return new ServiceESocialAux();
+    }
+
+    public static ServiceExclusaoESocialAux getServiceExclusaoESocialAux() {
+        return new ServiceExclusaoESocialAux();
+    }
+
+    public static ServiceSaneamentoColaboradorEsocial getServiceSaneamentoColaboradorEsocial() {
+        return new ServiceSaneamentoColaboradorEsocial();
+    }
+
+    public static ServiceSaneamentoEsocial getServiceSaneamentoEsocial() {
+        return new ServiceSaneamentoEsocial();
+    }
+
+    public static ServiceEsocAquisicaoProducaoRural getServiceEsocAquisicaoProducaoRural() {
+        return new ServiceEsocAquisicaoProducaoRural();
+    }
+
+    public static ServiceEsocFechamentoEventosPeriodicos getServiceEsocFechamentoEventosPeriodicos() {
+        return new ServiceEsocFechamentoEventosPeriodicos();
+    }
+
+    public static ServiceEsocFechamentoFolha getServiceEsocFechamentoFolha() {
+        return new ServiceEsocFechamentoFolha();
+    }
+
+    public static ServiceEsocReaberturaEventos getServiceEsocReaberturaEventos() {
+        return new ServiceEsocReaberturaEventos();
     }
 }

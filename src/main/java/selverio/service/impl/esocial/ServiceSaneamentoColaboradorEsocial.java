@@ -311,16 +311,16 @@ public class ServiceSaneamentoColaboradorEsocial extends CoreService {
     }
 
     /**
-     * Terminates the collaborator at the original company (S-2299 with vo.getEmpresa()) before
-     * admitting at the new one (S-2200 with vo.getEmpresaNova()). No "empresa" attribute is read
+     * Terminates the collaborator at the original company (S-2299 with vo.getEmpresaOrigem()) before
+     * admitting at the new one (S-2200 with vo.getEmpresaDestino()). No "empresa" attribute is read
      * here. If the termination throws, no admission is generated.
      */
     public void gerarEventoTransferencia(CoreRequestContext request) throws ExceptionEsocial, ExceptionReflection, ExceptionService, ExceptionDatabase {
         TransferenciaColaborador vo = (TransferenciaColaborador) request.getAttribute("vo");
         Usuario usuario = (Usuario) request.getAttribute("usuario");
 
-        new Utility2299Transferencia().geracaoEventoS2299(vo, usuario, vo.getEmpresa());
-        new Utility2200Transferencia().geracaoEventoS2200(vo, usuario, vo.getEmpresaNova());
+        new Utility2299Transferencia().geracaoEventoS2299(vo, usuario, vo.getEmpresaOrigem());
+        new Utility2200Transferencia().geracaoEventoS2200(vo, usuario, vo.getEmpresaDestino());
 
     }
 

@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -18,7 +20,7 @@ import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "AFASTAMENTO_COLABORADOR")
-public class AfastamentoColaborador {
+public class AfastamentoColaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private AfastamentoSefip afastamentoSefip;

@@ -1,6 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -9,13 +13,14 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "COLABORADOR")
-public class Colaborador {
+public class Colaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private TipoColaborador tipoColaborador;
@@ -64,6 +69,7 @@ public class Colaborador {
     private HorarioTrabalho horarioTrabalho;
     private TipoAdmissaoCaged tipoAdmissaoCaged;
     private CadastroBeneficioRefeicaoCesta beneficioVA;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -523,5 +529,14 @@ public class Colaborador {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @OneToMany(mappedBy = "colaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

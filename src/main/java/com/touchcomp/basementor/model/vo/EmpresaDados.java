@@ -6,9 +6,9 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Lob;
 
 @Entity
 @Table(name = "EMPRESA_DADOS")
@@ -20,6 +20,7 @@ public class EmpresaDados {
     private TipoEmpresa tipoEmpresa;
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
+    private Short matriz;
 
     @Id
     @GeneratedValue
@@ -79,5 +80,14 @@ public class EmpresaDados {
 
     public void setLogoRelatorios(byte[] logoRelatorios) {
         this.logoRelatorios = logoRelatorios;
+    }
+
+    @Column(name = "MATRIZ")
+    public Short getMatriz() {
+        return matriz;
+    }
+
+    public void setMatriz(Short matriz) {
+        this.matriz = matriz;
     }
 }

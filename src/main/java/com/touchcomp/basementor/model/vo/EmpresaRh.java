@@ -1,5 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,11 +12,12 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
 @Table(name = "EMPRESA_RH")
-public class EmpresaRh {
+public class EmpresaRh implements InterfaceVOEsocial {
 
     private Long identificador;
     private Empresa empresa;
@@ -28,6 +34,22 @@ public class EmpresaRh {
     private TipoCalculoEvento tpIrrf;
     private TipoCalculoEvento tpIrrfDec;
     private TipoCalculoEvento tpFgts;
+    private TipoCalculoEvento tpAddDec;
+    private TipoCalculoEvento tpInssFerias;
+    private TipoCalculoEvento tpIrrfFerias;
+    private TipoCalculoEvento eventoBaseInss;
+    private TipoCalculoEvento eventoBaseInssDec;
+    private TipoCalculoEvento eventoBaseIrrf;
+    private TipoCalculoEvento eventoBaseIrrfDec;
+    private TipoCalculoEvento eventoBaseIrrfFerias;
+    private TipoCalculoEvento eventoBaseFgts;
+    private TipoCalculoEvento eventoBaseFgtsDecimoTerceiro;
+    private TipoCalculoEvento eventoBaseFgtsRescisorio;
+    private TipoCalculoEvento eventoDevolucaoInssFerias;
+    private TipoCalculoEvento eventoMultaFgts;
+    private TipoCalculoEvento vrBaseInssAutonomoFrete;
+    private TipoCalculoEvento vrBaseIrrfAutonomoFrete;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -176,5 +198,164 @@ public class EmpresaRh {
 
     public void setTpFgts(TipoCalculoEvento tpFgts) {
         this.tpFgts = tpFgts;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TP_ADD_DEC")
+    public TipoCalculoEvento getTpAddDec() {
+        return tpAddDec;
+    }
+
+    public void setTpAddDec(TipoCalculoEvento tpAddDec) {
+        this.tpAddDec = tpAddDec;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TP_INSS_FERIAS")
+    public TipoCalculoEvento getTpInssFerias() {
+        return tpInssFerias;
+    }
+
+    public void setTpInssFerias(TipoCalculoEvento tpInssFerias) {
+        this.tpInssFerias = tpInssFerias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TP_IRRF_FERIAS")
+    public TipoCalculoEvento getTpIrrfFerias() {
+        return tpIrrfFerias;
+    }
+
+    public void setTpIrrfFerias(TipoCalculoEvento tpIrrfFerias) {
+        this.tpIrrfFerias = tpIrrfFerias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_INSS")
+    public TipoCalculoEvento getEventoBaseInss() {
+        return eventoBaseInss;
+    }
+
+    public void setEventoBaseInss(TipoCalculoEvento eventoBaseInss) {
+        this.eventoBaseInss = eventoBaseInss;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_INSS_DEC")
+    public TipoCalculoEvento getEventoBaseInssDec() {
+        return eventoBaseInssDec;
+    }
+
+    public void setEventoBaseInssDec(TipoCalculoEvento eventoBaseInssDec) {
+        this.eventoBaseInssDec = eventoBaseInssDec;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_IRRF")
+    public TipoCalculoEvento getEventoBaseIrrf() {
+        return eventoBaseIrrf;
+    }
+
+    public void setEventoBaseIrrf(TipoCalculoEvento eventoBaseIrrf) {
+        this.eventoBaseIrrf = eventoBaseIrrf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_IRRF_DEC")
+    public TipoCalculoEvento getEventoBaseIrrfDec() {
+        return eventoBaseIrrfDec;
+    }
+
+    public void setEventoBaseIrrfDec(TipoCalculoEvento eventoBaseIrrfDec) {
+        this.eventoBaseIrrfDec = eventoBaseIrrfDec;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_IRRF_FERIAS")
+    public TipoCalculoEvento getEventoBaseIrrfFerias() {
+        return eventoBaseIrrfFerias;
+    }
+
+    public void setEventoBaseIrrfFerias(TipoCalculoEvento eventoBaseIrrfFerias) {
+        this.eventoBaseIrrfFerias = eventoBaseIrrfFerias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_FGTS")
+    public TipoCalculoEvento getEventoBaseFgts() {
+        return eventoBaseFgts;
+    }
+
+    public void setEventoBaseFgts(TipoCalculoEvento eventoBaseFgts) {
+        this.eventoBaseFgts = eventoBaseFgts;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_FGTS_DEC")
+    public TipoCalculoEvento getEventoBaseFgtsDecimoTerceiro() {
+        return eventoBaseFgtsDecimoTerceiro;
+    }
+
+    public void setEventoBaseFgtsDecimoTerceiro(TipoCalculoEvento eventoBaseFgtsDecimoTerceiro) {
+        this.eventoBaseFgtsDecimoTerceiro = eventoBaseFgtsDecimoTerceiro;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_BASE_FGTS_RESCISORIO")
+    public TipoCalculoEvento getEventoBaseFgtsRescisorio() {
+        return eventoBaseFgtsRescisorio;
+    }
+
+    public void setEventoBaseFgtsRescisorio(TipoCalculoEvento eventoBaseFgtsRescisorio) {
+        this.eventoBaseFgtsRescisorio = eventoBaseFgtsRescisorio;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_DEVOL_INSS_FERIAS")
+    public TipoCalculoEvento getEventoDevolucaoInssFerias() {
+        return eventoDevolucaoInssFerias;
+    }
+
+    public void setEventoDevolucaoInssFerias(TipoCalculoEvento eventoDevolucaoInssFerias) {
+        this.eventoDevolucaoInssFerias = eventoDevolucaoInssFerias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EVENTO_MULTA_FGTS")
+    public TipoCalculoEvento getEventoMultaFgts() {
+        return eventoMultaFgts;
+    }
+
+    public void setEventoMultaFgts(TipoCalculoEvento eventoMultaFgts) {
+        this.eventoMultaFgts = eventoMultaFgts;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_VR_BASE_INSS_AUTONOMO_FRETE")
+    public TipoCalculoEvento getVrBaseInssAutonomoFrete() {
+        return vrBaseInssAutonomoFrete;
+    }
+
+    public void setVrBaseInssAutonomoFrete(TipoCalculoEvento vrBaseInssAutonomoFrete) {
+        this.vrBaseInssAutonomoFrete = vrBaseInssAutonomoFrete;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_VR_BASE_IRRF_AUTONOMO_FRETE")
+    public TipoCalculoEvento getVrBaseIrrfAutonomoFrete() {
+        return vrBaseIrrfAutonomoFrete;
+    }
+
+    public void setVrBaseIrrfAutonomoFrete(TipoCalculoEvento vrBaseIrrfAutonomoFrete) {
+        this.vrBaseIrrfAutonomoFrete = vrBaseIrrfAutonomoFrete;
+    }
+
+    @OneToMany(mappedBy = "empresaRH")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class EsocValoresOutrasEntidades {
 
     private Long identificador;
+    private EsocValores5011 esocValores5011;
+    private String codigoReceita;
+    private EsocCodigoRecolhimento esocCodigoRecolhimento;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,34 @@ public class EsocValoresOutrasEntidades {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_VALORES5011")
+    public EsocValores5011 getEsocValores5011() {
+        return esocValores5011;
+    }
+
+    public void setEsocValores5011(EsocValores5011 esocValores5011) {
+        this.esocValores5011 = esocValores5011;
+    }
+
+    @Column(name = "CODIGO_RECEITA")
+    public String getCodigoReceita() {
+        return codigoReceita;
+    }
+
+    public void setCodigoReceita(String codigoReceita) {
+        this.codigoReceita = codigoReceita;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_CODIGO_RECOLHIMENTO")
+    public EsocCodigoRecolhimento getEsocCodigoRecolhimento() {
+        return esocCodigoRecolhimento;
+    }
+
+    public void setEsocCodigoRecolhimento(EsocCodigoRecolhimento esocCodigoRecolhimento) {
+        this.esocCodigoRecolhimento = esocCodigoRecolhimento;
     }
 }

@@ -19,6 +19,7 @@ public class Evento {
     private String descricao;
     private Short tipoEvento;
     private Long codigo;
+    private List<TipoCalculoEvento> tipoCalculoEvento = new ArrayList<>();
     private List<DeParaTipoEventoDirf> deParaTipoEventoDirf = new ArrayList<>();
 
     @Id
@@ -66,5 +67,14 @@ public class Evento {
 
     public void setDeParaTipoEventoDirf(List<DeParaTipoEventoDirf> deParaTipoEventoDirf) {
         this.deParaTipoEventoDirf = deParaTipoEventoDirf;
+    }
+
+    @OneToMany(mappedBy = "evento")
+    public List<TipoCalculoEvento> getTipoCalculoEvento() {
+        return tipoCalculoEvento;
+    }
+
+    public void setTipoCalculoEvento(List<TipoCalculoEvento> tipoCalculoEvento) {
+        this.tipoCalculoEvento = tipoCalculoEvento;
     }
 }

@@ -1,7 +1,12 @@
 package com.touchcomp.basementor.model.vo;
 
-import java.util.Date;
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,13 +14,14 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "FERIAS_COLABORADOR")
-public class FeriasColaborador {
+public class FeriasColaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private PeriodoAqFeriasColab periodoAqFeriasColab;
@@ -23,6 +29,12 @@ public class FeriasColaborador {
     private Date dataPagamento;
     private Integer diasGozoFerias;
     private Double vrIrrfFerias;
+    private Date dataGozoInicial;
+    private Double aliqInssFerias;
+    private Double vrInssFerias;
+    private List<ItemMovimentoFerias> itemMovimentoFerias = new ArrayList<>();
+    private List<RubricasFerias> rubricasFerias = new ArrayList<>();
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -81,5 +93,60 @@ public class FeriasColaborador {
 
     public void setVrIrrfFerias(Double vrIrrfFerias) {
         this.vrIrrfFerias = vrIrrfFerias;
+    }
+
+    @Column(name = "DATA_GOZO_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataGozoInicial() {
+        return dataGozoInicial;
+    }
+
+    public void setDataGozoInicial(Date dataGozoInicial) {
+        this.dataGozoInicial = dataGozoInicial;
+    }
+
+    @Column(name = "ALIQ_INSS_FERIAS")
+    public Double getAliqInssFerias() {
+        return aliqInssFerias;
+    }
+
+    public void setAliqInssFerias(Double aliqInssFerias) {
+        this.aliqInssFerias = aliqInssFerias;
+    }
+
+    @Column(name = "VR_INSS_FERIAS")
+    public Double getVrInssFerias() {
+        return vrInssFerias;
+    }
+
+    public void setVrInssFerias(Double vrInssFerias) {
+        this.vrInssFerias = vrInssFerias;
+    }
+
+    @OneToMany(mappedBy = "feriasColaborador", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemMovimentoFerias> getItemMovimentoFerias() {
+        return itemMovimentoFerias;
+    }
+
+    public void setItemMovimentoFerias(List<ItemMovimentoFerias> itemMovimentoFerias) {
+        this.itemMovimentoFerias = itemMovimentoFerias;
+    }
+
+    @OneToMany(mappedBy = "ferias", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<RubricasFerias> getRubricasFerias() {
+        return rubricasFerias;
+    }
+
+    public void setRubricasFerias(List<RubricasFerias> rubricasFerias) {
+        this.rubricasFerias = rubricasFerias;
+    }
+
+    @OneToMany(mappedBy = "feriasColaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

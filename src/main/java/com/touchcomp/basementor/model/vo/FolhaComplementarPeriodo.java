@@ -47,6 +47,8 @@ public class FolhaComplementarPeriodo {
     private Double totalProventos;
     private Double totalDescontos;
     private Double vlrLiquido;
+    private List<Rubricas1200> rubricas1200 = new ArrayList<>();
+    private List<Rubricas1210> rubricas1210 = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -310,5 +312,23 @@ public class FolhaComplementarPeriodo {
 
     public void setVlrLiquido(Double vlrLiquido) {
         this.vlrLiquido = vlrLiquido;
+    }
+
+    @OneToMany(mappedBy = "folhaComplementarPeriodo", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Rubricas1200> getRubricas1200() {
+        return rubricas1200;
+    }
+
+    public void setRubricas1200(List<Rubricas1200> rubricas1200) {
+        this.rubricas1200 = rubricas1200;
+    }
+
+    @OneToMany(mappedBy = "folhaComplementarPeriodo", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Rubricas1210> getRubricas1210() {
+        return rubricas1210;
+    }
+
+    public void setRubricas1210(List<Rubricas1210> rubricas1210) {
+        this.rubricas1210 = rubricas1210;
     }
 }

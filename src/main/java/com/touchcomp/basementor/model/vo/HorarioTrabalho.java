@@ -6,8 +6,11 @@ import java.util.List;
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
@@ -16,6 +19,7 @@ import javax.persistence.Table;
 public class HorarioTrabalho {
 
     private Long identificador;
+    private EsocCadastroHorario esocCadastroHorario;
     private List<HoraExtraHorTrab> horasExtras = new ArrayList<>();
 
     @Id
@@ -36,5 +40,15 @@ public class HorarioTrabalho {
 
     public void setHorasExtras(List<HoraExtraHorTrab> horasExtras) {
         this.horasExtras = horasExtras;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_CADASTRO_HORARIO")
+    public EsocCadastroHorario getEsocCadastroHorario() {
+        return esocCadastroHorario;
+    }
+
+    public void setEsocCadastroHorario(EsocCadastroHorario esocCadastroHorario) {
+        this.esocCadastroHorario = esocCadastroHorario;
     }
 }

@@ -19,6 +19,7 @@ public class ItemMovimentoRescisao {
     private ItemMovimentoFolha itemOrigem;
     private EventoColaborador eventoColaborador;
     private Double valor;
+    private Double referencia;
 
     @Id
     @GeneratedValue
@@ -77,5 +78,14 @@ public class ItemMovimentoRescisao {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @Column(name = "REFERENCIA")
+    public Double getReferencia() {
+        return referencia;
+    }
+
+    public void setReferencia(Double referencia) {
+        this.referencia = referencia;
     }
 }

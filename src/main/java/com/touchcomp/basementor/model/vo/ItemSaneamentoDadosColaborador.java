@@ -16,6 +16,8 @@ public class ItemSaneamentoDadosColaborador {
     private Long identificador;
     private Colaborador colaborador;
     private Short liberado;
+    private Recisao recisao;
+    private TerminoTrabalhadorSemVinculo termino;
 
     @Id
     @GeneratedValue
@@ -45,5 +47,25 @@ public class ItemSaneamentoDadosColaborador {
 
     public void setLiberado(Short liberado) {
         this.liberado = liberado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RECISAO")
+    public Recisao getRecisao() {
+        return recisao;
+    }
+
+    public void setRecisao(Recisao recisao) {
+        this.recisao = recisao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_TERMINO")
+    public TerminoTrabalhadorSemVinculo getTermino() {
+        return termino;
+    }
+
+    public void setTermino(TerminoTrabalhadorSemVinculo termino) {
+        this.termino = termino;
     }
 }

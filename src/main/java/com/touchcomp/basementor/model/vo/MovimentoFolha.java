@@ -48,6 +48,16 @@ public class MovimentoFolha {
     private Double vrIrrf13Sal;
     private Double bcInssFerias;
     private Double vrInssFerias;
+    private Double aliqInssSalario;
+    private Double aliqInss13Sal;
+    private Double aliqInssFerias;
+    private Double bcIrrfSalario;
+    private Double bcFgts13Sal;
+    private Double vrFgts13Sal;
+    private Double vrFgtsFerias;
+    private PagamentoFolhaCompColaborador pagamentoFolhaComplementar;
+    private List<Rubricas1200> rubricas1200 = new ArrayList<>();
+    private List<Rubricas1210> rubricas1210 = new ArrayList<>();
     private List<ItemMovimentoFolha> itensMovimentoFolha = new ArrayList<>();
 
     @Id
@@ -310,5 +320,96 @@ public class MovimentoFolha {
 
     public void setItensMovimentoFolha(List<ItemMovimentoFolha> itensMovimentoFolha) {
         this.itensMovimentoFolha = itensMovimentoFolha;
+    }
+
+    @Column(name = "ALIQ_INSS_SALARIO")
+    public Double getAliqInssSalario() {
+        return aliqInssSalario;
+    }
+
+    public void setAliqInssSalario(Double aliqInssSalario) {
+        this.aliqInssSalario = aliqInssSalario;
+    }
+
+    @Column(name = "ALIQ_INSS13_SAL")
+    public Double getAliqInss13Sal() {
+        return aliqInss13Sal;
+    }
+
+    public void setAliqInss13Sal(Double aliqInss13Sal) {
+        this.aliqInss13Sal = aliqInss13Sal;
+    }
+
+    @Column(name = "ALIQ_INSS_FERIAS")
+    public Double getAliqInssFerias() {
+        return aliqInssFerias;
+    }
+
+    public void setAliqInssFerias(Double aliqInssFerias) {
+        this.aliqInssFerias = aliqInssFerias;
+    }
+
+    @Column(name = "BC_IRRF_SALARIO")
+    public Double getBcIrrfSalario() {
+        return bcIrrfSalario;
+    }
+
+    public void setBcIrrfSalario(Double bcIrrfSalario) {
+        this.bcIrrfSalario = bcIrrfSalario;
+    }
+
+    @Column(name = "BC_FGTS13_SAL")
+    public Double getBcFgts13Sal() {
+        return bcFgts13Sal;
+    }
+
+    public void setBcFgts13Sal(Double bcFgts13Sal) {
+        this.bcFgts13Sal = bcFgts13Sal;
+    }
+
+    @Column(name = "VR_FGTS13_SAL")
+    public Double getVrFgts13Sal() {
+        return vrFgts13Sal;
+    }
+
+    public void setVrFgts13Sal(Double vrFgts13Sal) {
+        this.vrFgts13Sal = vrFgts13Sal;
+    }
+
+    @Column(name = "VR_FGTS_FERIAS")
+    public Double getVrFgtsFerias() {
+        return vrFgtsFerias;
+    }
+
+    public void setVrFgtsFerias(Double vrFgtsFerias) {
+        this.vrFgtsFerias = vrFgtsFerias;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PAGAMENTO_FOLHA_COMPLEMENTAR")
+    public PagamentoFolhaCompColaborador getPagamentoFolhaComplementar() {
+        return pagamentoFolhaComplementar;
+    }
+
+    public void setPagamentoFolhaComplementar(PagamentoFolhaCompColaborador pagamentoFolhaComplementar) {
+        this.pagamentoFolhaComplementar = pagamentoFolhaComplementar;
+    }
+
+    @OneToMany(mappedBy = "movimentoFolha", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Rubricas1200> getRubricas1200() {
+        return rubricas1200;
+    }
+
+    public void setRubricas1200(List<Rubricas1200> rubricas1200) {
+        this.rubricas1200 = rubricas1200;
+    }
+
+    @OneToMany(mappedBy = "movimentoFolha", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Rubricas1210> getRubricas1210() {
+        return rubricas1210;
+    }
+
+    public void setRubricas1210(List<Rubricas1210> rubricas1210) {
+        this.rubricas1210 = rubricas1210;
     }
 }

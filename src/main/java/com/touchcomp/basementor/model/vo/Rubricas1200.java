@@ -17,6 +17,9 @@ public class Rubricas1200 {
     private RecisaoComplementarPeriodo recisaoComplementarPeriodo;
     private TipoCalculoEvento tipoCalculoEvento;
     private Double valor;
+    private MovimentoFolha movimentoFolha;
+    private FolhaComplementarPeriodo folhaComplementarPeriodo;
+    private Double referencia;
 
     public Rubricas1200() {
     }
@@ -25,6 +28,19 @@ public class Rubricas1200 {
         this.tipoCalculoEvento = tipoCalculoEvento;
         this.valor = valor;
         this.recisaoComplementarPeriodo = recisaoComplementarPeriodo;
+    }
+
+    public Rubricas1200(TipoCalculoEvento tipoCalculoEvento, Double referencia, Double valor, MovimentoFolha movimentoFolha) {
+        this.tipoCalculoEvento = tipoCalculoEvento;
+        this.referencia = referencia;
+        this.valor = valor;
+        this.movimentoFolha = movimentoFolha;
+    }
+
+    public Rubricas1200(TipoCalculoEvento tipoCalculoEvento, Double valor, FolhaComplementarPeriodo folhaComplementarPeriodo) {
+        this.tipoCalculoEvento = tipoCalculoEvento;
+        this.valor = valor;
+        this.folhaComplementarPeriodo = folhaComplementarPeriodo;
     }
 
     @Id
@@ -65,5 +81,34 @@ public class Rubricas1200 {
 
     public void setValor(Double valor) {
         this.valor = valor;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MOVIMENTO_FOLHA")
+    public MovimentoFolha getMovimentoFolha() {
+        return movimentoFolha;
+    }
+
+    public void setMovimentoFolha(MovimentoFolha movimentoFolha) {
+        this.movimentoFolha = movimentoFolha;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FOLHA_COMPLEMENTAR_PERIODO")
+    public FolhaComplementarPeriodo getFolhaComplementarPeriodo() {
+        return folhaComplementarPeriodo;
+    }
+
+    public void setFolhaComplementarPeriodo(FolhaComplementarPeriodo folhaComplementarPeriodo) {
+        this.folhaComplementarPeriodo = folhaComplementarPeriodo;
+    }
+
+    @Column(name = "REFERENCIA")
+    public Double getReferencia() {
+        return referencia;
+    }
+
+    public void setReferencia(Double referencia) {
+        this.referencia = referencia;
     }
 }

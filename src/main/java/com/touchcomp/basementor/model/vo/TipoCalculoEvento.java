@@ -1,5 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,11 +12,12 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
 @Table(name = "TIPO_CALCULO_EVENTO")
-public class TipoCalculoEvento {
+public class TipoCalculoEvento implements InterfaceVOEsocial {
 
     private Long identificador;
     private Short compoeDissidioColetivo;
@@ -25,6 +31,11 @@ public class TipoCalculoEvento {
     private Short contribuicaoSindical;
     private EsocTipoRubrica esocTipoRubrica;
     private EsocRubricasFolhaPagamento esocRubricasFolhaPagamento;
+    private EsocIncidenciaRubrica esocRubricaPrevidencia;
+    private EsocIncidenciaRubrica esocRubricaIrrf;
+    private EsocIncidenciaRubrica esocRubricaFgts;
+    private Short ativo;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -151,5 +162,53 @@ public class TipoCalculoEvento {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_RUBRICA_PREVIDENCIA")
+    public EsocIncidenciaRubrica getEsocRubricaPrevidencia() {
+        return esocRubricaPrevidencia;
+    }
+
+    public void setEsocRubricaPrevidencia(EsocIncidenciaRubrica esocRubricaPrevidencia) {
+        this.esocRubricaPrevidencia = esocRubricaPrevidencia;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_RUBRICA_IRRF")
+    public EsocIncidenciaRubrica getEsocRubricaIrrf() {
+        return esocRubricaIrrf;
+    }
+
+    public void setEsocRubricaIrrf(EsocIncidenciaRubrica esocRubricaIrrf) {
+        this.esocRubricaIrrf = esocRubricaIrrf;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ESOC_RUBRICA_FGTS")
+    public EsocIncidenciaRubrica getEsocRubricaFgts() {
+        return esocRubricaFgts;
+    }
+
+    public void setEsocRubricaFgts(EsocIncidenciaRubrica esocRubricaFgts) {
+        this.esocRubricaFgts = esocRubricaFgts;
+    }
+
+    @OneToMany(mappedBy = "tipoCalculo")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
+    }
+
+    @Column(name = "ATIVO")
+    public Short getAtivo() {
+        return ativo;
+    }
+
+    public void setAtivo(Short ativo) {
+        this.ativo = ativo;
     }
 }

@@ -1,6 +1,10 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -9,19 +13,21 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "TRANSFERENCIA_COLABORADOR")
-public class TransferenciaColaborador {
+public class TransferenciaColaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private Colaborador colaborador;
     private Date dataTransferencia;
     private Empresa empresaOrigem;
     private Empresa empresaDestino;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -72,5 +78,14 @@ public class TransferenciaColaborador {
 
     public void setEmpresaDestino(Empresa empresaDestino) {
         this.empresaDestino = empresaDestino;
+    }
+
+    @OneToMany(mappedBy = "transferenciaColaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

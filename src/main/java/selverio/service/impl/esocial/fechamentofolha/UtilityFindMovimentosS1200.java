@@ -228,7 +228,7 @@ public class UtilityFindMovimentosS1200 {
         for (Rubricas1200 r : rubricas) {
             // Matches on TipoCalculoEvento equality, so only one rubric per event type passes this
             // check.
-            if (r.getTipoCalculo().equals(tp)) {
+            if (r.getTipoCalculoEvento().equals(tp)) {
                 return false;
             }
         }
@@ -237,7 +237,7 @@ public class UtilityFindMovimentosS1200 {
 
     private boolean naoExisteEventoFolha(MovimentoFolha m, TipoCalculoEvento tp) {
         for (Rubricas1200 r : m.getRubricas1200()) {
-            if (r.getTipoCalculo().equals(tp)) {
+            if (r.getTipoCalculoEvento().equals(tp)) {
                 return false;
             }
         }

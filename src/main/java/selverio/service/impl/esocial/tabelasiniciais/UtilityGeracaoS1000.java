@@ -35,7 +35,7 @@ public class UtilityGeracaoS1000 {
     public OpcoesESocial geracaoEventoS1000(OpcoesESocial vo, Usuario usuario) throws ExceptionDatabase, ExceptionEsocial, ExceptionReflection, ExceptionService {
         // Runs before the pre-events are built. They call vo.getIdentificador().toString(), which
         // throws NullPointerException while the identifier is null.
-        CoreDAOFactory.getInstance().getEmpresaRhDAO().saveOrUpdate(vo);
+        CoreDAOFactory.getInstance().getDAOOpcoesESocial().saveOrUpdate(vo);
         if (vo.getEmpresaRh().getPreEventosEsocial().isEmpty()) {
             // Each entity gets two records, one flagged EVENTO_PRODUCAO_TESTE and one flagged
             // EVENTO_PRODUCAO. Both are inclusão events.

@@ -7,19 +7,29 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "ESOC_CADASTRO_ESTABELECIMENTO")
-public class EsocCadastroEstabelecimento {
+@Table(name = "ESOC_TIPO_JORNADA")
+public class EsocTipoJornada {
 
     private Long identificador;
+    private String codigo;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_ESOC_CADASTRO_ESTABELECIMENT")
+    @Column(name = "ID_ESOC_TIPO_JORNADA")
     public Long getIdentificador() {
         return identificador;
     }
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 }

@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -7,14 +9,14 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "SANEAMENTO_DADOS_ESOCIAL")
-public class SaneamentoDadosEsocial {
+@Table(name = "ESOC_FECHAMENTO_EVENTOS_PERIOD")
+public class EsocFechamentoEventosPeriodicos implements InterfaceVOEsocial {
 
     private Long identificador;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_SANEAMENTO_DADOS_ESOCIAL")
+    @Column(name = "ID_ESOC_FECHAMENTO_EVENTOS_PERI")
     public Long getIdentificador() {
         return identificador;
     }
