@@ -69,7 +69,7 @@ public class Evento {
         this.deParaTipoEventoDirf = deParaTipoEventoDirf;
     }
 
-    @OneToMany(mappedBy = "evento")
+    @OneToMany(mappedBy = "evento", cascade = CascadeType.ALL)
     public List<TipoCalculoEvento> getTipoCalculoEvento() {
         return tipoCalculoEvento;
     }

@@ -34,6 +34,7 @@ public class NotaFiscalTerceiros {
     private List<ItemNotaTerceiros> itemNotaTerceiros = new ArrayList<>();
     private UnidadeFatFornecedor unidadeFatFornecedor;
     private SituacaoDocumento situacaoDocumento;
+    private ModeloDocFiscal modeloDocFiscal;
 
     @Id
     @GeneratedValue
@@ -149,5 +150,15 @@ public class NotaFiscalTerceiros {
 
     public void setSituacaoDocumento(SituacaoDocumento situacaoDocumento) {
         this.situacaoDocumento = situacaoDocumento;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
     }
 }

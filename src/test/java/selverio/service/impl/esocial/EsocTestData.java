@@ -1,0 +1,82 @@
+package selverio.service.impl.esocial;
+
+import com.touchcomp.basementor.constants.ConstantsESocial;
+import com.touchcomp.basementor.model.vo.Colaborador;
+import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.EsocEvento;
+import com.touchcomp.basementor.model.vo.EsocPreEvento;
+import com.touchcomp.basementor.model.vo.TipoColaborador;
+import com.touchcomp.basementor.model.vo.Usuario;
+
+import java.util.List;
+
+import selverio.dao.CoreGenericDAO;
+import selverio.database.mentor.CoreBdUtil;
+import selverio.service.CoreRequestContext;
+import selverio.service.CoreService;
+
+import static selverio.service.impl.rh.RhTestData.*;
+
+/**
+ * Records the eSocial tests build on: a head office of a group of its own, the event types of
+ * fixed key and the pre-events a record got.
+ */
+public class EsocTestData {
+
+    private static Usuario usuario;
+
+    public static Usuario usuario() throws Exception {
+        if (usuario == null) {
+            for (long id = 1; id <= 32; id++) {
+                fixo("TIPO_EVENTO_ESOCIAL", "ID_TIPO_EVENTO_ESOCIAL", id);
+            }
+            for (long id : new long[]{0, 1, 2, 3, 4, 7}) {
+                fixo("TIPO_COLABORADOR", "ID_TIPO_COLABORADOR", id);
+            }
+            usuario = save(new Usuario());
+        }
+        return usuario;
+    }
+
+    public static Empresa matriz() throws Exception {
+        usuario();
+        Empresa e = empresa("Empresa eSocial");
+        e.getEmpresaDados().setMatriz((short) 1);
+        save(e.getEmpresaDados());
+        return e;
+    }
+
+    public static Colaborador colaborador(Empresa empresa, long tipo, String admissao) throws Exception {
+        Colaborador c = selverio.service.impl.rh.RhTestData.colaborador(empresa, "Colaborador " + novoCodigo(), admissao);
+        c.setTipoColaborador((TipoColaborador) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(TipoColaborador.class), tipo));
+        return save(c);
+    }
+
+    public static CoreRequestContext request(Empresa empresa, Object vo) throws Exception {
+        return CoreRequestContext.newInstance().setAttribute("vo", vo).setAttribute("usuario", usuario()).setAttribute("empresa", empresa);
+    }
+
+    /**
+     * The pre-events whose origem is the record, in the order they were made.
+     */
+    public static List<EsocPreEvento> preEventos(String origem, Object vo) {
+        return emTransacao(() -> CoreBdUtil.getInstance().getSession()
+                .createQuery("from EsocPreEvento e where e." + origem + " = :vo order by e.identificador").setParameter("vo", vo).list());
+    }
+
+    /**
+     * The pre-event as accepted by eSocial with that receipt.
+     */
+    public static EsocPreEvento transmitido(EsocPreEvento pre, String recibo) throws Exception {
+        EsocEvento ev = new EsocEvento();
+        ev.setNrRecibo(recibo);
+        ev.setStatus(ConstantsESocial.STATUS_SUCESSO);
+        pre.setEsocEvento(save(ev));
+        return save(pre);
+    }
+
+    public static <T> T recarregar(T vo) throws Exception {
+        return (T) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(vo.getClass()), CoreBdUtil.getInstance().getSessionFactory()
+                .getPersistenceUnitUtil().getIdentifier(vo));
+    }
+}
