@@ -15,6 +15,9 @@ import com.touchcomp.basementor.model.vo.TipoCalculoEvento;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.persistence.PersistenceUnitUtil;
+
+import selverio.database.mentor.CoreBdUtil;
 import selverio.database.mentor.CoreStartup;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreServiceFactory;
@@ -44,8 +47,10 @@ public class ServiceSaneamentoEsocialTest {
      */
     private static String achados(String job, CoreRequestContext r, Object vo) throws Exception {
         StringBuilder sb = new StringBuilder();
+        PersistenceUnitUtil util = CoreBdUtil.getInstance().getSessionFactory().getPersistenceUnitUtil();
         for (String tipoBusca : new String[]{"1", "2", "3", "4"}) {
-            sb.append(run(job, r.setAttribute("tipoBusca", tipoBusca)).contains(vo) ? "S" : "N");
+            Object id = util.getIdentifier(vo);
+            sb.append(run(job, r.setAttribute("tipoBusca", tipoBusca)).stream().anyMatch(o -> id.equals(util.getIdentifier(o))) ? "S" : "N");
         }
         return sb.toString();
     }
@@ -94,7 +99,7 @@ public class ServiceSaneamentoEsocialTest {
         Colaborador socio = colaborador(empresa, 7, "02/01/2024");
         HorarioTrabalho horario = save(new HorarioTrabalho());
         c.setHorarioTrabalho(horario);
-        c = save(c);
+        save(c);
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("empresa", empresa).setAttribute("tipo", ConstantsESocial.EVENTO_PRODUCAO)
                 .setAttribute("filtrarHorario", (short) 1);
         assertEquals("SSNN", achados(RASTREAR_COLABORADOR, r, c));
