@@ -131,6 +131,11 @@ public class ServiceEsocFechamentoFolhaTest {
                 .createQuery("from ExclusaoEventosEsocial e where e.esocEventoAExcluir = :ev").setParameter("ev", enviado.getEsocEvento()).uniqueResult());
         assertEquals("1.1.77 " + mov.getColaborador().getIdentificador(), exclusao.getNumeroRecibo() + " " + exclusao.getColaborador().getIdentificador());
         assertEquals(2, preEventos("exclusaoEventos", exclusao).size());
+        String recibo = "1.1." + novoCodigo();
+        transmitido(preEventos("esocS1210", fech.getEsocS1020().get(0)).get(1), recibo);
+        SERVICE.execute(CoreRequestContext.newInstance().setAttribute("vo", recarregar(fech)), GERAR_EXCLUSAO_EVENTO_1210);
+        assertEquals(mov.getColaborador().getIdentificador(), ((ExclusaoEventosEsocial) emTransacao(() -> CoreBdUtil.getInstance().getSession()
+                .createQuery("from ExclusaoEventosEsocial e where e.numeroRecibo = :r").setParameter("r", recibo).uniqueResult())).getColaborador().getIdentificador());
 
         CoreServiceFactory.getServiceSaneamentoColaboradorEsocial().execute(request(empresa, recarregar(fech))
                 .setAttribute("tipoEvento", ConstantsESocial.EVENTO_PRODUCAO).setAttribute("tipoRet", ConstantsESocial.REGISTRO_1200)
