@@ -21,6 +21,7 @@ public class EmpresaDados {
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
     private IndicadorNaturezaJuridica indicadorNaturezaJuridica;
+    private Short matriz;
 
     @Id
     @GeneratedValue
@@ -90,5 +91,14 @@ public class EmpresaDados {
 
     public void setIndicadorNaturezaJuridica(IndicadorNaturezaJuridica indicadorNaturezaJuridica) {
         this.indicadorNaturezaJuridica = indicadorNaturezaJuridica;
+    }
+
+    @Column(name = "MATRIZ")
+    public Short getMatriz() {
+        return matriz;
+    }
+
+    public void setMatriz(Short matriz) {
+        this.matriz = matriz;
     }
 }

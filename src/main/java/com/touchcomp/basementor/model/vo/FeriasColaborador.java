@@ -12,10 +12,15 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+import java.util.ArrayList;
+import java.util.List;
+import javax.persistence.CascadeType;
+import javax.persistence.OneToMany;
 
 @Entity
 @Table(name = "FERIAS_COLABORADOR")
-public class FeriasColaborador {
+public class FeriasColaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private PeriodoAqFeriasColab periodoAqFeriasColab;
@@ -25,6 +30,12 @@ public class FeriasColaborador {
     private Double vrIrrfFerias;
     private Double vrLiquidoFerias;
     private Double vlrLiquidoAddDec;
+    private Date dataGozoInicial;
+    private Double aliqInssFerias;
+    private Double vrInssFerias;
+    private List<ItemMovimentoFerias> itemMovimentoFerias = new ArrayList<>();
+    private List<RubricasFerias> rubricasFerias = new ArrayList<>();
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -101,5 +112,60 @@ public class FeriasColaborador {
 
     public void setVlrLiquidoAddDec(Double vlrLiquidoAddDec) {
         this.vlrLiquidoAddDec = vlrLiquidoAddDec;
+    }
+
+    @Column(name = "DATA_GOZO_INICIAL")
+    @Temporal(TemporalType.DATE)
+    public Date getDataGozoInicial() {
+        return dataGozoInicial;
+    }
+
+    public void setDataGozoInicial(Date dataGozoInicial) {
+        this.dataGozoInicial = dataGozoInicial;
+    }
+
+    @Column(name = "ALIQ_INSS_FERIAS")
+    public Double getAliqInssFerias() {
+        return aliqInssFerias;
+    }
+
+    public void setAliqInssFerias(Double aliqInssFerias) {
+        this.aliqInssFerias = aliqInssFerias;
+    }
+
+    @Column(name = "VR_INSS_FERIAS")
+    public Double getVrInssFerias() {
+        return vrInssFerias;
+    }
+
+    public void setVrInssFerias(Double vrInssFerias) {
+        this.vrInssFerias = vrInssFerias;
+    }
+
+    @OneToMany(mappedBy = "feriasColaborador", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemMovimentoFerias> getItemMovimentoFerias() {
+        return itemMovimentoFerias;
+    }
+
+    public void setItemMovimentoFerias(List<ItemMovimentoFerias> itemMovimentoFerias) {
+        this.itemMovimentoFerias = itemMovimentoFerias;
+    }
+
+    @OneToMany(mappedBy = "ferias", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<RubricasFerias> getRubricasFerias() {
+        return rubricasFerias;
+    }
+
+    public void setRubricasFerias(List<RubricasFerias> rubricasFerias) {
+        this.rubricasFerias = rubricasFerias;
+    }
+
+    @OneToMany(mappedBy = "feriasColaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }
