@@ -64,6 +64,11 @@ import selverio.service.impl.devolucaovendas.ServiceDevolucaoVendas;
 import selverio.service.impl.veiculo.ServiceVeiculo;
 import selverio.service.impl.gradecor.ServiceGradeCor;
 import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
+import selverio.service.impl.vendas.ServiceTabelaPrecoBase;
+import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
+import selverio.service.impl.tabeladescontofinanc.ServiceTabelaDescontoFinanc;
+import selverio.service.impl.uf.ServiceUF;
+import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemGiro;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -320,5 +325,25 @@ public class CoreServiceFactory {
 
     public static ServiceCampanhaPontVendas getServiceCampanhaPontVendas() {
         return new ServiceCampanhaPontVendas();
+    }
+
+    public static ServiceTabelaPrecoBase getServiceTabelaPrecoBase() {
+        return new ServiceTabelaPrecoBase();
+    }
+
+    public static ServiceSituacaoDocumento getServiceSituacaoDocumento() {
+        return new ServiceSituacaoDocumento();
+    }
+
+    public static ServiceTabelaDescontoFinanc getServiceTabelaDescontoFinanc() {
+        return new ServiceTabelaDescontoFinanc();
+    }
+
+    public static ServiceUF getServiceUF() {
+        return new ServiceUF();
+    }
+
+    public static ServiceListagemClientesSemGiro getServiceListagemClientesSemGiro() {
+        return new ServiceListagemClientesSemGiro();
     }
 }

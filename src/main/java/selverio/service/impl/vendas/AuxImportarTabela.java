@@ -21,6 +21,7 @@ import org.apache.log4j.Logger;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellType;
 
 /**
  * Fills a price table from the first sheet of an .xls workbook and returns the table, change logs
@@ -80,8 +81,8 @@ class AuxImportarTabela {
 
                 // 1: codigo auxiliar, 0: identificador, demais: codigo de referencia
                 if (tipoPesq == 1) {
-                    // Cell type 1 is POI's string type. It makes numeric codes read back as text.
-                    row.getCell(codProduto - 1).setCellType(1);
+                    // The string type makes numeric codes read back as text.
+                    row.getCell(codProduto - 1).setCellType(CellType.STRING);
                     codAuxProd = row.getCell(codProduto - 1).getStringCellValue();
                     // A code that is not found only adds to the message, and the row is skipped.
                     // Entries keep a trailing ", ", and the text stays empty when every code
@@ -91,15 +92,14 @@ class AuxImportarTabela {
                         sb.append(codAuxProd).append(" nao encontrado, ");
                     }
                 } else if (tipoPesq == 0) {
-                    // Cell type 0 is POI's numeric type.
-                    row.getCell(codProduto - 1).setCellType(0);
+                    row.getCell(codProduto - 1).setCellType(CellType.NUMERIC);
                     Double idProd = row.getCell(codProduto - 1).getNumericCellValue();
                     prod = findProduto(idProd);
                     if (prod == null) {
                         sb.append(idProd).append(" nao encontrado, ");
                     }
                 } else {
-                    row.getCell(codProduto - 1).setCellType(1);
+                    row.getCell(codProduto - 1).setCellType(CellType.STRING);
                     codRefProd = row.getCell(codProduto - 1).getStringCellValue();
                     prod = findProdutoCodigoRef(codRefProd);
                     if (prod == null) {

@@ -35,7 +35,8 @@ public class ServiceTabelaPrecoBase extends CoreService {
     public static final String SALVE_TABLE = "salvarTabelaPrecoBase";
 
     /**
-     * Logs of removed items are deleted before the table is saved.
+     * Logs of removed items are deleted before the table is saved; the change logs in "logs" are
+     * saved after it, pointed at its saved items.
      */
     public TabelaPrecoBase salvarTabelaPrecoBase(CoreRequestContext coreRequestContext) throws ExceptionService {
         TabelaPrecoBase tabelaPrecoBase = (TabelaPrecoBase) coreRequestContext.getAttribute("tabelaPrecoBase");
@@ -45,6 +46,7 @@ public class ServiceTabelaPrecoBase extends CoreService {
 
         deleteOrphanLogs(itensToDelete);
         tabelaPrecoBase = (TabelaPrecoBase) simpleSave(CoreDAOFactory.getInstance().getDAOTabelaPrecoBase(), tabelaPrecoBase);
+        saveLogs(atualizarLogs((List) coreRequestContext.getAttribute("logs"), tabelaPrecoBase));
         return tabelaPrecoBase;
     }
 

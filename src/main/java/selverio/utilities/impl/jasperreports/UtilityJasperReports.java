@@ -7,6 +7,7 @@ import java.io.File;
 import net.sf.jasperreports.engine.JRException;
 
 import selverio.exceptions.ExceptionExportRelatorio;
+import selverio.util.CoreReportUtil;
 import selverio.utilities.CoreUtility;
 import selverio.utilities.impl.jasperreports.auxiliar.FormImpressaoExporterPDF;
 
@@ -18,5 +19,9 @@ public class UtilityJasperReports extends CoreUtility {
         } catch (JRException e) {
             throw new ExceptionExportRelatorio("Erro ao exportar o relatório: " + e.getMessage());
         }
+    }
+
+    public String getPathReports() {
+        return CoreReportUtil.getPathReports();
     }
 }

@@ -7,6 +7,8 @@ import com.touchcomp.basementor.model.vo.NaturezaOperacao;
 import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.UnidadeFederativa;
 
+import java.util.List;
+
 import selverio.exceptions.ExceptionModeloFiscalNotFound;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
@@ -28,5 +30,14 @@ public class UtilityModeloFiscal extends CoreUtility {
             throw new ExceptionModeloFiscalNotFound();
         }
         return mf;
+    }
+
+    /**
+     * The active models of the nature, product, state, person category and registrations.
+     */
+    public List procurarModelosFiscais(NaturezaOperacao nat, Produto produto, UnidadeFederativa uf, String cnpjCpf, String inscEstadual, CategoriaPessoa categoria, Short suframa, Empresa empresa) throws ExceptionService, ExceptionModeloFiscalNotFound {
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("natureza", nat).setAttribute("produto", produto).setAttribute("uf", uf)
+                .setAttribute("cnpjCpf", cnpjCpf).setAttribute("inscEstadual", inscEstadual).setAttribute("categoria", categoria).setAttribute("suframa", suframa).setAttribute("empresa", empresa);
+        return (List) CoreServiceFactory.getServiceModeloFiscal().execute(request, ServiceModeloFiscal.FIND_MODELOS_FISCAIS_1);
     }
 }

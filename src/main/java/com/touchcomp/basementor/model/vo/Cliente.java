@@ -21,6 +21,7 @@ public class Cliente {
     private ClienteFaturamento faturamento;
     private PlanoConta planoConta;
     private PlanoConta planoContaAntecip;
+    private ClassificacaoClientes classificacaoClientes;
 
     @Id
     @GeneratedValue
@@ -79,5 +80,15 @@ public class Cliente {
 
     public void setPlanoContaAntecip(PlanoConta planoContaAntecip) {
         this.planoContaAntecip = planoContaAntecip;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSIFICACAO_CLIENTES")
+    public ClassificacaoClientes getClassificacaoClientes() {
+        return classificacaoClientes;
+    }
+
+    public void setClassificacaoClientes(ClassificacaoClientes classificacaoClientes) {
+        this.classificacaoClientes = classificacaoClientes;
     }
 }

@@ -22,6 +22,11 @@ public class ClienteFaturamento {
     private RegiaoTabPrecoDinamica regiaoTabPrecoDinamica;
     private CategoriaPessoa categoriaPessoa;
     private CondicoesPagamento condicaoPagamento;
+    private Short tipoConsumidor;
+    private Double percentualCofinsSufr;
+    private Double percentualIcmsSufr;
+    private Double percentualIpiSufr;
+    private Double percentualPisSufr;
 
     @Id
     @GeneratedValue
@@ -102,5 +107,50 @@ public class ClienteFaturamento {
 
     public void setCondicaoPagamento(CondicoesPagamento condicaoPagamento) {
         this.condicaoPagamento = condicaoPagamento;
+    }
+
+    @Column(name = "TIPO_CONSUMIDOR")
+    public Short getTipoConsumidor() {
+        return tipoConsumidor;
+    }
+
+    public void setTipoConsumidor(Short tipoConsumidor) {
+        this.tipoConsumidor = tipoConsumidor;
+    }
+
+    @Column(name = "PERCENTUAL_COFINS_SUFR")
+    public Double getPercentualCofinsSufr() {
+        return percentualCofinsSufr;
+    }
+
+    public void setPercentualCofinsSufr(Double percentualCofinsSufr) {
+        this.percentualCofinsSufr = percentualCofinsSufr;
+    }
+
+    @Column(name = "PERCENTUAL_ICMS_SUFR")
+    public Double getPercentualIcmsSufr() {
+        return percentualIcmsSufr;
+    }
+
+    public void setPercentualIcmsSufr(Double percentualIcmsSufr) {
+        this.percentualIcmsSufr = percentualIcmsSufr;
+    }
+
+    @Column(name = "PERCENTUAL_IPI_SUFR")
+    public Double getPercentualIpiSufr() {
+        return percentualIpiSufr;
+    }
+
+    public void setPercentualIpiSufr(Double percentualIpiSufr) {
+        this.percentualIpiSufr = percentualIpiSufr;
+    }
+
+    @Column(name = "PERCENTUAL_PIS_SUFR")
+    public Double getPercentualPisSufr() {
+        return percentualPisSufr;
+    }
+
+    public void setPercentualPisSufr(Double percentualPisSufr) {
+        this.percentualPisSufr = percentualPisSufr;
     }
 }

@@ -18,6 +18,9 @@ public class CondicoesPagamento {
     private Short numeroDiasVencimento;
     private Short entrada;
     private Short nrMaximoDiasMedios;
+    private String nome;
+    private Double minoracaoComissao;
+    private Double majoracao;
 
     @Id
     @GeneratedValue
@@ -91,5 +94,32 @@ public class CondicoesPagamento {
 
     public void setNrMaximoDiasMedios(Short nrMaximoDiasMedios) {
         this.nrMaximoDiasMedios = nrMaximoDiasMedios;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Column(name = "MINORACAO_COMISSAO")
+    public Double getMinoracaoComissao() {
+        return minoracaoComissao;
+    }
+
+    public void setMinoracaoComissao(Double minoracaoComissao) {
+        this.minoracaoComissao = minoracaoComissao;
+    }
+
+    @Column(name = "MAJORACAO")
+    public Double getMajoracao() {
+        return majoracao;
+    }
+
+    public void setMajoracao(Double majoracao) {
+        this.majoracao = majoracao;
     }
 }

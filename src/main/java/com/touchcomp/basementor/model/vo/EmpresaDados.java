@@ -20,6 +20,7 @@ public class EmpresaDados {
     private TipoEmpresa tipoEmpresa;
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
+    private Double aliquotaICMSSimples;
 
     @Id
     @GeneratedValue
@@ -79,5 +80,14 @@ public class EmpresaDados {
 
     public void setLogoRelatorios(byte[] logoRelatorios) {
         this.logoRelatorios = logoRelatorios;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_SIMPLES")
+    public Double getAliquotaICMSSimples() {
+        return aliquotaICMSSimples;
+    }
+
+    public void setAliquotaICMSSimples(Double aliquotaICMSSimples) {
+        this.aliquotaICMSSimples = aliquotaICMSSimples;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class IncidenciaIcms {
 
     private Long identificador;
+    private String codigo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class IncidenciaIcms {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 }

@@ -49,6 +49,14 @@ public class ItemNotaFiscalPropria {
     private PlanoConta planoContaDebito;
     private PlanoConta planoContaCredito;
     private Double percComissao;
+    private Double percDesconto;
+    private Short tipoDesconto;
+    private IncidenciaIpi incidenciaIpi;
+    private ClasseEnquadramentoIPI classeEnquadramentoIpi;
+    private IncidenciaIcms incidenciaIcms;
+    private ModalidadeIcms modalidadeIcms;
+    private Short modalidadeIcmsSt;
+    private IncidenciaPisCofins incidenciaPisCofins;
 
     @Id
     @GeneratedValue
@@ -339,5 +347,82 @@ public class ItemNotaFiscalPropria {
 
     public void setPercComissao(Double percComissao) {
         this.percComissao = percComissao;
+    }
+
+    @Column(name = "PERC_DESCONTO")
+    public Double getPercDesconto() {
+        return percDesconto;
+    }
+
+    public void setPercDesconto(Double percDesconto) {
+        this.percDesconto = percDesconto;
+    }
+
+    @Column(name = "TIPO_DESCONTO")
+    public Short getTipoDesconto() {
+        return tipoDesconto;
+    }
+
+    public void setTipoDesconto(Short tipoDesconto) {
+        this.tipoDesconto = tipoDesconto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_IPI")
+    public IncidenciaIpi getIncidenciaIpi() {
+        return incidenciaIpi;
+    }
+
+    public void setIncidenciaIpi(IncidenciaIpi incidenciaIpi) {
+        this.incidenciaIpi = incidenciaIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSE_ENQUADRAMENTO_IPI")
+    public ClasseEnquadramentoIPI getClasseEnquadramentoIpi() {
+        return classeEnquadramentoIpi;
+    }
+
+    public void setClasseEnquadramentoIpi(ClasseEnquadramentoIPI classeEnquadramentoIpi) {
+        this.classeEnquadramentoIpi = classeEnquadramentoIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_ICMS")
+    public IncidenciaIcms getIncidenciaIcms() {
+        return incidenciaIcms;
+    }
+
+    public void setIncidenciaIcms(IncidenciaIcms incidenciaIcms) {
+        this.incidenciaIcms = incidenciaIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODALIDADE_ICMS")
+    public ModalidadeIcms getModalidadeIcms() {
+        return modalidadeIcms;
+    }
+
+    public void setModalidadeIcms(ModalidadeIcms modalidadeIcms) {
+        this.modalidadeIcms = modalidadeIcms;
+    }
+
+    @Column(name = "MODALIDADE_ICMS_ST")
+    public Short getModalidadeIcmsSt() {
+        return modalidadeIcmsSt;
+    }
+
+    public void setModalidadeIcmsSt(Short modalidadeIcmsSt) {
+        this.modalidadeIcmsSt = modalidadeIcmsSt;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_PIS_COFINS")
+    public IncidenciaPisCofins getIncidenciaPisCofins() {
+        return incidenciaPisCofins;
+    }
+
+    public void setIncidenciaPisCofins(IncidenciaPisCofins incidenciaPisCofins) {
+        this.incidenciaPisCofins = incidenciaPisCofins;
     }
 }

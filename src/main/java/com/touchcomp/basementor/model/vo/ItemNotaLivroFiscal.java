@@ -28,6 +28,32 @@ public class ItemNotaLivroFiscal {
     private Double vrOutros;
     private Double vrPisSt;
     private Cfop cfop;
+    private ItemNotaFiscalPropria itemNotaFiscalPropria;
+    private Double aliquotaICMSSimples;
+    private Double aliquotaIcms;
+    private Double percReducaoBCIcms;
+    private Double aliquotaIpi;
+    private Double aliquotaPis;
+    private Double aliquotaPisSt;
+    private Double aliquotaCofins;
+    private Double aliquotaCofinsSt;
+    private Double aliquotaIrrf;
+    private Double percRedIrrf;
+    private Double aliquotaInss;
+    private Double percRedBcInss;
+    private Double aliquotaFunrural;
+    private Double percRedFunrural;
+    private Double aliquotaLei10833;
+    private Double percRedLei10833;
+    private Double aliquotaCIDE;
+    private Double aliquotaOutros;
+    private Double percRedOutros;
+    private Double aliquotaContSoc;
+    private Double percRedContSoc;
+    private Double aliquotaIss;
+    private Double vrIcms;
+    private Double vrPis;
+    private Double vrCofins;
 
     @Id
     @GeneratedValue
@@ -165,5 +191,240 @@ public class ItemNotaLivroFiscal {
 
     public void setCfop(Cfop cfop) {
         this.cfop = cfop;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_ITEM_NOTA_FISCAL_PROPRIA")
+    public ItemNotaFiscalPropria getItemNotaFiscalPropria() {
+        return itemNotaFiscalPropria;
+    }
+
+    public void setItemNotaFiscalPropria(ItemNotaFiscalPropria itemNotaFiscalPropria) {
+        this.itemNotaFiscalPropria = itemNotaFiscalPropria;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_SIMPLES")
+    public Double getAliquotaICMSSimples() {
+        return aliquotaICMSSimples;
+    }
+
+    public void setAliquotaICMSSimples(Double aliquotaICMSSimples) {
+        this.aliquotaICMSSimples = aliquotaICMSSimples;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS")
+    public Double getAliquotaIcms() {
+        return aliquotaIcms;
+    }
+
+    public void setAliquotaIcms(Double aliquotaIcms) {
+        this.aliquotaIcms = aliquotaIcms;
+    }
+
+    @Column(name = "PERC_REDUCAO_BC_ICMS")
+    public Double getPercReducaoBCIcms() {
+        return percReducaoBCIcms;
+    }
+
+    public void setPercReducaoBCIcms(Double percReducaoBCIcms) {
+        this.percReducaoBCIcms = percReducaoBCIcms;
+    }
+
+    @Column(name = "ALIQUOTA_IPI")
+    public Double getAliquotaIpi() {
+        return aliquotaIpi;
+    }
+
+    public void setAliquotaIpi(Double aliquotaIpi) {
+        this.aliquotaIpi = aliquotaIpi;
+    }
+
+    @Column(name = "ALIQUOTA_PIS")
+    public Double getAliquotaPis() {
+        return aliquotaPis;
+    }
+
+    public void setAliquotaPis(Double aliquotaPis) {
+        this.aliquotaPis = aliquotaPis;
+    }
+
+    @Column(name = "ALIQUOTA_PIS_ST")
+    public Double getAliquotaPisSt() {
+        return aliquotaPisSt;
+    }
+
+    public void setAliquotaPisSt(Double aliquotaPisSt) {
+        this.aliquotaPisSt = aliquotaPisSt;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS")
+    public Double getAliquotaCofins() {
+        return aliquotaCofins;
+    }
+
+    public void setAliquotaCofins(Double aliquotaCofins) {
+        this.aliquotaCofins = aliquotaCofins;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS_ST")
+    public Double getAliquotaCofinsSt() {
+        return aliquotaCofinsSt;
+    }
+
+    public void setAliquotaCofinsSt(Double aliquotaCofinsSt) {
+        this.aliquotaCofinsSt = aliquotaCofinsSt;
+    }
+
+    @Column(name = "ALIQUOTA_IRRF")
+    public Double getAliquotaIrrf() {
+        return aliquotaIrrf;
+    }
+
+    public void setAliquotaIrrf(Double aliquotaIrrf) {
+        this.aliquotaIrrf = aliquotaIrrf;
+    }
+
+    @Column(name = "PERC_RED_IRRF")
+    public Double getPercRedIrrf() {
+        return percRedIrrf;
+    }
+
+    public void setPercRedIrrf(Double percRedIrrf) {
+        this.percRedIrrf = percRedIrrf;
+    }
+
+    @Column(name = "ALIQUOTA_INSS")
+    public Double getAliquotaInss() {
+        return aliquotaInss;
+    }
+
+    public void setAliquotaInss(Double aliquotaInss) {
+        this.aliquotaInss = aliquotaInss;
+    }
+
+    @Column(name = "PERC_RED_BC_INSS")
+    public Double getPercRedBcInss() {
+        return percRedBcInss;
+    }
+
+    public void setPercRedBcInss(Double percRedBcInss) {
+        this.percRedBcInss = percRedBcInss;
+    }
+
+    @Column(name = "ALIQUOTA_FUNRURAL")
+    public Double getAliquotaFunrural() {
+        return aliquotaFunrural;
+    }
+
+    public void setAliquotaFunrural(Double aliquotaFunrural) {
+        this.aliquotaFunrural = aliquotaFunrural;
+    }
+
+    @Column(name = "PERC_RED_FUNRURAL")
+    public Double getPercRedFunrural() {
+        return percRedFunrural;
+    }
+
+    public void setPercRedFunrural(Double percRedFunrural) {
+        this.percRedFunrural = percRedFunrural;
+    }
+
+    @Column(name = "ALIQUOTA_LEI10833")
+    public Double getAliquotaLei10833() {
+        return aliquotaLei10833;
+    }
+
+    public void setAliquotaLei10833(Double aliquotaLei10833) {
+        this.aliquotaLei10833 = aliquotaLei10833;
+    }
+
+    @Column(name = "PERC_RED_LEI10833")
+    public Double getPercRedLei10833() {
+        return percRedLei10833;
+    }
+
+    public void setPercRedLei10833(Double percRedLei10833) {
+        this.percRedLei10833 = percRedLei10833;
+    }
+
+    @Column(name = "ALIQUOTA_CIDE")
+    public Double getAliquotaCIDE() {
+        return aliquotaCIDE;
+    }
+
+    public void setAliquotaCIDE(Double aliquotaCIDE) {
+        this.aliquotaCIDE = aliquotaCIDE;
+    }
+
+    @Column(name = "ALIQUOTA_OUTROS")
+    public Double getAliquotaOutros() {
+        return aliquotaOutros;
+    }
+
+    public void setAliquotaOutros(Double aliquotaOutros) {
+        this.aliquotaOutros = aliquotaOutros;
+    }
+
+    @Column(name = "PERC_RED_OUTROS")
+    public Double getPercRedOutros() {
+        return percRedOutros;
+    }
+
+    public void setPercRedOutros(Double percRedOutros) {
+        this.percRedOutros = percRedOutros;
+    }
+
+    @Column(name = "ALIQUOTA_CONT_SOC")
+    public Double getAliquotaContSoc() {
+        return aliquotaContSoc;
+    }
+
+    public void setAliquotaContSoc(Double aliquotaContSoc) {
+        this.aliquotaContSoc = aliquotaContSoc;
+    }
+
+    @Column(name = "PERC_RED_CONT_SOC")
+    public Double getPercRedContSoc() {
+        return percRedContSoc;
+    }
+
+    public void setPercRedContSoc(Double percRedContSoc) {
+        this.percRedContSoc = percRedContSoc;
+    }
+
+    @Column(name = "ALIQUOTA_ISS")
+    public Double getAliquotaIss() {
+        return aliquotaIss;
+    }
+
+    public void setAliquotaIss(Double aliquotaIss) {
+        this.aliquotaIss = aliquotaIss;
+    }
+
+    @Column(name = "VR_ICMS")
+    public Double getVrIcms() {
+        return vrIcms;
+    }
+
+    public void setVrIcms(Double vrIcms) {
+        this.vrIcms = vrIcms;
+    }
+
+    @Column(name = "VR_PIS")
+    public Double getVrPis() {
+        return vrPis;
+    }
+
+    public void setVrPis(Double vrPis) {
+        this.vrPis = vrPis;
+    }
+
+    @Column(name = "VR_COFINS")
+    public Double getVrCofins() {
+        return vrCofins;
+    }
+
+    public void setVrCofins(Double vrCofins) {
+        this.vrCofins = vrCofins;
     }
 }

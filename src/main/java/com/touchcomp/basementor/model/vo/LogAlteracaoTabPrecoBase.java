@@ -20,6 +20,8 @@ public class LogAlteracaoTabPrecoBase {
     private Long identificador;
     private TabelaPrecoBaseProduto tabelaPrecoBaseProduto;
     private Date dataAlteracao;
+    private Double valorCusto;
+    private Double valorVenda;
 
     @Id
     @GeneratedValue
@@ -50,5 +52,23 @@ public class LogAlteracaoTabPrecoBase {
 
     public void setDataAlteracao(Date dataAlteracao) {
         this.dataAlteracao = dataAlteracao;
+    }
+
+    @Column(name = "VALOR_CUSTO")
+    public Double getValorCusto() {
+        return valorCusto;
+    }
+
+    public void setValorCusto(Double valorCusto) {
+        this.valorCusto = valorCusto;
+    }
+
+    @Column(name = "VALOR_VENDA")
+    public Double getValorVenda() {
+        return valorVenda;
+    }
+
+    public void setValorVenda(Double valorVenda) {
+        this.valorVenda = valorVenda;
     }
 }

@@ -40,6 +40,17 @@ public class ModeloFiscal {
     private Short opcaoContabilizacao;
     private Short tipoCfop;
     private Short movimentacaoFisica;
+    private ModeloFiscalIpi modeloFiscalIpi;
+    private ModeloFiscalPisCofins modeloFiscalPisCofins;
+    private Short issRetido;
+    private Short tipoIRRF;
+    private Short tipoINSS;
+    private Short tipoFunrural;
+    private Short tipoLei10833;
+    private Short tipoCalculoCide;
+    private Short tipoOutros;
+    private Short tipoContSoc;
+    private Cfop cfop;
 
     @Id
     @GeneratedValue
@@ -220,5 +231,107 @@ public class ModeloFiscal {
 
     public void setMovimentacaoFisica(Short movimentacaoFisica) {
         this.movimentacaoFisica = movimentacaoFisica;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_IPI")
+    public ModeloFiscalIpi getModeloFiscalIpi() {
+        return modeloFiscalIpi;
+    }
+
+    public void setModeloFiscalIpi(ModeloFiscalIpi modeloFiscalIpi) {
+        this.modeloFiscalIpi = modeloFiscalIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_FISCAL_PIS_COFINS")
+    public ModeloFiscalPisCofins getModeloFiscalPisCofins() {
+        return modeloFiscalPisCofins;
+    }
+
+    public void setModeloFiscalPisCofins(ModeloFiscalPisCofins modeloFiscalPisCofins) {
+        this.modeloFiscalPisCofins = modeloFiscalPisCofins;
+    }
+
+    @Column(name = "ISS_RETIDO")
+    public Short getIssRetido() {
+        return issRetido;
+    }
+
+    public void setIssRetido(Short issRetido) {
+        this.issRetido = issRetido;
+    }
+
+    @Column(name = "TIPO_IRRF")
+    public Short getTipoIRRF() {
+        return tipoIRRF;
+    }
+
+    public void setTipoIRRF(Short tipoIRRF) {
+        this.tipoIRRF = tipoIRRF;
+    }
+
+    @Column(name = "TIPO_INSS")
+    public Short getTipoINSS() {
+        return tipoINSS;
+    }
+
+    public void setTipoINSS(Short tipoINSS) {
+        this.tipoINSS = tipoINSS;
+    }
+
+    @Column(name = "TIPO_FUNRURAL")
+    public Short getTipoFunrural() {
+        return tipoFunrural;
+    }
+
+    public void setTipoFunrural(Short tipoFunrural) {
+        this.tipoFunrural = tipoFunrural;
+    }
+
+    @Column(name = "TIPO_LEI10833")
+    public Short getTipoLei10833() {
+        return tipoLei10833;
+    }
+
+    public void setTipoLei10833(Short tipoLei10833) {
+        this.tipoLei10833 = tipoLei10833;
+    }
+
+    @Column(name = "TIPO_CALCULO_CIDE")
+    public Short getTipoCalculoCide() {
+        return tipoCalculoCide;
+    }
+
+    public void setTipoCalculoCide(Short tipoCalculoCide) {
+        this.tipoCalculoCide = tipoCalculoCide;
+    }
+
+    @Column(name = "TIPO_OUTROS")
+    public Short getTipoOutros() {
+        return tipoOutros;
+    }
+
+    public void setTipoOutros(Short tipoOutros) {
+        this.tipoOutros = tipoOutros;
+    }
+
+    @Column(name = "TIPO_CONT_SOC")
+    public Short getTipoContSoc() {
+        return tipoContSoc;
+    }
+
+    public void setTipoContSoc(Short tipoContSoc) {
+        this.tipoContSoc = tipoContSoc;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CFOP")
+    public Cfop getCfop() {
+        return cfop;
+    }
+
+    public void setCfop(Cfop cfop) {
+        this.cfop = cfop;
     }
 }

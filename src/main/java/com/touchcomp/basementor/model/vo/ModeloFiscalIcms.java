@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -26,6 +29,12 @@ public class ModeloFiscalIcms {
     private Short calcularIcmsST;
     private Double indiceAlteracaoIcmsST;
     private Double aliquotaIcmsST;
+    private Short tipoAliquotaIcms;
+    private Double aliquotaIcms;
+    private Double reducaoBaseCalcIcms;
+    private IncidenciaIcms incidenciaIcms;
+    private ModalidadeIcms modalidadeIcms;
+    private Short modalidadeIcmsSt;
 
     @Id
     @GeneratedValue
@@ -171,5 +180,61 @@ public class ModeloFiscalIcms {
 
     public void setAliquotaIcmsST(Double aliquotaIcmsST) {
         this.aliquotaIcmsST = aliquotaIcmsST;
+    }
+
+    @Column(name = "TIPO_ALIQUOTA_ICMS")
+    public Short getTipoAliquotaIcms() {
+        return tipoAliquotaIcms;
+    }
+
+    public void setTipoAliquotaIcms(Short tipoAliquotaIcms) {
+        this.tipoAliquotaIcms = tipoAliquotaIcms;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS")
+    public Double getAliquotaIcms() {
+        return aliquotaIcms;
+    }
+
+    public void setAliquotaIcms(Double aliquotaIcms) {
+        this.aliquotaIcms = aliquotaIcms;
+    }
+
+    @Column(name = "REDUCAO_BASE_CALC_ICMS")
+    public Double getReducaoBaseCalcIcms() {
+        return reducaoBaseCalcIcms;
+    }
+
+    public void setReducaoBaseCalcIcms(Double reducaoBaseCalcIcms) {
+        this.reducaoBaseCalcIcms = reducaoBaseCalcIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_ICMS")
+    public IncidenciaIcms getIncidenciaIcms() {
+        return incidenciaIcms;
+    }
+
+    public void setIncidenciaIcms(IncidenciaIcms incidenciaIcms) {
+        this.incidenciaIcms = incidenciaIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODALIDADE_ICMS")
+    public ModalidadeIcms getModalidadeIcms() {
+        return modalidadeIcms;
+    }
+
+    public void setModalidadeIcms(ModalidadeIcms modalidadeIcms) {
+        this.modalidadeIcms = modalidadeIcms;
+    }
+
+    @Column(name = "MODALIDADE_ICMS_ST")
+    public Short getModalidadeIcmsSt() {
+        return modalidadeIcmsSt;
+    }
+
+    public void setModalidadeIcmsSt(Short modalidadeIcmsSt) {
+        this.modalidadeIcmsSt = modalidadeIcmsSt;
     }
 }

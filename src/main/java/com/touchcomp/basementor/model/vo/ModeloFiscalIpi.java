@@ -19,6 +19,9 @@ public class ModeloFiscalIpi {
     private Short incluiFrete;
     private Short incluiSeguro;
     private IncidenciaIpi incidenciaIpi;
+    private ClasseEnquadramentoIPI classeEnquadramentoIpi;
+    private Short tipoAliquotaIpi;
+    private Double aliquotaIpi;
 
     @Id
     @GeneratedValue
@@ -75,5 +78,33 @@ public class ModeloFiscalIpi {
 
     public void setIncidenciaIpi(IncidenciaIpi incidenciaIpi) {
         this.incidenciaIpi = incidenciaIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSE_ENQUADRAMENTO_IPI")
+    public ClasseEnquadramentoIPI getClasseEnquadramentoIpi() {
+        return classeEnquadramentoIpi;
+    }
+
+    public void setClasseEnquadramentoIpi(ClasseEnquadramentoIPI classeEnquadramentoIpi) {
+        this.classeEnquadramentoIpi = classeEnquadramentoIpi;
+    }
+
+    @Column(name = "TIPO_ALIQUOTA_IPI")
+    public Short getTipoAliquotaIpi() {
+        return tipoAliquotaIpi;
+    }
+
+    public void setTipoAliquotaIpi(Short tipoAliquotaIpi) {
+        this.tipoAliquotaIpi = tipoAliquotaIpi;
+    }
+
+    @Column(name = "ALIQUOTA_IPI")
+    public Double getAliquotaIpi() {
+        return aliquotaIpi;
+    }
+
+    public void setAliquotaIpi(Double aliquotaIpi) {
+        this.aliquotaIpi = aliquotaIpi;
     }
 }

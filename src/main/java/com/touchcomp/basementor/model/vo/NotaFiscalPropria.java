@@ -38,6 +38,8 @@ public class NotaFiscalPropria {
     private Double quantidadeVolumes;
     private Double pesoLiquido;
     private Double pesoBruto;
+    private Short status;
+    private ValoresNfPropria valoresNfPropria;
 
     @Id
     @GeneratedValue
@@ -199,5 +201,24 @@ public class NotaFiscalPropria {
 
     public void setPesoBruto(Double pesoBruto) {
         this.pesoBruto = pesoBruto;
+    }
+
+    @Column(name = "STATUS")
+    public Short getStatus() {
+        return status;
+    }
+
+    public void setStatus(Short status) {
+        this.status = status;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_VALORES_NF_PROPRIA")
+    public ValoresNfPropria getValoresNfPropria() {
+        return valoresNfPropria;
+    }
+
+    public void setValoresNfPropria(ValoresNfPropria valoresNfPropria) {
+        this.valoresNfPropria = valoresNfPropria;
     }
 }

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -14,6 +17,11 @@ public class OpcoesFaturamento {
     private Short tipoCalculoST;
     private Short usarCategoriaST;
     private Short versaoNFe;
+    private Short tipoTabelaPreco;
+    private Short permitirMultiplasComissoes;
+    private Moeda moeda;
+    private Short arredondarVlrItem;
+    private Short usarValorOriginalItemPedido;
 
     @Id
     @GeneratedValue
@@ -51,5 +59,51 @@ public class OpcoesFaturamento {
 
     public void setVersaoNFe(Short versaoNFe) {
         this.versaoNFe = versaoNFe;
+    }
+
+    @Column(name = "TIPO_TABELA_PRECO")
+    public Short getTipoTabelaPreco() {
+        return tipoTabelaPreco;
+    }
+
+    public void setTipoTabelaPreco(Short tipoTabelaPreco) {
+        this.tipoTabelaPreco = tipoTabelaPreco;
+    }
+
+    @Column(name = "PERMITIR_MULTIPLAS_COMISSOES")
+    public Short getPermitirMultiplasComissoes() {
+        return permitirMultiplasComissoes;
+    }
+
+    public void setPermitirMultiplasComissoes(Short permitirMultiplasComissoes) {
+        this.permitirMultiplasComissoes = permitirMultiplasComissoes;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MOEDA")
+    public Moeda getMoeda() {
+        return moeda;
+    }
+
+    public void setMoeda(Moeda moeda) {
+        this.moeda = moeda;
+    }
+
+    @Column(name = "ARREDONDAR_VLR_ITEM")
+    public Short getArredondarVlrItem() {
+        return arredondarVlrItem;
+    }
+
+    public void setArredondarVlrItem(Short arredondarVlrItem) {
+        this.arredondarVlrItem = arredondarVlrItem;
+    }
+
+    @Column(name = "USAR_VALOR_ORIGINAL_ITEM_PEDIDO")
+    public Short getUsarValorOriginalItemPedido() {
+        return usarValorOriginalItemPedido;
+    }
+
+    public void setUsarValorOriginalItemPedido(Short usarValorOriginalItemPedido) {
+        this.usarValorOriginalItemPedido = usarValorOriginalItemPedido;
     }
 }

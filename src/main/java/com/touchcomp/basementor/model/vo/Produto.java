@@ -44,6 +44,22 @@ public class Produto {
     private UnidadeMedida unidadeMedida;
     private Double aliquotaIpi;
     private Double aliquotaIcms;
+    private ClasseEnquadramentoIPI classeEnqIpi;
+    private Double reducaoBaseCalcIcms;
+    private Double aliquotaIrrf;
+    private Double percRedIrrf;
+    private Double aliquotaInss;
+    private Double percRedBCINSS;
+    private Double aliquotaFunrural;
+    private Double percRedFunrural;
+    private Double aliquotaLei10833;
+    private Double percRedLei10833;
+    private Double aliquotaCide;
+    private Double aliquotaOutros;
+    private Double percRedOutros;
+    private Double aliquotaContSoc;
+    private Double percRedContSoc;
+    private Double aliquotaIss;
 
     @Id
     @GeneratedValue
@@ -325,5 +341,163 @@ public class Produto {
 
     public void setAliquotaIcms(Double aliquotaIcms) {
         this.aliquotaIcms = aliquotaIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSE_ENQ_IPI")
+    public ClasseEnquadramentoIPI getClasseEnqIpi() {
+        return classeEnqIpi;
+    }
+
+    public void setClasseEnqIpi(ClasseEnquadramentoIPI classeEnqIpi) {
+        this.classeEnqIpi = classeEnqIpi;
+    }
+
+    @Column(name = "REDUCAO_BASE_CALC_ICMS")
+    public Double getReducaoBaseCalcIcms() {
+        return reducaoBaseCalcIcms;
+    }
+
+    public void setReducaoBaseCalcIcms(Double reducaoBaseCalcIcms) {
+        this.reducaoBaseCalcIcms = reducaoBaseCalcIcms;
+    }
+
+    @Column(name = "ALIQUOTA_IRRF")
+    public Double getAliquotaIrrf() {
+        return aliquotaIrrf;
+    }
+
+    public void setAliquotaIrrf(Double aliquotaIrrf) {
+        this.aliquotaIrrf = aliquotaIrrf;
+    }
+
+    @Column(name = "PERC_RED_IRRF")
+    public Double getPercRedIrrf() {
+        return percRedIrrf;
+    }
+
+    public void setPercRedIrrf(Double percRedIrrf) {
+        this.percRedIrrf = percRedIrrf;
+    }
+
+    @Column(name = "ALIQUOTA_INSS")
+    public Double getAliquotaInss() {
+        return aliquotaInss;
+    }
+
+    public void setAliquotaInss(Double aliquotaInss) {
+        this.aliquotaInss = aliquotaInss;
+    }
+
+    @Column(name = "PERC_RED_BCINSS")
+    public Double getPercRedBCINSS() {
+        return percRedBCINSS;
+    }
+
+    public void setPercRedBCINSS(Double percRedBCINSS) {
+        this.percRedBCINSS = percRedBCINSS;
+    }
+
+    @Column(name = "ALIQUOTA_FUNRURAL")
+    public Double getAliquotaFunrural() {
+        return aliquotaFunrural;
+    }
+
+    public void setAliquotaFunrural(Double aliquotaFunrural) {
+        this.aliquotaFunrural = aliquotaFunrural;
+    }
+
+    @Column(name = "PERC_RED_FUNRURAL")
+    public Double getPercRedFunrural() {
+        return percRedFunrural;
+    }
+
+    public void setPercRedFunrural(Double percRedFunrural) {
+        this.percRedFunrural = percRedFunrural;
+    }
+
+    @Column(name = "ALIQUOTA_LEI10833")
+    public Double getAliquotaLei10833() {
+        return aliquotaLei10833;
+    }
+
+    public void setAliquotaLei10833(Double aliquotaLei10833) {
+        this.aliquotaLei10833 = aliquotaLei10833;
+    }
+
+    @Column(name = "PERC_RED_LEI10833")
+    public Double getPercRedLei10833() {
+        return percRedLei10833;
+    }
+
+    public void setPercRedLei10833(Double percRedLei10833) {
+        this.percRedLei10833 = percRedLei10833;
+    }
+
+    @Column(name = "ALIQUOTA_CIDE")
+    public Double getAliquotaCide() {
+        return aliquotaCide;
+    }
+
+    public void setAliquotaCide(Double aliquotaCide) {
+        this.aliquotaCide = aliquotaCide;
+    }
+
+    @Column(name = "ALIQUOTA_OUTROS")
+    public Double getAliquotaOutros() {
+        return aliquotaOutros;
+    }
+
+    public void setAliquotaOutros(Double aliquotaOutros) {
+        this.aliquotaOutros = aliquotaOutros;
+    }
+
+    @Column(name = "PERC_RED_OUTROS")
+    public Double getPercRedOutros() {
+        return percRedOutros;
+    }
+
+    public void setPercRedOutros(Double percRedOutros) {
+        this.percRedOutros = percRedOutros;
+    }
+
+    @Column(name = "ALIQUOTA_CONT_SOC")
+    public Double getAliquotaContSoc() {
+        return aliquotaContSoc;
+    }
+
+    public void setAliquotaContSoc(Double aliquotaContSoc) {
+        this.aliquotaContSoc = aliquotaContSoc;
+    }
+
+    @Column(name = "PERC_RED_CONT_SOC")
+    public Double getPercRedContSoc() {
+        return percRedContSoc;
+    }
+
+    public void setPercRedContSoc(Double percRedContSoc) {
+        this.percRedContSoc = percRedContSoc;
+    }
+
+    @Column(name = "ALIQUOTA_ISS")
+    public Double getAliquotaIss() {
+        return aliquotaIss;
+    }
+
+    public void setAliquotaIss(Double aliquotaIss) {
+        this.aliquotaIss = aliquotaIss;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof Produto)) {
+            return this == o;
+        }
+        return identificador.equals(((Produto) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class SubEspecie {
 
     private Long identificador;
+    private String nome;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,27 @@ public class SubEspecie {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "NOME")
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof SubEspecie)) {
+            return this == o;
+        }
+        return identificador.equals(((SubEspecie) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
     }
 }

@@ -30,6 +30,7 @@ public class TabelaPrecoBase {
     private Short tabelaPrincipal;
     private Date dataFinal;
     private Date dataInicial;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -116,5 +117,14 @@ public class TabelaPrecoBase {
 
     public void setDataInicial(Date dataInicial) {
         this.dataInicial = dataInicial;
+    }
+
+    @Column(name = "DESCRICAO")
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 }

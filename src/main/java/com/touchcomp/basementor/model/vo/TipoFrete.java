@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class TipoFrete {
 
     private Long identificador;
+    private Short opcao;
+    private Double percFrete;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class TipoFrete {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "OPCAO")
+    public Short getOpcao() {
+        return opcao;
+    }
+
+    public void setOpcao(Short opcao) {
+        this.opcao = opcao;
+    }
+
+    @Column(name = "PERC_FRETE")
+    public Double getPercFrete() {
+        return percFrete;
+    }
+
+    public void setPercFrete(Double percFrete) {
+        this.percFrete = percFrete;
     }
 }

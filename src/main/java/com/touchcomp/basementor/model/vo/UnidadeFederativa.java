@@ -91,4 +91,17 @@ public class UnidadeFederativa {
     public void setAliquotaIcmsInterna(Double aliquotaIcmsInterna) {
         this.aliquotaIcmsInterna = aliquotaIcmsInterna;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof UnidadeFederativa)) {
+            return this == o;
+        }
+        return identificador.equals(((UnidadeFederativa) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
 }

@@ -16,6 +16,7 @@ public class UnidadeFederativaOrigDest {
     private Long identificador;
     private UnidadeFederativa unidadeFedOrigem;
     private UnidadeFederativa unidadeFedDestino;
+    private Double aliquotaICMS;
 
     @Id
     @GeneratedValue
@@ -46,5 +47,14 @@ public class UnidadeFederativaOrigDest {
 
     public void setUnidadeFedDestino(UnidadeFederativa unidadeFedDestino) {
         this.unidadeFedDestino = unidadeFedDestino;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS")
+    public Double getAliquotaICMS() {
+        return aliquotaICMS;
+    }
+
+    public void setAliquotaICMS(Double aliquotaICMS) {
+        this.aliquotaICMS = aliquotaICMS;
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class UnidadeMedida {
 
     private Long identificador;
+    private String sigla;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class UnidadeMedida {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "SIGLA")
+    public String getSigla() {
+        return sigla;
+    }
+
+    public void setSigla(String sigla) {
+        this.sigla = sigla;
     }
 }
