@@ -22,4 +22,11 @@ public class CoreRequestContext {
     public Object getAttribute(String name) {
         return attributes.get(name);
     }
+
+    /**
+     * A copy of the attributes.
+     */
+    public HashMap<String, Object> toHashMap() {
+        return new HashMap<>(attributes);
+    }
 }

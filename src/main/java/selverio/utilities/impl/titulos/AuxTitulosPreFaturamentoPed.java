@@ -16,7 +16,7 @@ class AuxTitulosPreFaturamentoPed {
 
     List criarTitulos(PreFaturamentoPed vo, OpcoesFinanceiras op) throws ExceptionGeracaoTitulos {
         Cliente c = vo.getPedido().getUnidadeFatCliente().getCliente();
-        List<Titulo> titulos = new AuxTitulos().getTitulos(vo.getPedido().getCondicoesPagamento(), vo.getPedido().getParcelas(), c.getPessoa(), vo.getValor(),
+        List<Titulo> titulos = new AuxTitulos().getTitulos(vo.getPedido().getCondicoesPagamento(), vo.getPedido().getCondPagMut(), c.getPessoa(), vo.getValor(),
                 c.getPlanoConta(), (short) 1, (short) 1, vo.getDataPreFaturamento(), "Pré-faturamento do pedido nr. " + vo.getPedido().getIdentificador(), vo.getPedido().getEmpresa(), op);
         for (Titulo t : titulos) {
             t.setPreFaturamentoPed(vo);

@@ -2,8 +2,11 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +14,9 @@ import javax.persistence.Table;
 public class AvaliadorExpFormulas {
 
     private Long identificador;
+    private AvaliadorExpressoes avaliadorExpressoes;
+    private String condAplicacao;
+    private String formula;
 
     @Id
     @GeneratedValue
@@ -21,5 +27,33 @@ public class AvaliadorExpFormulas {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_AVALIADOR_EXPRESSOES")
+    public AvaliadorExpressoes getAvaliadorExpressoes() {
+        return avaliadorExpressoes;
+    }
+
+    public void setAvaliadorExpressoes(AvaliadorExpressoes avaliadorExpressoes) {
+        this.avaliadorExpressoes = avaliadorExpressoes;
+    }
+
+    @Column(name = "COND_APLICACAO")
+    public String getCondAplicacao() {
+        return condAplicacao;
+    }
+
+    public void setCondAplicacao(String condAplicacao) {
+        this.condAplicacao = condAplicacao;
+    }
+
+    @Column(name = "FORMULA")
+    public String getFormula() {
+        return formula;
+    }
+
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 }

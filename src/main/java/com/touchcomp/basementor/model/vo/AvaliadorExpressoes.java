@@ -1,9 +1,14 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -11,6 +16,7 @@ import javax.persistence.Table;
 public class AvaliadorExpressoes {
 
     private Long identificador;
+    private List<AvaliadorExpFormulas> formulas = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -21,5 +27,14 @@ public class AvaliadorExpressoes {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @OneToMany(mappedBy = "avaliadorExpressoes", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<AvaliadorExpFormulas> getFormulas() {
+        return formulas;
+    }
+
+    public void setFormulas(List<AvaliadorExpFormulas> formulas) {
+        this.formulas = formulas;
     }
 }

@@ -15,6 +15,7 @@ public class Expedicao {
 
     private Long identificador;
     private Pedido pedido;
+    private NotaFiscalPropria notaFiscalPropria;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class Expedicao {
 
     public void setPedido(Pedido pedido) {
         this.pedido = pedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NOTA_FISCAL_PROPRIA")
+    public NotaFiscalPropria getNotaFiscalPropria() {
+        return notaFiscalPropria;
+    }
+
+    public void setNotaFiscalPropria(NotaFiscalPropria notaFiscalPropria) {
+        this.notaFiscalPropria = notaFiscalPropria;
     }
 }

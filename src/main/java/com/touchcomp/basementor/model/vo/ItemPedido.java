@@ -1,5 +1,7 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -8,6 +10,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "ITEM_PEDIDO")
@@ -19,6 +23,8 @@ public class ItemPedido {
     private Double quantidadeTotal;
     private Double valorTotal;
     private Short tipoCondicao;
+    private Double quantidadeReservada;
+    private Date dataReserva;
 
     @Id
     @GeneratedValue
@@ -76,5 +82,24 @@ public class ItemPedido {
 
     public void setTipoCondicao(Short tipoCondicao) {
         this.tipoCondicao = tipoCondicao;
+    }
+
+    @Column(name = "QUANTIDADE_RESERVADA")
+    public Double getQuantidadeReservada() {
+        return quantidadeReservada;
+    }
+
+    public void setQuantidadeReservada(Double quantidadeReservada) {
+        this.quantidadeReservada = quantidadeReservada;
+    }
+
+    @Column(name = "DATA_RESERVA")
+    @Temporal(TemporalType.DATE)
+    public Date getDataReserva() {
+        return dataReserva;
+    }
+
+    public void setDataReserva(Date dataReserva) {
+        this.dataReserva = dataReserva;
     }
 }

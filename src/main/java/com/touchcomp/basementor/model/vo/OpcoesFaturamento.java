@@ -22,6 +22,8 @@ public class OpcoesFaturamento {
     private Moeda moeda;
     private Short arredondarVlrItem;
     private Short usarValorOriginalItemPedido;
+    private SituacaoCotacaoVendas situacaoCotVendasPedido;
+    private ConfValidacaoPedidos confValidacaoPedidos;
 
     @Id
     @GeneratedValue
@@ -105,5 +107,25 @@ public class OpcoesFaturamento {
 
     public void setUsarValorOriginalItemPedido(Short usarValorOriginalItemPedido) {
         this.usarValorOriginalItemPedido = usarValorOriginalItemPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_COT_VENDAS_PEDIDO")
+    public SituacaoCotacaoVendas getSituacaoCotVendasPedido() {
+        return situacaoCotVendasPedido;
+    }
+
+    public void setSituacaoCotVendasPedido(SituacaoCotacaoVendas situacaoCotVendasPedido) {
+        this.situacaoCotVendasPedido = situacaoCotVendasPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONF_VALIDACAO_PEDIDOS")
+    public ConfValidacaoPedidos getConfValidacaoPedidos() {
+        return confValidacaoPedidos;
+    }
+
+    public void setConfValidacaoPedidos(ConfValidacaoPedidos confValidacaoPedidos) {
+        this.confValidacaoPedidos = confValidacaoPedidos;
     }
 }

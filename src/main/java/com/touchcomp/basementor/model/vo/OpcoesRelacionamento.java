@@ -19,6 +19,7 @@ public class OpcoesRelacionamento {
     private ModeloEmail modeloEmailOrdemCompra;
     private ServidorEmail servidorEmailOrdemCompra;
     private Short utilizarServidorPrefUsuario;
+    private ServidorEmail servidorEmailPedido;
 
     @Id
     @GeneratedValue
@@ -76,5 +77,15 @@ public class OpcoesRelacionamento {
 
     public void setUtilizarServidorPrefUsuario(Short utilizarServidorPrefUsuario) {
         this.utilizarServidorPrefUsuario = utilizarServidorPrefUsuario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_PEDIDO")
+    public ServidorEmail getServidorEmailPedido() {
+        return servidorEmailPedido;
+    }
+
+    public void setServidorEmailPedido(ServidorEmail servidorEmailPedido) {
+        this.servidorEmailPedido = servidorEmailPedido;
     }
 }

@@ -33,10 +33,12 @@ public class Pedido {
     private List<InfPagamentoPedido> infPagamentoPedido = new ArrayList<>();
     private Double valorTotal;
     private CondicoesPagamento condicoesPagamento;
-    private String parcelas;
+    private String condPagMut;
     private List<Expedicao> expedicao = new ArrayList<>();
     private Pedido pedidoBonificacaoBrinde;
     private Usuario usuarioUltMod;
+    private CotacaoVendas cotacaoVendas;
+    private CentroEstoque centroEstoqueReserva;
 
     @Id
     @GeneratedValue
@@ -157,12 +159,12 @@ public class Pedido {
     }
 
     @Column(name = "PARCELAS")
-    public String getParcelas() {
-        return parcelas;
+    public String getCondPagMut() {
+        return condPagMut;
     }
 
-    public void setParcelas(String parcelas) {
-        this.parcelas = parcelas;
+    public void setCondPagMut(String condPagMut) {
+        this.condPagMut = condPagMut;
     }
 
     @OneToMany(mappedBy = "pedido")
@@ -192,5 +194,25 @@ public class Pedido {
 
     public void setUsuarioUltMod(Usuario usuarioUltMod) {
         this.usuarioUltMod = usuarioUltMod;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_COTACAO_VENDAS")
+    public CotacaoVendas getCotacaoVendas() {
+        return cotacaoVendas;
+    }
+
+    public void setCotacaoVendas(CotacaoVendas cotacaoVendas) {
+        this.cotacaoVendas = cotacaoVendas;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_ESTOQUE_RESERVA")
+    public CentroEstoque getCentroEstoqueReserva() {
+        return centroEstoqueReserva;
+    }
+
+    public void setCentroEstoqueReserva(CentroEstoque centroEstoqueReserva) {
+        this.centroEstoqueReserva = centroEstoqueReserva;
     }
 }

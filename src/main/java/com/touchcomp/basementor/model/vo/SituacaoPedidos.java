@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class SituacaoPedidos {
 
     private Long identificador;
+    private Short cancelarTitulos;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class SituacaoPedidos {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CANCELAR_TITULOS")
+    public Short getCancelarTitulos() {
+        return cancelarTitulos;
+    }
+
+    public void setCancelarTitulos(Short cancelarTitulos) {
+        this.cancelarTitulos = cancelarTitulos;
     }
 }

@@ -26,6 +26,8 @@ public class TabelaPrecoBaseProduto {
     private Double margemLucro;
     private Double percMaximo;
     private Double percMinimo;
+    private Double percMaximoComissao;
+    private Double percMinimoComissao;
 
     @Id
     @GeneratedValue
@@ -146,5 +148,23 @@ public class TabelaPrecoBaseProduto {
 
     public void setPercMinimo(Double percMinimo) {
         this.percMinimo = percMinimo;
+    }
+
+    @Column(name = "PERC_MAXIMO_COMISSAO")
+    public Double getPercMaximoComissao() {
+        return percMaximoComissao;
+    }
+
+    public void setPercMaximoComissao(Double percMaximoComissao) {
+        this.percMaximoComissao = percMaximoComissao;
+    }
+
+    @Column(name = "PERC_MINIMO_COMISSAO")
+    public Double getPercMinimoComissao() {
+        return percMinimoComissao;
+    }
+
+    public void setPercMinimoComissao(Double percMinimoComissao) {
+        this.percMinimoComissao = percMinimoComissao;
     }
 }

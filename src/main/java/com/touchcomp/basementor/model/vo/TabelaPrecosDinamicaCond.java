@@ -20,6 +20,8 @@ public class TabelaPrecosDinamicaCond {
     private RegiaoTabPrecoDinamica regiaoTabPrecoDinamica;
     private TabelaPrecoBase tabelaPrecoBase;
     private TabelaPrecosDinamica tabelaPrecDinamica;
+    private AvaliadorExpressoes avaliadorExpressoes;
+    private AvaliadorExpressoes avaliadorExpressoesComissao;
 
     @Id
     @GeneratedValue
@@ -89,5 +91,25 @@ public class TabelaPrecosDinamicaCond {
 
     public void setTabelaPrecDinamica(TabelaPrecosDinamica tabelaPrecDinamica) {
         this.tabelaPrecDinamica = tabelaPrecDinamica;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_AVALIADOR_EXPRESSOES")
+    public AvaliadorExpressoes getAvaliadorExpressoes() {
+        return avaliadorExpressoes;
+    }
+
+    public void setAvaliadorExpressoes(AvaliadorExpressoes avaliadorExpressoes) {
+        this.avaliadorExpressoes = avaliadorExpressoes;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_AVALIADOR_EXPRESSOE_COMISSAO")
+    public AvaliadorExpressoes getAvaliadorExpressoesComissao() {
+        return avaliadorExpressoesComissao;
+    }
+
+    public void setAvaliadorExpressoesComissao(AvaliadorExpressoes avaliadorExpressoesComissao) {
+        this.avaliadorExpressoesComissao = avaliadorExpressoesComissao;
     }
 }
