@@ -9,6 +9,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 import javax.persistence.Table;
 
 @Entity
@@ -30,6 +31,7 @@ public class AvaliadorExpressoes {
     }
 
     @OneToMany(mappedBy = "avaliadorExpressoes", cascade = CascadeType.ALL, orphanRemoval = true)
+    @OrderBy("identificador")
     public List<AvaliadorExpFormulas> getFormulas() {
         return formulas;
     }
