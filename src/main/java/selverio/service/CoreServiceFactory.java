@@ -69,6 +69,9 @@ import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
 import selverio.service.impl.tabeladescontofinanc.ServiceTabelaDescontoFinanc;
 import selverio.service.impl.uf.ServiceUF;
 import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemGiro;
+import selverio.service.impl.analiseprecovendaprod.ServiceAnalisePrecoVendaProd;
+import selverio.service.impl.saldoestproprio.ServiceSaldoEstProprio;
+import selverio.service.impl.notafiscalterceiros.ServiceNotaTerceiros;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -345,5 +348,17 @@ public class CoreServiceFactory {
 
     public static ServiceListagemClientesSemGiro getServiceListagemClientesSemGiro() {
         return new ServiceListagemClientesSemGiro();
+    }
+
+    public static ServiceAnalisePrecoVendaProd getServiceAnalisePrecoVendaProd() {
+        return new ServiceAnalisePrecoVendaProd();
+    }
+
+    public static ServiceSaldoEstProprio getServiceSaldoEstProprio() {
+        return new ServiceSaldoEstProprio();
+    }
+
+    public static ServiceNotaTerceiros getServiceNotaTerceiros() {
+        return new ServiceNotaTerceiros();
     }
 }

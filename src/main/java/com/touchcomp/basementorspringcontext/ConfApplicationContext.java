@@ -8,7 +8,9 @@ import com.touchcomp.basementorlogacoes.model.Log;
 import com.touchcomp.basementorlogacoes.service.impl.ServiceLogAcoesImpl;
 import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
 import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
+import com.touchcomp.basementorservice.service.impl.buildcustoprodlinhaprod.ServiceBuildCustoProdLinhaProdImpl;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
+import com.touchcomp.basementorservice.service.interfaces.ServiceBuildCustoProdLinhaProd;
 import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
@@ -91,5 +93,10 @@ public class ConfApplicationContext {
     @Bean
     public ServiceBuildBusinessIntelligence serviceBuildBusinessIntelligence(DataSource dataSource) {
         return new ServiceBuildBusinessIntelligenceImpl(dataSource);
+    }
+
+    @Bean
+    public ServiceBuildCustoProdLinhaProd serviceBuildCustoProdLinhaProd() {
+        return new ServiceBuildCustoProdLinhaProdImpl();
     }
 }

@@ -110,9 +110,8 @@ public class AuxAnalisePrVendaProd {
         if (contains(tokens, "preco_medio_prod") && cenario.getAnalisePrVendaProd().getProduto() != null) {
             values.put("preco_medio_prod", getCustoMedioProd(cenario.getAnalisePrVendaProd().getProduto(), emp));
         }
-        if (contains(tokens, "preco_medio_prod") && cenario.getAnalisePrVendaProd().getProduto() != null) {
-            values.put("preco_medio_prod", getUltPrecoCustoCompra(cenario.getAnalisePrVendaProd().getProduto(), emp));
-            values.put("preco_medio_prod", getUltPrecoCustoCompra(cenario.getAnalisePrVendaProd().getProduto(), emp));
+        if (contains(tokens, "ult_preco_custo_prod") && cenario.getAnalisePrVendaProd().getProduto() != null) {
+            values.put("ult_preco_custo_prod", getUltPrecoCustoCompra(cenario.getAnalisePrVendaProd().getProduto(), emp));
         }
         // Either token triggers one cost run that fills both keys.
         if ((contains(tokens, "custo_pcp_linha_prod_prod_pr_medio") || contains(tokens, "custo_pcp_linha_prod_prod_ult_custo")) && cenario.getAnalisePrVendaProd().getProduto() != null) {

@@ -39,4 +39,17 @@ public class AvaliadorExpressoes {
     public void setFormulas(List<AvaliadorExpFormulas> formulas) {
         this.formulas = formulas;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (identificador == null || !(o instanceof AvaliadorExpressoes)) {
+            return this == o;
+        }
+        return identificador.equals(((AvaliadorExpressoes) o).getIdentificador());
+    }
+
+    @Override
+    public int hashCode() {
+        return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
 }

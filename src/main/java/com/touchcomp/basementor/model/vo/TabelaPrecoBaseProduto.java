@@ -1,5 +1,6 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -28,6 +29,7 @@ public class TabelaPrecoBaseProduto {
     private Double percMinimo;
     private Double percMaximoComissao;
     private Double percMinimoComissao;
+    private AnalisePrVendaProd analisePrecoVendaProd;
 
     @Id
     @GeneratedValue
@@ -166,5 +168,15 @@ public class TabelaPrecoBaseProduto {
 
     public void setPercMinimoComissao(Double percMinimoComissao) {
         this.percMinimoComissao = percMinimoComissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_ANALISE_PRECO_VENDA_PROD")
+    public AnalisePrVendaProd getAnalisePrecoVendaProd() {
+        return analisePrecoVendaProd;
+    }
+
+    public void setAnalisePrecoVendaProd(AnalisePrVendaProd analisePrecoVendaProd) {
+        this.analisePrecoVendaProd = analisePrecoVendaProd;
     }
 }

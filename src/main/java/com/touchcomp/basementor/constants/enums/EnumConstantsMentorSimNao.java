@@ -1,0 +1,7 @@
+package com.touchcomp.basementor.constants.enums;
+
+public enum EnumConstantsMentorSimNao {
+
+    SIM,
+    NAO
+}
