@@ -72,6 +72,16 @@ import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemG
 import selverio.service.impl.analiseprecovendaprod.ServiceAnalisePrecoVendaProd;
 import selverio.service.impl.saldoestproprio.ServiceSaldoEstProprio;
 import selverio.service.impl.notafiscalterceiros.ServiceNotaTerceiros;
+import selverio.service.impl.fichaconteudoimportacao.ServiceFichaConteudoImportacao;
+import selverio.service.impl.notafiscalpropria.ServiceNotaFiscalPropriaCore;
+import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceApuracaoValoresCooperado;
+import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceImportarNotaPropria;
+import selverio.service.impl.feriado.ServiceFeriado;
+import selverio.service.impl.nfce.ServiceNFCeControleCaixa;
+import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
+import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
+import selverio.service.impl.rh.integracao.ServiceGeracaoOutrosTitulosFolha;
+import selverio.service.impl.titulo.ServiceTitulo;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -360,5 +370,45 @@ public class CoreServiceFactory {
 
     public static ServiceNotaTerceiros getServiceNotaTerceiros() {
         return new ServiceNotaTerceiros();
+    }
+
+    public static ServiceNotaFiscalPropriaCore getServiceNotaFiscalPropriaCore() {
+        return new ServiceNotaFiscalPropriaCore();
+    }
+
+    public static CoreServiceImportarNotaPropria getCoreServiceImportarNotaPropria() {
+        return new CoreServiceImportarNotaPropria();
+    }
+
+    public static CoreServiceApuracaoValoresCooperado getCoreServiceApuracaoValoresCooperado() {
+        return new CoreServiceApuracaoValoresCooperado();
+    }
+
+    public static ServiceFichaConteudoImportacao getServiceFichaConteudoImportacao() {
+        return new ServiceFichaConteudoImportacao();
+    }
+
+    public static ServiceFeriado getServiceFeriado() {
+        return new ServiceFeriado();
+    }
+
+    public static ServiceNFCeControleCaixa getServiceNFCeControleCaixa() {
+        return new ServiceNFCeControleCaixa();
+    }
+
+    public static ServiceClienteRepositorioBi getServiceClienteRepositorioBi() {
+        return new ServiceClienteRepositorioBi();
+    }
+
+    public static ServiceBusinessIntelligence getServiceBusinessIntelligence() {
+        return new ServiceBusinessIntelligence();
+    }
+
+    public static ServiceGeracaoOutrosTitulosFolha getServiceGeracaoOutrosTitulosFolha() {
+        return new ServiceGeracaoOutrosTitulosFolha();
+    }
+
+    public static ServiceTitulo getServiceTitulo() {
+        return new ServiceTitulo();
     }
 }

@@ -12,8 +12,14 @@ import com.touchcomp.basementorservice.service.impl.buildcustoprodlinhaprod.Serv
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildCustoProdLinhaProd;
 import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.model.XMLNFeCTe;
+import com.touchcomp.basementorxml.model.XMLNfePropria;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLNFeCTeImpl;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLNFePropriaImpl;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFeCTe;
+import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFePropria;
 
 import javax.sql.DataSource;
 
@@ -31,8 +37,8 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
  * manager) over the settings of mentor.properties, and the services the code looks up by class:
- * the action log and the stores of the archived files' content, each with a session factory of its
- * own.
+ * the action log, the stores of the archived files' content, of the received XML and of the own
+ * NF-e XML, each with a session factory of its own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -76,6 +82,16 @@ public class ConfApplicationContext {
     @Bean
     public ServiceBinaryArquivamentoDadosFile serviceBinaryArquivamentoDadosFile(DataSource dataSource, Environment environment) {
         return new ServiceBinaryArquivamentoDadosFileImpl(sessionFactory(dataSource, environment, ArquivamentoDadosFile.class));
+    }
+
+    @Bean
+    public ServiceXMLNFeCTe serviceXMLNFeCTe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLNFeCTeImpl(sessionFactory(dataSource, environment, XMLNFeCTe.class));
+    }
+
+    @Bean
+    public ServiceXMLNFePropria serviceXMLNFePropria(DataSource dataSource, Environment environment) {
+        return new ServiceXMLNFePropriaImpl(sessionFactory(dataSource, environment, XMLNfePropria.class));
     }
 
     /**

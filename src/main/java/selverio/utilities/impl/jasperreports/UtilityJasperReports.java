@@ -13,15 +13,15 @@ import selverio.utilities.impl.jasperreports.auxiliar.FormImpressaoExporterPDF;
 
 public class UtilityJasperReports extends CoreUtility {
 
+    public String getPathReports() {
+        return CoreReportUtil.getPathReports();
+    }
+
     public void export(FormImpressaoExporterPDF exporter, DataOutputBI out, File file) throws ExceptionExportRelatorio {
         try {
             exporter.export(out.getJasperPrint(), file);
         } catch (JRException e) {
             throw new ExceptionExportRelatorio("Erro ao exportar o relatório: " + e.getMessage());
         }
-    }
-
-    public String getPathReports() {
-        return CoreReportUtil.getPathReports();
     }
 }

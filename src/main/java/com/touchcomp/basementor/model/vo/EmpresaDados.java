@@ -21,6 +21,7 @@ public class EmpresaDados {
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
     private Double aliquotaICMSSimples;
+    private IndicadorNaturezaJuridica indicadorNaturezaJuridica;
 
     @Id
     @GeneratedValue
@@ -89,5 +90,15 @@ public class EmpresaDados {
 
     public void setAliquotaICMSSimples(Double aliquotaICMSSimples) {
         this.aliquotaICMSSimples = aliquotaICMSSimples;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INDICADOR_NATUREZA_JURIDICA")
+    public IndicadorNaturezaJuridica getIndicadorNaturezaJuridica() {
+        return indicadorNaturezaJuridica;
+    }
+
+    public void setIndicadorNaturezaJuridica(IndicadorNaturezaJuridica indicadorNaturezaJuridica) {
+        this.indicadorNaturezaJuridica = indicadorNaturezaJuridica;
     }
 }

@@ -161,6 +161,7 @@ public class ModeloFiscal {
     public List<UnidadeFederativa> getUnidadeFederativas() {
         return unidadeFederativas;
     }
+    private Short imprimirPrevImpInfProd;
 
     public void setUnidadeFederativas(List<UnidadeFederativa> unidadeFederativas) {
         this.unidadeFederativas = unidadeFederativas;
@@ -333,5 +334,14 @@ public class ModeloFiscal {
 
     public void setCfop(Cfop cfop) {
         this.cfop = cfop;
+    }
+
+    @Column(name = "IMPRIMIR_PREV_IMP_INF_PROD")
+    public Short getImprimirPrevImpInfProd() {
+        return imprimirPrevImpInfProd;
+    }
+
+    public void setImprimirPrevImpInfProd(Short imprimirPrevImpInfProd) {
+        this.imprimirPrevImpInfProd = imprimirPrevImpInfProd;
     }
 }

@@ -33,6 +33,9 @@ public class MovimentoBancario {
     private Date dataCompensacao;
     private GrupoDeBaixaFormas grupoDeBaixaFormas;
     private List<ContraPartMovimentoBancario> contraPartMovimentoBancario = new ArrayList<>();
+    private Date dataCadastro;
+    private Short contabilizado;
+    private ModeloLancamentoBancario modeloLancamentoBancario;
 
     @Id
     @GeneratedValue
@@ -150,5 +153,34 @@ public class MovimentoBancario {
 
     public void setContraPartMovimentoBancario(List<ContraPartMovimentoBancario> contraPartMovimentoBancario) {
         this.contraPartMovimentoBancario = contraPartMovimentoBancario;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "CONTABILIZADO")
+    public Short getContabilizado() {
+        return contabilizado;
+    }
+
+    public void setContabilizado(Short contabilizado) {
+        this.contabilizado = contabilizado;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_LANCAMENTO_BANCARIO")
+    public ModeloLancamentoBancario getModeloLancamentoBancario() {
+        return modeloLancamentoBancario;
+    }
+
+    public void setModeloLancamentoBancario(ModeloLancamentoBancario modeloLancamentoBancario) {
+        this.modeloLancamentoBancario = modeloLancamentoBancario;
     }
 }

@@ -40,6 +40,7 @@ public class NotaFiscalPropria {
     private Double pesoBruto;
     private Short status;
     private ValoresNfPropria valoresNfPropria;
+    private Expedicao expedicao;
 
     @Id
     @GeneratedValue
@@ -220,5 +221,15 @@ public class NotaFiscalPropria {
 
     public void setValoresNfPropria(ValoresNfPropria valoresNfPropria) {
         this.valoresNfPropria = valoresNfPropria;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_EXPEDICAO")
+    public Expedicao getExpedicao() {
+        return expedicao;
+    }
+
+    public void setExpedicao(Expedicao expedicao) {
+        this.expedicao = expedicao;
     }
 }

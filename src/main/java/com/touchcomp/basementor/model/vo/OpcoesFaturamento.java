@@ -24,6 +24,9 @@ public class OpcoesFaturamento {
     private Short usarValorOriginalItemPedido;
     private SituacaoCotacaoVendas situacaoCotVendasPedido;
     private ConfValidacaoPedidos confValidacaoPedidos;
+    private Short naoExibirMensagemConversaoItemNota;
+    private String obsLoteFabItemNota;
+    private SituacaoPedidos situacaoPedDesacoplar;
 
     @Id
     @GeneratedValue
@@ -127,5 +130,33 @@ public class OpcoesFaturamento {
 
     public void setConfValidacaoPedidos(ConfValidacaoPedidos confValidacaoPedidos) {
         this.confValidacaoPedidos = confValidacaoPedidos;
+    }
+
+    @Column(name = "NAO_EXIBIR_MSG_CONV_ITEM_NOTA")
+    public Short getNaoExibirMensagemConversaoItemNota() {
+        return naoExibirMensagemConversaoItemNota;
+    }
+
+    public void setNaoExibirMensagemConversaoItemNota(Short naoExibirMensagemConversaoItemNota) {
+        this.naoExibirMensagemConversaoItemNota = naoExibirMensagemConversaoItemNota;
+    }
+
+    @Column(name = "OBS_LOTE_FAB_ITEM_NOTA")
+    public String getObsLoteFabItemNota() {
+        return obsLoteFabItemNota;
+    }
+
+    public void setObsLoteFabItemNota(String obsLoteFabItemNota) {
+        this.obsLoteFabItemNota = obsLoteFabItemNota;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_PED_DESACOPLAR")
+    public SituacaoPedidos getSituacaoPedDesacoplar() {
+        return situacaoPedDesacoplar;
+    }
+
+    public void setSituacaoPedDesacoplar(SituacaoPedidos situacaoPedDesacoplar) {
+        this.situacaoPedDesacoplar = situacaoPedDesacoplar;
     }
 }

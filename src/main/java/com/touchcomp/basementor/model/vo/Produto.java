@@ -60,6 +60,7 @@ public class Produto {
     private Double aliquotaContSoc;
     private Double percRedContSoc;
     private Double aliquotaIss;
+    private Short loteUnico;
 
     @Id
     @GeneratedValue
@@ -499,5 +500,14 @@ public class Produto {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Column(name = "LOTE_UNICO")
+    public Short getLoteUnico() {
+        return loteUnico;
+    }
+
+    public void setLoteUnico(Short loteUnico) {
+        this.loteUnico = loteUnico;
     }
 }

@@ -102,6 +102,8 @@ public class Titulo {
     private Pessoa sacadorAvalista;
     private Double valorDescontosEmbutido;
     private ContratoLocacao contratoLocacao;
+    private Double valorDespBancPaga;
+    private NFCeControleCaixa nfCeControleCaixa;
 
     @Id
     @GeneratedValue
@@ -883,5 +885,24 @@ public class Titulo {
 
     public void setContratoLocacao(ContratoLocacao contratoLocacao) {
         this.contratoLocacao = contratoLocacao;
+    }
+
+    @Column(name = "VALOR_DESP_BANC_PAGA")
+    public Double getValorDespBancPaga() {
+        return valorDespBancPaga;
+    }
+
+    public void setValorDespBancPaga(Double valorDespBancPaga) {
+        this.valorDespBancPaga = valorDespBancPaga;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_NFCE_CONTROLE_CAIXA")
+    public NFCeControleCaixa getNfCeControleCaixa() {
+        return nfCeControleCaixa;
+    }
+
+    public void setNfCeControleCaixa(NFCeControleCaixa nfCeControleCaixa) {
+        this.nfCeControleCaixa = nfCeControleCaixa;
     }
 }
