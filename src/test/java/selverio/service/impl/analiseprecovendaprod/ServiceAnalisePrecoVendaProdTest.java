@@ -9,6 +9,9 @@ import com.touchcomp.basementor.model.vo.AvaliadorExpFormulas;
 import com.touchcomp.basementor.model.vo.AvaliadorExpressoes;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.GradeCor;
+import com.touchcomp.basementor.model.vo.GradeItemNotaTerceiros;
+import com.touchcomp.basementor.model.vo.ItemNotaTerceiros;
+import com.touchcomp.basementor.model.vo.NotaFiscalTerceiros;
 import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.ProdutoGrade;
 import com.touchcomp.basementor.model.vo.SaldoEstProprio;
@@ -80,6 +83,18 @@ public class ServiceAnalisePrecoVendaProdTest {
         entrada.setValor(200.0);
         entrada.setDataMovimento(DateUtil.strToDate("01/01/2025"));
         save(entrada);
+        NotaFiscalTerceiros nota = new NotaFiscalTerceiros();
+        nota.setEmpresa(empresa);
+        nota.setDataEntrada(DateUtil.strToDate("02/01/2025"));
+        ItemNotaTerceiros itemNota = new ItemNotaTerceiros();
+        itemNota.setNotaFiscalTerceiros(nota);
+        itemNota.setProduto(produto);
+        GradeItemNotaTerceiros compra = new GradeItemNotaTerceiros();
+        compra.setItemNotaTerceiros(itemNota);
+        compra.setValorCusto(12.0);
+        itemNota.getGrade().add(compra);
+        nota.getItemNotaTerceiros().add(itemNota);
+        save(nota);
         AnalisePrVendaProd analise = new AnalisePrVendaProd();
         analise.setProduto(produto);
         analise.setTabelaPrecoBaseProduto(item(produto));
@@ -89,7 +104,8 @@ public class ServiceAnalisePrecoVendaProdTest {
         valor.setValor(25.0);
         margem.setAnalisePrVendaProdTab(new AnalisePrVendaProdTab());
         margem.getAnalisePrVendaProdTab().getTabelaVariaveis().add(valor);
-        AnalisePrVendaProdCen estoque = cenario(analise, "${preco_medio_prod} * 1.5 + ${custo_pcp_linha_prod_prod_pr_medio}");
+        AnalisePrVendaProdCen estoque = cenario(analise, "${preco_medio_prod} * 1.5 + ${custo_pcp_linha_prod_prod_pr_medio} + ${ult_preco_custo_prod}"
+                + " + ${custo_pcp_linha_prod_prod_ult_custo}");
 
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("analise", analise).setAttribute("empresa", empresa);
         SERVICE.execute(r, ServiceAnalisePrecoVendaProd.ANALISAR_CALCULAR_PRECO_VENDA_PROD);
@@ -97,7 +113,7 @@ public class ServiceAnalisePrecoVendaProdTest {
         AnalisePrVendaProdCenVar custo = margem.getVariaveis().get(0);
         assertEquals(Arrays.asList(CUSTO.substring(2, CUSTO.length() - 1), 80.0, (short) 1), Arrays.asList(custo.getDescricao(), custo.getValor(), custo.getTipo()));
         assertEquals("margem", margem.getVariaveis().get(1).getDescricao());
-        assertEquals(50.0, estoque.getResultado(), 0.001);
+        assertEquals(74.0, estoque.getResultado(), 0.001);
 
         cenario(analise, "${desconhecido} * 2");
         try {

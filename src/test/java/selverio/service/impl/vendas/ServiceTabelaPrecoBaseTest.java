@@ -2,6 +2,7 @@ package selverio.service.impl.vendas;
 
 import com.touchcomp.basementor.model.vo.CategoriaPessoa;
 import com.touchcomp.basementor.model.vo.CategoriaPessoaModFiscal;
+import com.touchcomp.basementor.model.vo.ClassificacaoClientes;
 import com.touchcomp.basementor.model.vo.Cliente;
 import com.touchcomp.basementor.model.vo.ClienteFaturamento;
 import com.touchcomp.basementor.model.vo.CondicoesPagamento;
@@ -28,6 +29,8 @@ import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.ProdutoGrade;
 import com.touchcomp.basementor.model.vo.ProdutoModFiscal;
 import com.touchcomp.basementor.model.vo.SubEspecie;
+import com.touchcomp.basementor.model.vo.TabelaDescFinancProduto;
+import com.touchcomp.basementor.model.vo.TabelaDescontoFinanc;
 import com.touchcomp.basementor.model.vo.TabelaPrecoBase;
 import com.touchcomp.basementor.model.vo.TabelaPrecoBaseProduto;
 import com.touchcomp.basementor.model.vo.TipoFrete;
@@ -176,7 +179,7 @@ public class ServiceTabelaPrecoBaseTest {
     }
 
     @Test
-    public void listaOValorLiquidoDeCadaCondicaoComMajoracaoFreteEImpostos() throws Exception {
+    public void listaOValorLiquidoDeCadaCondicaoComMajoracaoFreteDescontoEImpostos() throws Exception {
         Empresa empresa = new Empresa();
         empresa.setPessoa(pessoa("Empresa Lista", "11222333000144"));
         empresa.setEmpresaDados(new EmpresaDados());
@@ -190,6 +193,7 @@ public class ServiceTabelaPrecoBaseTest {
         cliente.getFaturamento().setCliente(cliente);
         cliente.getFaturamento().setCategoriaPessoa(save(new CategoriaPessoa()));
         cliente.getFaturamento().setTipoConsumidor((short) 0);
+        cliente.setClassificacaoClientes(save(new ClassificacaoClientes()));
         UnidadeFatCliente unidade = new UnidadeFatCliente();
         unidade.setCliente(save(cliente));
         unidade.setEndereco(pc.getEndereco());
@@ -200,6 +204,16 @@ public class ServiceTabelaPrecoBaseTest {
         nat.setEntradaSaida((short) 1);
         nat = save(nat);
         modelo(produto, unidade, empresa, nat);
+        TabelaDescontoFinanc promocao = new TabelaDescontoFinanc();
+        promocao.setClassificacaoClientes(cliente.getClassificacaoClientes());
+        promocao.setDataInicial(DateUtil.strToDate("01/01/2000"));
+        promocao.setDataFinal(DateUtil.strToDate("31/12/2099"));
+        TabelaDescFinancProduto desconto = new TabelaDescFinancProduto();
+        desconto.setTabelaDescontoFinanc(promocao);
+        desconto.setProduto(produto);
+        desconto.setValorDesc(10.0);
+        promocao.getProdutos().add(desconto);
+        save(promocao);
         TabelaPrecoBase tabela = tabela();
         TabelaPrecoBaseProduto item = new TabelaPrecoBaseProduto();
         item.setTabelaPrecoBase(tabela);
@@ -226,12 +240,12 @@ public class ServiceTabelaPrecoBaseTest {
                 .setAttribute("tabalePreco", tabela).setAttribute("parametros", new HashMap()).setAttribute("filtrarSubEspecie", (short) 0)
                 .setAttribute("ordenacao", (short) 0).setAttribute("agruparSubEspecie", (short) 0);
         String texto = CoreReportServiceTest.texto((JasperPrint) SERVICE.execute(r, ServiceTabelaPrecoBase.GERAR_LISTAGEM_TABELA_PRECO_BASE_COM_VALOR_LIQUIDO));
-        assertTrue(texto, texto.contains(produto.getIdentificador() + " Lista UN Sub Lista | A vista 110.0 | 30/60 114.95 | null null"));
+        assertTrue(texto, texto.contains(produto.getIdentificador() + " Lista UN Sub Lista | A vista 99.0 | 30/60 103.95 | null null"));
         TipoFrete frete = new TipoFrete();
         frete.setOpcao((short) 0);
         frete.setPercFrete(10.0);
         texto = CoreReportServiceTest.texto((JasperPrint) SERVICE.execute(r.setAttribute("tipoFrete", frete), ServiceTabelaPrecoBase.GERAR_LISTAGEM_TABELA_PRECO_BASE_COM_VALOR_LIQUIDO));
-        assertTrue(texto, texto.contains("| A vista 121.0 |"));
+        assertTrue(texto, texto.contains("| A vista 110.0 |"));
     }
 
     /**
