@@ -89,6 +89,14 @@ import selverio.service.impl.esocial.aquisicaoprodutorural.ServiceEsocAquisicaoP
 import selverio.service.impl.esocial.fechamentoeventosperiodicos.ServiceEsocFechamentoEventosPeriodicos;
 import selverio.service.impl.esocial.fechamentofolha.ServiceEsocFechamentoFolha;
 import selverio.service.impl.esocial.reaberturaeventos.ServiceEsocReaberturaEventos;
+import selverio.service.impl.vendas.ServiceTabelaPrecoBase;
+import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
+import selverio.service.impl.tabeladescontofinanc.ServiceTabelaDescontoFinanc;
+import selverio.service.impl.uf.ServiceUF;
+import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemGiro;
+import selverio.service.impl.analiseprecovendaprod.ServiceAnalisePrecoVendaProd;
+import selverio.service.impl.saldoestproprio.ServiceSaldoEstProprio;
+import selverio.service.impl.notafiscalterceiros.ServiceNotaTerceiros;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -445,5 +453,37 @@ public class CoreServiceFactory {
 
     public static ServiceEsocReaberturaEventos getServiceEsocReaberturaEventos() {
         return new ServiceEsocReaberturaEventos();
+    }
+
+    public static ServiceTabelaPrecoBase getServiceTabelaPrecoBase() {
+        return new ServiceTabelaPrecoBase();
+    }
+
+    public static ServiceSituacaoDocumento getServiceSituacaoDocumento() {
+        return new ServiceSituacaoDocumento();
+    }
+
+    public static ServiceTabelaDescontoFinanc getServiceTabelaDescontoFinanc() {
+        return new ServiceTabelaDescontoFinanc();
+    }
+
+    public static ServiceUF getServiceUF() {
+        return new ServiceUF();
+    }
+
+    public static ServiceListagemClientesSemGiro getServiceListagemClientesSemGiro() {
+        return new ServiceListagemClientesSemGiro();
+    }
+
+    public static ServiceAnalisePrecoVendaProd getServiceAnalisePrecoVendaProd() {
+        return new ServiceAnalisePrecoVendaProd();
+    }
+
+    public static ServiceSaldoEstProprio getServiceSaldoEstProprio() {
+        return new ServiceSaldoEstProprio();
+    }
+
+    public static ServiceNotaTerceiros getServiceNotaTerceiros() {
+        return new ServiceNotaTerceiros();
     }
 }

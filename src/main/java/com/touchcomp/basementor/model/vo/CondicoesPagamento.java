@@ -2,12 +2,12 @@ package com.touchcomp.basementor.model.vo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.Table;
 
 @Entity
 @Table(name = "CONDICOES_PAGAMENTO")
@@ -22,6 +22,8 @@ public class CondicoesPagamento {
     private Short entrada;
     private Short nrMaximoDiasMedios;
     private String nome;
+    private Double minoracaoComissao;
+    private Double majoracao;
     private MeioPagamento meioPagamento;
     private Double taxaCartao;
     private Short deducaoTaxa;
@@ -112,6 +114,24 @@ public class CondicoesPagamento {
 
     public void setNome(String nome) {
         this.nome = nome;
+    }
+
+    @Column(name = "MINORACAO_COMISSAO")
+    public Double getMinoracaoComissao() {
+        return minoracaoComissao;
+    }
+
+    public void setMinoracaoComissao(Double minoracaoComissao) {
+        this.minoracaoComissao = minoracaoComissao;
+    }
+
+    @Column(name = "MAJORACAO")
+    public Double getMajoracao() {
+        return majoracao;
+    }
+
+    public void setMajoracao(Double majoracao) {
+        this.majoracao = majoracao;
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -22,6 +22,7 @@ public class EmpresaDados {
     private byte[] logoRelatorios;
     private IndicadorNaturezaJuridica indicadorNaturezaJuridica;
     private Short matriz;
+    private Double aliquotaICMSSimples;
 
     @Id
     @GeneratedValue
@@ -100,5 +101,14 @@ public class EmpresaDados {
 
     public void setMatriz(Short matriz) {
         this.matriz = matriz;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_SIMPLES")
+    public Double getAliquotaICMSSimples() {
+        return aliquotaICMSSimples;
+    }
+
+    public void setAliquotaICMSSimples(Double aliquotaICMSSimples) {
+        this.aliquotaICMSSimples = aliquotaICMSSimples;
     }
 }

@@ -31,6 +31,11 @@ public class ModeloFiscalIcms {
     private Double aliquotaIcmsST;
     private IncidenciaIcms incidenciaIcms;
     private Short recuperarTributosIcms;
+    private Short tipoAliquotaIcms;
+    private Double aliquotaIcms;
+    private Double reducaoBaseCalcIcms;
+    private ModalidadeIcms modalidadeIcms;
+    private Short modalidadeIcmsSt;
 
     @Id
     @GeneratedValue
@@ -195,5 +200,51 @@ public class ModeloFiscalIcms {
 
     public void setRecuperarTributosIcms(Short recuperarTributosIcms) {
         this.recuperarTributosIcms = recuperarTributosIcms;
+    }
+
+    @Column(name = "TIPO_ALIQUOTA_ICMS")
+    public Short getTipoAliquotaIcms() {
+        return tipoAliquotaIcms;
+    }
+
+    public void setTipoAliquotaIcms(Short tipoAliquotaIcms) {
+        this.tipoAliquotaIcms = tipoAliquotaIcms;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS")
+    public Double getAliquotaIcms() {
+        return aliquotaIcms;
+    }
+
+    public void setAliquotaIcms(Double aliquotaIcms) {
+        this.aliquotaIcms = aliquotaIcms;
+    }
+
+    @Column(name = "REDUCAO_BASE_CALC_ICMS")
+    public Double getReducaoBaseCalcIcms() {
+        return reducaoBaseCalcIcms;
+    }
+
+    public void setReducaoBaseCalcIcms(Double reducaoBaseCalcIcms) {
+        this.reducaoBaseCalcIcms = reducaoBaseCalcIcms;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODALIDADE_ICMS")
+    public ModalidadeIcms getModalidadeIcms() {
+        return modalidadeIcms;
+    }
+
+    public void setModalidadeIcms(ModalidadeIcms modalidadeIcms) {
+        this.modalidadeIcms = modalidadeIcms;
+    }
+
+    @Column(name = "MODALIDADE_ICMS_ST")
+    public Short getModalidadeIcmsSt() {
+        return modalidadeIcmsSt;
+    }
+
+    public void setModalidadeIcmsSt(Short modalidadeIcmsSt) {
+        this.modalidadeIcmsSt = modalidadeIcmsSt;
     }
 }

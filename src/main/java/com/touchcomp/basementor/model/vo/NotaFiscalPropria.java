@@ -40,6 +40,8 @@ public class NotaFiscalPropria {
     private Double pesoBruto;
     private Expedicao expedicao;
     private LoteContabil loteContabil;
+    private Short status;
+    private ValoresNfPropria valoresNfPropria;
 
     @Id
     @GeneratedValue
@@ -221,5 +223,24 @@ public class NotaFiscalPropria {
 
     public void setLoteContabil(LoteContabil loteContabil) {
         this.loteContabil = loteContabil;
+    }
+
+    @Column(name = "STATUS")
+    public Short getStatus() {
+        return status;
+    }
+
+    public void setStatus(Short status) {
+        this.status = status;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_VALORES_NF_PROPRIA")
+    public ValoresNfPropria getValoresNfPropria() {
+        return valoresNfPropria;
+    }
+
+    public void setValoresNfPropria(ValoresNfPropria valoresNfPropria) {
+        this.valoresNfPropria = valoresNfPropria;
     }
 }

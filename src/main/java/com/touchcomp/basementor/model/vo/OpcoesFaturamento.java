@@ -17,6 +17,13 @@ public class OpcoesFaturamento {
     private Short tipoCalculoST;
     private Short usarCategoriaST;
     private Short versaoNFe;
+    private Short tipoTabelaPreco;
+    private Short permitirMultiplasComissoes;
+    private Moeda moeda;
+    private Short arredondarVlrItem;
+    private Short usarValorOriginalItemPedido;
+    private SituacaoCotacaoVendas situacaoCotVendasPedido;
+    private ConfValidacaoPedidos confValidacaoPedidos;
     private Short naoExibirMensagemConversaoItemNota;
     private String obsLoteFabItemNota;
     private SituacaoPedidos situacaoPedDesacoplar;
@@ -57,6 +64,72 @@ public class OpcoesFaturamento {
 
     public void setVersaoNFe(Short versaoNFe) {
         this.versaoNFe = versaoNFe;
+    }
+
+    @Column(name = "TIPO_TABELA_PRECO")
+    public Short getTipoTabelaPreco() {
+        return tipoTabelaPreco;
+    }
+
+    public void setTipoTabelaPreco(Short tipoTabelaPreco) {
+        this.tipoTabelaPreco = tipoTabelaPreco;
+    }
+
+    @Column(name = "PERMITIR_MULTIPLAS_COMISSOES")
+    public Short getPermitirMultiplasComissoes() {
+        return permitirMultiplasComissoes;
+    }
+
+    public void setPermitirMultiplasComissoes(Short permitirMultiplasComissoes) {
+        this.permitirMultiplasComissoes = permitirMultiplasComissoes;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MOEDA")
+    public Moeda getMoeda() {
+        return moeda;
+    }
+
+    public void setMoeda(Moeda moeda) {
+        this.moeda = moeda;
+    }
+
+    @Column(name = "ARREDONDAR_VLR_ITEM")
+    public Short getArredondarVlrItem() {
+        return arredondarVlrItem;
+    }
+
+    public void setArredondarVlrItem(Short arredondarVlrItem) {
+        this.arredondarVlrItem = arredondarVlrItem;
+    }
+
+    @Column(name = "USAR_VALOR_ORIGINAL_ITEM_PEDIDO")
+    public Short getUsarValorOriginalItemPedido() {
+        return usarValorOriginalItemPedido;
+    }
+
+    public void setUsarValorOriginalItemPedido(Short usarValorOriginalItemPedido) {
+        this.usarValorOriginalItemPedido = usarValorOriginalItemPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SITUACAO_COT_VENDAS_PEDIDO")
+    public SituacaoCotacaoVendas getSituacaoCotVendasPedido() {
+        return situacaoCotVendasPedido;
+    }
+
+    public void setSituacaoCotVendasPedido(SituacaoCotacaoVendas situacaoCotVendasPedido) {
+        this.situacaoCotVendasPedido = situacaoCotVendasPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONF_VALIDACAO_PEDIDOS")
+    public ConfValidacaoPedidos getConfValidacaoPedidos() {
+        return confValidacaoPedidos;
+    }
+
+    public void setConfValidacaoPedidos(ConfValidacaoPedidos confValidacaoPedidos) {
+        this.confValidacaoPedidos = confValidacaoPedidos;
     }
 
     @Column(name = "NAO_EXIBIR_MSG_CONV_ITEM_NOTA")
