@@ -19,4 +19,11 @@ public class NetworkProperties {
     public String getEnderecoServidorAtendimentos() {
         return System.getProperty("servidor.atendimentos", "http://localhost:8089");
     }
+
+    /**
+     * The insurer's CT-e endorsement web service, system property "servidor.averbacao".
+     */
+    public String getEnderecoServidorAverbacao() {
+        return System.getProperty("servidor.averbacao", "http://localhost:8090/averbacao");
+    }
 }

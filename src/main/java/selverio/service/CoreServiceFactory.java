@@ -68,6 +68,13 @@ import selverio.service.impl.gradecor.ServiceGradeCor;
 import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
 import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
 import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
+import selverio.service.impl.cupomfiscal.ServiceCupomFiscal;
+import selverio.service.impl.lotefabricacao.ServiceLoteFabricacao;
+import selverio.service.impl.prevendacupomfiscal.ServicePreVendaCupomFiscal;
+import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
+import selverio.service.impl.rps.ServiceRPS;
+import selverio.service.impl.nfse.ServiceNFSe;
+import selverio.service.impl.listagensnfese.ServiceListagensNfese;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -340,5 +347,33 @@ public class CoreServiceFactory {
 
     public static ServiceBusinessIntelligence getServiceBusinessIntelligence() {
         return new ServiceBusinessIntelligence();
+    }
+
+    public static ServiceCupomFiscal getServiceCupomFiscal() {
+        return new ServiceCupomFiscal();
+    }
+
+    public static ServiceLoteFabricacao getServiceLoteFabricacao() {
+        return new ServiceLoteFabricacao();
+    }
+
+    public static ServicePreVendaCupomFiscal getServicePreVendaCupomFiscal() {
+        return new ServicePreVendaCupomFiscal();
+    }
+
+    public static ServiceSituacaoDocumento getServiceSituacaoDocumento() {
+        return new ServiceSituacaoDocumento();
+    }
+
+    public static ServiceRPS getServiceRPS() {
+        return new ServiceRPS();
+    }
+
+    public static ServiceNFSe getServiceNFSe() {
+        return new ServiceNFSe();
+    }
+
+    public static ServiceListagensNfese getServiceListagensNfese() {
+        return new ServiceListagensNfese();
     }
 }

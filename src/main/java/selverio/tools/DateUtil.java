@@ -129,6 +129,21 @@ public class DateUtil {
         return date == null ? null : new Timestamp(date.getTime());
     }
 
+    /**
+     * The day of date at the time of day of hora.
+     */
+    public static Timestamp toTimestamp(Date date, Date hora) {
+        Calendar h = Calendar.getInstance();
+        h.setTime(hora);
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, h.get(Calendar.HOUR_OF_DAY));
+        c.set(Calendar.MINUTE, h.get(Calendar.MINUTE));
+        c.set(Calendar.SECOND, h.get(Calendar.SECOND));
+        c.set(Calendar.MILLISECOND, 0);
+        return new Timestamp(c.getTimeInMillis());
+    }
+
     private static int get(Date date, int field) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);

@@ -10,8 +10,11 @@ import com.touchcomp.basementorlogacoes.service.interfaces.ServiceLogAcoes;
 import com.touchcomp.basementorservice.service.impl.buildbusinessintelligence.ServiceBuildBusinessIntelligenceImpl;
 import com.touchcomp.basementorservice.service.interfaces.ServiceBuildBusinessIntelligence;
 import com.touchcomp.basementorxml.model.ArquivamentoDadosDoc;
+import com.touchcomp.basementorxml.model.XMLCTe;
+import com.touchcomp.basementorxml.model.XMLEventoCTe;
 import com.touchcomp.basementorxml.model.XMLNFeCTe;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLArquivamentoDadosDocImpl;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLCTeImpl;
 import com.touchcomp.basementorxml.service.impl.ServiceXMLNFeCTeImpl;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLArquivamentoDadosDoc;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLNFeCTe;
@@ -32,8 +35,8 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
  * manager) over the settings of mentor.properties, and the services the code looks up by class:
- * the action log, the stores of the archived files' content and of the received XML, each with a
- * session factory of its own.
+ * the action log, the stores of the archived files' content, of the received XML and of the issued
+ * CT-e's XML, each with a session factory of its own.
  * ConfHibernate's URL and interceptor must be set before start().
  */
 @Configuration
@@ -82,6 +85,11 @@ public class ConfApplicationContext {
     @Bean
     public ServiceXMLNFeCTe serviceXMLNFeCTe(DataSource dataSource, Environment environment) {
         return new ServiceXMLNFeCTeImpl(sessionFactory(dataSource, environment, XMLNFeCTe.class));
+    }
+
+    @Bean
+    public ServiceXMLCTeImpl serviceXMLCTe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLCTeImpl(sessionFactory(dataSource, environment, XMLCTe.class, XMLEventoCTe.class));
     }
 
     /**

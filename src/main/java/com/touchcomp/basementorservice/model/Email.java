@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * A message to send through a mail server: its sender, recipients, subject, body (plain text or
- * HTML) and attached files.
+ * HTML) and attached files, sent one by one or in a single zip.
  */
 public class Email {
 
@@ -20,6 +20,7 @@ public class Email {
     private String assunto;
     private String corpoMensagem;
     private List<File> anexos = new ArrayList<>();
+    private boolean ziparAnexos;
 
     public Email(boolean html) {
         this.html = html;
@@ -75,5 +76,13 @@ public class Email {
 
     public void setAnexos(List<File> anexos) {
         this.anexos = anexos;
+    }
+
+    public boolean isZiparAnexos() {
+        return ziparAnexos;
+    }
+
+    public void setZiparAnexos(boolean ziparAnexos) {
+        this.ziparAnexos = ziparAnexos;
     }
 }

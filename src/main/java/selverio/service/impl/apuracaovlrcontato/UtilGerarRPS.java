@@ -125,7 +125,7 @@ class UtilGerarRPS {
         r.setCidade(r.getEmpresa().getPessoa().getEndereco().getCidade());
 
         PlanoConta planoDeb = CoreUtilityFactory.getUtilityPlanoConta().getPlanoContaDebitoRPS(r.getModeloRps(), r.getUnidadeTomPrestRPS());
-        PlanoConta planoCred = CoreUtilityFactory.getUtilityPlanoConta().getPlanoContaDebitoRPS(r.getModeloRps(), r.getUnidadeTomPrestRPS());
+        PlanoConta planoCred = CoreUtilityFactory.getUtilityPlanoConta().getPlanoContaCreditoRPS(r.getModeloRps(), r.getUnidadeTomPrestRPS());
         r.setPlanoContaCred(planoCred);
         r.setPlanoContaDeb(planoDeb);
         return r;

@@ -206,7 +206,7 @@ class UtilCupomFiscal {
     }
 
     private OpcoesFinanceiras getOpcoesFinanceiras(Empresa empresa) throws ExceptionService {
-        return (OpcoesFinanceiras) loadUniqueEntity(CoreDAOFactory.getInstance().getOpcoesFinanceirasDAO(), empresa);
+        return (OpcoesFinanceiras) loadUniqueEntity(CoreDAOFactory.getInstance().getDAOOpcoesFinanceiras(), empresa);
     }
 
     private Object loadUniqueEntity(CoreBaseDAO entityDAO, Empresa empresa) throws ExceptionService {

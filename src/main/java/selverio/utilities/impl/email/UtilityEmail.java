@@ -4,8 +4,14 @@ import com.touchcomp.basementor.model.vo.ServidorEmail;
 import com.touchcomp.basementorservice.model.Email;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.mail.Authenticator;
 import javax.mail.Message;
@@ -25,7 +31,7 @@ public class UtilityEmail extends CoreUtility {
 
     /**
      * Sends the message through the SMTP server of its ServidorEmail, logging in when the server
-     * has a user.
+     * has a user; with ziparAnexos the files go in a single zip.
      */
     public void sendEmail(Email e) throws ExceptionEmail {
         if (e.getDestinatarios() == null || e.getDestinatarios().isEmpty()) {
@@ -58,7 +64,7 @@ public class UtilityEmail extends CoreUtility {
                 corpo.setText(e.getCorpoMensagem(), "UTF-8");
             }
             mp.addBodyPart(corpo);
-            for (File f : e.getAnexos()) {
+            for (File f : e.isZiparAnexos() && !e.getAnexos().isEmpty() ? Arrays.asList(zipar(e.getAnexos())) : e.getAnexos()) {
                 MimeBodyPart a = new MimeBodyPart();
                 a.attachFile(f);
                 mp.addBodyPart(a);
@@ -68,5 +74,19 @@ public class UtilityEmail extends CoreUtility {
         } catch (MessagingException | IOException ex) {
             throw new ExceptionEmail("Erro ao enviar o e-mail: " + ex.getMessage());
         }
+    }
+
+    /**
+     * The files in one anexos.zip, in a temporary folder of its own.
+     */
+    private File zipar(List<File> anexos) throws IOException {
+        File zip = new File(Files.createTempDirectory("anexos").toFile(), "anexos.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (File f : anexos) {
+                out.putNextEntry(new ZipEntry(f.getName()));
+                Files.copy(f.toPath(), out);
+            }
+        }
+        return zip;
     }
 }

@@ -7,10 +7,15 @@ import java.io.File;
 import net.sf.jasperreports.engine.JRException;
 
 import selverio.exceptions.ExceptionExportRelatorio;
+import selverio.util.CoreReportUtil;
 import selverio.utilities.CoreUtility;
 import selverio.utilities.impl.jasperreports.auxiliar.FormImpressaoExporterPDF;
 
 public class UtilityJasperReports extends CoreUtility {
+
+    public String getPathReports() {
+        return CoreReportUtil.getPathReports();
+    }
 
     public void export(FormImpressaoExporterPDF exporter, DataOutputBI out, File file) throws ExceptionExportRelatorio {
         try {

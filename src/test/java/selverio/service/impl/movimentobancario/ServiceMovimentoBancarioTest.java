@@ -5,7 +5,7 @@ import com.touchcomp.basementor.model.vo.BaixaTitulo;
 import com.touchcomp.basementor.model.vo.Cheque;
 import com.touchcomp.basementor.model.vo.Complemento;
 import com.touchcomp.basementor.model.vo.ContaValores;
-import com.touchcomp.basementor.model.vo.CupomFiscal;
+import com.touchcomp.basementor.model.vo.Cupom;
 import com.touchcomp.basementor.model.vo.CupomNaoFiscal;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.EmpresaDados;
@@ -140,7 +140,7 @@ public class ServiceMovimentoBancarioTest {
         MovimentoBancario[] movimentos = new MovimentoBancario[3];
         String[] horas = {"09:00:00", "19:00:00", "10:00:00"};
         for (int i = 0; i < 3; i++) {
-            CupomFiscal cupom = new CupomFiscal();
+            Cupom cupom = new Cupom();
             cupom.setImpressoraFiscal(impressora);
             cupom.setDataEmissao(HOJE);
             cupom.setHoraEmissao(DateUtil.strToDate("10/03/2025 " + horas[i], "dd/MM/yyyy HH:mm:ss"));

@@ -1,5 +1,8 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.Date;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,7 +10,10 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "AVERBACAO_CTE")
@@ -16,6 +22,12 @@ public class AverbacaoCte {
     private Long identificador;
     private Short tipoAverbacao;
     private Cte cte;
+    private Date dataCadastro;
+    private String numDoc;
+    private String serieDoc;
+    private String filialDoc;
+    private String linhaArq;
+    private ProtocoloAverbacao protocoloAverbacao;
 
     @Id
     @GeneratedValue
@@ -45,5 +57,61 @@ public class AverbacaoCte {
 
     public void setCte(Cte cte) {
         this.cte = cte;
+    }
+
+    @Column(name = "DATA_CADASTRO")
+    @Temporal(TemporalType.TIMESTAMP)
+    public Date getDataCadastro() {
+        return dataCadastro;
+    }
+
+    public void setDataCadastro(Date dataCadastro) {
+        this.dataCadastro = dataCadastro;
+    }
+
+    @Column(name = "NUM_DOC")
+    public String getNumDoc() {
+        return numDoc;
+    }
+
+    public void setNumDoc(String numDoc) {
+        this.numDoc = numDoc;
+    }
+
+    @Column(name = "SERIE_DOC")
+    public String getSerieDoc() {
+        return serieDoc;
+    }
+
+    public void setSerieDoc(String serieDoc) {
+        this.serieDoc = serieDoc;
+    }
+
+    @Column(name = "FILIAL_DOC")
+    public String getFilialDoc() {
+        return filialDoc;
+    }
+
+    public void setFilialDoc(String filialDoc) {
+        this.filialDoc = filialDoc;
+    }
+
+    @Column(name = "LINHA_ARQ")
+    public String getLinhaArq() {
+        return linhaArq;
+    }
+
+    public void setLinhaArq(String linhaArq) {
+        this.linhaArq = linhaArq;
+    }
+
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_PROTOCOLO_AVERBACAO")
+    public ProtocoloAverbacao getProtocoloAverbacao() {
+        return protocoloAverbacao;
+    }
+
+    public void setProtocoloAverbacao(ProtocoloAverbacao protocoloAverbacao) {
+        this.protocoloAverbacao = protocoloAverbacao;
     }
 }

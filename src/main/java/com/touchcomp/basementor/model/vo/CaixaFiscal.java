@@ -15,6 +15,7 @@ public class CaixaFiscal {
 
     private Long identificador;
     private ImpressoraFiscal impressoraFiscal;
+    private ContaValores contaValorCaixa;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class CaixaFiscal {
 
     public void setImpressoraFiscal(ImpressoraFiscal impressoraFiscal) {
         this.impressoraFiscal = impressoraFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTA_VALOR_CAIXA")
+    public ContaValores getContaValorCaixa() {
+        return contaValorCaixa;
+    }
+
+    public void setContaValorCaixa(ContaValores contaValorCaixa) {
+        this.contaValorCaixa = contaValorCaixa;
     }
 }

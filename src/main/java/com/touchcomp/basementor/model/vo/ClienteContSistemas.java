@@ -1,11 +1,16 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
@@ -15,6 +20,7 @@ public class ClienteContSistemas {
 
     private Long identificador;
     private TomadorPrestadorRps tomadorPrestadorRps;
+    private List<Pessoa> responsaveisFinanceiros = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -35,5 +41,17 @@ public class ClienteContSistemas {
 
     public void setTomadorPrestadorRps(TomadorPrestadorRps tomadorPrestadorRps) {
         this.tomadorPrestadorRps = tomadorPrestadorRps;
+    }
+
+    @ManyToMany
+    @JoinTable(name = "CLIENTE_CONT_SIST_RESP_FINANC",
+            joinColumns = @JoinColumn(name = "ID_CLIENTE_CONT_SISTEMAS"),
+            inverseJoinColumns = @JoinColumn(name = "ID_PESSOA"))
+    public List<Pessoa> getResponsaveisFinanceiros() {
+        return responsaveisFinanceiros;
+    }
+
+    public void setResponsaveisFinanceiros(List<Pessoa> responsaveisFinanceiros) {
+        this.responsaveisFinanceiros = responsaveisFinanceiros;
     }
 }

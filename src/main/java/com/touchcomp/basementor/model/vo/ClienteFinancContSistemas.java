@@ -27,6 +27,10 @@ public class ClienteFinancContSistemas {
     private List<CustoMensal> custoMensal = new ArrayList<>();
     private List<CustoReembolso> custoReembolso = new ArrayList<>();
     private List<CustoOutrosServicos> custoOutrosServicos = new ArrayList<>();
+    private Short faturarReembolsos;
+    private Double percAjusteImpostos;
+    private ServicoRPS servicoRpsFatManut;
+    private ServicoRPS servicoRpsFatVenda;
 
     @Id
     @GeneratedValue
@@ -95,5 +99,43 @@ public class ClienteFinancContSistemas {
 
     public void setCustoOutrosServicos(List<CustoOutrosServicos> custoOutrosServicos) {
         this.custoOutrosServicos = custoOutrosServicos;
+    }
+
+    @Column(name = "FATURAR_REEMBOLSOS")
+    public Short getFaturarReembolsos() {
+        return faturarReembolsos;
+    }
+
+    public void setFaturarReembolsos(Short faturarReembolsos) {
+        this.faturarReembolsos = faturarReembolsos;
+    }
+
+    @Column(name = "PERC_AJUSTE_IMPOSTOS")
+    public Double getPercAjusteImpostos() {
+        return percAjusteImpostos;
+    }
+
+    public void setPercAjusteImpostos(Double percAjusteImpostos) {
+        this.percAjusteImpostos = percAjusteImpostos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVICO_RPS_FAT_MANUT")
+    public ServicoRPS getServicoRpsFatManut() {
+        return servicoRpsFatManut;
+    }
+
+    public void setServicoRpsFatManut(ServicoRPS servicoRpsFatManut) {
+        this.servicoRpsFatManut = servicoRpsFatManut;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVICO_RPS_FAT_VENDA")
+    public ServicoRPS getServicoRpsFatVenda() {
+        return servicoRpsFatVenda;
+    }
+
+    public void setServicoRpsFatVenda(ServicoRPS servicoRpsFatVenda) {
+        this.servicoRpsFatVenda = servicoRpsFatVenda;
     }
 }

@@ -1,7 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -9,22 +11,25 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CUPOM_FISCAL")
 public class CupomFiscal {
 
     private Long identificador;
-    private ImpressoraFiscal impressoraFiscal;
-    private Date horaEmissao;
-    private Date dataEmissao;
     private Double valorTotal;
     private Short cancelado;
     private ReducaoZ reducaoZ;
-    private Long nrCOO;
+    private Cupom cupom;
+    private List<ItemCupomFiscal> itemCupomFiscal = new ArrayList<>();
+    private List<Titulo> titulos = new ArrayList<>();
+    private Pessoa pessoa;
+    private Long nrPreVenda;
+    private PreVendaCupomFiscal preVendaCupomFiscal;
+    private ModeloDocFiscal modeloDocFiscal;
 
     @Id
     @GeneratedValue
@@ -37,35 +42,7 @@ public class CupomFiscal {
         this.identificador = identificador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_IMPRESSORA_FISCAL")
-    public ImpressoraFiscal getImpressoraFiscal() {
-        return impressoraFiscal;
-    }
 
-    public void setImpressoraFiscal(ImpressoraFiscal impressoraFiscal) {
-        this.impressoraFiscal = impressoraFiscal;
-    }
-
-    @Column(name = "HORA_EMISSAO")
-    @Temporal(TemporalType.TIMESTAMP)
-    public Date getHoraEmissao() {
-        return horaEmissao;
-    }
-
-    public void setHoraEmissao(Date horaEmissao) {
-        this.horaEmissao = horaEmissao;
-    }
-
-    @Column(name = "DATA_EMISSAO")
-    @Temporal(TemporalType.DATE)
-    public Date getDataEmissao() {
-        return dataEmissao;
-    }
-
-    public void setDataEmissao(Date dataEmissao) {
-        this.dataEmissao = dataEmissao;
-    }
 
     @Column(name = "VALOR_TOTAL")
     public Double getValorTotal() {
@@ -95,12 +72,70 @@ public class CupomFiscal {
         this.reducaoZ = reducaoZ;
     }
 
-    @Column(name = "NR_COO")
-    public Long getNrCOO() {
-        return nrCOO;
+    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_CUPOM")
+    public Cupom getCupom() {
+        return cupom;
     }
 
-    public void setNrCOO(Long nrCOO) {
-        this.nrCOO = nrCOO;
+    public void setCupom(Cupom cupom) {
+        this.cupom = cupom;
+    }
+
+    @OneToMany(mappedBy = "cupomFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<ItemCupomFiscal> getItemCupomFiscal() {
+        return itemCupomFiscal;
+    }
+
+    public void setItemCupomFiscal(List<ItemCupomFiscal> itemCupomFiscal) {
+        this.itemCupomFiscal = itemCupomFiscal;
+    }
+
+    @OneToMany(mappedBy = "cupomFiscal", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<Titulo> getTitulos() {
+        return titulos;
+    }
+
+    public void setTitulos(List<Titulo> titulos) {
+        this.titulos = titulos;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PESSOA")
+    public Pessoa getPessoa() {
+        return pessoa;
+    }
+
+    public void setPessoa(Pessoa pessoa) {
+        this.pessoa = pessoa;
+    }
+
+    @Column(name = "NR_PRE_VENDA")
+    public Long getNrPreVenda() {
+        return nrPreVenda;
+    }
+
+    public void setNrPreVenda(Long nrPreVenda) {
+        this.nrPreVenda = nrPreVenda;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRE_VENDA_CUPOM_FISCAL")
+    public PreVendaCupomFiscal getPreVendaCupomFiscal() {
+        return preVendaCupomFiscal;
+    }
+
+    public void setPreVendaCupomFiscal(PreVendaCupomFiscal preVendaCupomFiscal) {
+        this.preVendaCupomFiscal = preVendaCupomFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_DOC_FISCAL")
+    public ModeloDocFiscal getModeloDocFiscal() {
+        return modeloDocFiscal;
+    }
+
+    public void setModeloDocFiscal(ModeloDocFiscal modeloDocFiscal) {
+        this.modeloDocFiscal = modeloDocFiscal;
     }
 }

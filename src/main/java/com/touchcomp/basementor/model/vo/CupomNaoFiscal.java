@@ -14,7 +14,7 @@ import javax.persistence.Table;
 public class CupomNaoFiscal {
 
     private Long identificador;
-    private CupomFiscal cupom;
+    private Cupom cupom;
     private MovimentoBancario movimentoBancario;
 
     @Id
@@ -29,12 +29,12 @@ public class CupomNaoFiscal {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CUPOM_FISCAL")
-    public CupomFiscal getCupom() {
+    @JoinColumn(name = "ID_CUPOM")
+    public Cupom getCupom() {
         return cupom;
     }
 
-    public void setCupom(CupomFiscal cupom) {
+    public void setCupom(Cupom cupom) {
         this.cupom = cupom;
     }
 

@@ -11,6 +11,8 @@ import javax.persistence.Table;
 public class GrupoServicoRPS {
 
     private Long identificador;
+    private Double taxaFederal;
+    private Double taxaMunicipal;
 
     @Id
     @GeneratedValue
@@ -21,5 +23,23 @@ public class GrupoServicoRPS {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "TAXA_FEDERAL")
+    public Double getTaxaFederal() {
+        return taxaFederal;
+    }
+
+    public void setTaxaFederal(Double taxaFederal) {
+        this.taxaFederal = taxaFederal;
+    }
+
+    @Column(name = "TAXA_MUNICIPAL")
+    public Double getTaxaMunicipal() {
+        return taxaMunicipal;
+    }
+
+    public void setTaxaMunicipal(Double taxaMunicipal) {
+        this.taxaMunicipal = taxaMunicipal;
     }
 }

@@ -22,6 +22,8 @@ public class ItemServicoRPSRPS {
     private Short incidirInss;
     private Short incidirOutros;
     private Short incidirPis;
+    private Rps rps;
+    private Double valor;
 
     @Id
     @GeneratedValue
@@ -105,5 +107,24 @@ public class ItemServicoRPSRPS {
 
     public void setIncidirPis(Short incidirPis) {
         this.incidirPis = incidirPis;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_RPS")
+    public Rps getRps() {
+        return rps;
+    }
+
+    public void setRps(Rps rps) {
+        this.rps = rps;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
     }
 }

@@ -17,6 +17,21 @@ public class ModeloRPS {
     private PlanoConta contaCredito;
     private PlanoConta contaDebito;
     private Short entradaSaida;
+    private Double aliquotaCofins;
+    private Double aliquotaCSLL;
+    private Double aliquotaINSS;
+    private Double aliquotaIRRF;
+    private Double aliquotaISS;
+    private Double aliquotaOutros;
+    private Double aliquotaPis;
+    private CNAE cnae;
+    private String codigoTributacaoServ;
+    private String serie;
+    private Short tipoRps;
+    private Short tipoIss;
+    private Short tipoPis;
+    private Short tipoCofins;
+    private Short gerarFinanceiro;
 
     @Id
     @GeneratedValue
@@ -56,5 +71,141 @@ public class ModeloRPS {
 
     public void setEntradaSaida(Short entradaSaida) {
         this.entradaSaida = entradaSaida;
+    }
+
+    @Column(name = "ALIQUOTA_COFINS")
+    public Double getAliquotaCofins() {
+        return aliquotaCofins;
+    }
+
+    public void setAliquotaCofins(Double aliquotaCofins) {
+        this.aliquotaCofins = aliquotaCofins;
+    }
+
+    @Column(name = "ALIQUOTA_CSLL")
+    public Double getAliquotaCSLL() {
+        return aliquotaCSLL;
+    }
+
+    public void setAliquotaCSLL(Double aliquotaCSLL) {
+        this.aliquotaCSLL = aliquotaCSLL;
+    }
+
+    @Column(name = "ALIQUOTA_INSS")
+    public Double getAliquotaINSS() {
+        return aliquotaINSS;
+    }
+
+    public void setAliquotaINSS(Double aliquotaINSS) {
+        this.aliquotaINSS = aliquotaINSS;
+    }
+
+    @Column(name = "ALIQUOTA_IRRF")
+    public Double getAliquotaIRRF() {
+        return aliquotaIRRF;
+    }
+
+    public void setAliquotaIRRF(Double aliquotaIRRF) {
+        this.aliquotaIRRF = aliquotaIRRF;
+    }
+
+    @Column(name = "ALIQUOTA_ISS")
+    public Double getAliquotaISS() {
+        return aliquotaISS;
+    }
+
+    public void setAliquotaISS(Double aliquotaISS) {
+        this.aliquotaISS = aliquotaISS;
+    }
+
+    @Column(name = "ALIQUOTA_OUTROS")
+    public Double getAliquotaOutros() {
+        return aliquotaOutros;
+    }
+
+    public void setAliquotaOutros(Double aliquotaOutros) {
+        this.aliquotaOutros = aliquotaOutros;
+    }
+
+    @Column(name = "ALIQUOTA_PIS")
+    public Double getAliquotaPis() {
+        return aliquotaPis;
+    }
+
+    public void setAliquotaPis(Double aliquotaPis) {
+        this.aliquotaPis = aliquotaPis;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CNAE")
+    public CNAE getCnae() {
+        return cnae;
+    }
+
+    public void setCnae(CNAE cnae) {
+        this.cnae = cnae;
+    }
+
+    @Column(name = "CODIGO_TRIBUTACAO_SERV")
+    public String getCodigoTributacaoServ() {
+        return codigoTributacaoServ;
+    }
+
+    public void setCodigoTributacaoServ(String codigoTributacaoServ) {
+        this.codigoTributacaoServ = codigoTributacaoServ;
+    }
+
+    @Column(name = "SERIE")
+    public String getSerie() {
+        return serie;
+    }
+
+    public void setSerie(String serie) {
+        this.serie = serie;
+    }
+
+    @Column(name = "TIPO_RPS")
+    public Short getTipoRps() {
+        return tipoRps;
+    }
+
+    public void setTipoRps(Short tipoRps) {
+        this.tipoRps = tipoRps;
+    }
+
+    @Column(name = "TIPO_ISS")
+    public Short getTipoIss() {
+        return tipoIss;
+    }
+
+    public void setTipoIss(Short tipoIss) {
+        this.tipoIss = tipoIss;
+    }
+
+    @Column(name = "TIPO_PIS")
+    public Short getTipoPis() {
+        return tipoPis;
+    }
+
+    public void setTipoPis(Short tipoPis) {
+        this.tipoPis = tipoPis;
+    }
+
+    @Column(name = "TIPO_COFINS")
+    public Short getTipoCofins() {
+        return tipoCofins;
+    }
+
+    public void setTipoCofins(Short tipoCofins) {
+        this.tipoCofins = tipoCofins;
+    }
+
+    @Column(name = "GERAR_FINANCEIRO")
+    public Short getGerarFinanceiro() {
+        return gerarFinanceiro;
+    }
+
+    public void setGerarFinanceiro(Short gerarFinanceiro) {
+        this.gerarFinanceiro = gerarFinanceiro;
     }
 }

@@ -17,6 +17,9 @@ public class OpcoesCupomFiscal {
     private PlanoConta planoContaCredCupom;
     private PlanoConta planoContaDebCupom;
     private Empresa empresa;
+    private CentroEstoque centroEstoque;
+    private Short gerarMovBancarioCheque;
+    private Short gerarTitulosCrediario;
 
     @Id
     @GeneratedValue
@@ -57,5 +60,33 @@ public class OpcoesCupomFiscal {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CENTRO_ESTOQUE")
+    public CentroEstoque getCentroEstoque() {
+        return centroEstoque;
+    }
+
+    public void setCentroEstoque(CentroEstoque centroEstoque) {
+        this.centroEstoque = centroEstoque;
+    }
+
+    @Column(name = "GERAR_MOV_BANCARIO_CHEQUE")
+    public Short getGerarMovBancarioCheque() {
+        return gerarMovBancarioCheque;
+    }
+
+    public void setGerarMovBancarioCheque(Short gerarMovBancarioCheque) {
+        this.gerarMovBancarioCheque = gerarMovBancarioCheque;
+    }
+
+    @Column(name = "GERAR_TITULOS_CREDIARIO")
+    public Short getGerarTitulosCrediario() {
+        return gerarTitulosCrediario;
+    }
+
+    public void setGerarTitulosCrediario(Short gerarTitulosCrediario) {
+        this.gerarTitulosCrediario = gerarTitulosCrediario;
     }
 }

@@ -15,6 +15,9 @@ public class OpcoesFaturamentoTransp {
 
     private Long identificador;
     private Empresa empresa;
+    private Short enviarEmailAverbacao;
+    private ServidorEmail servidorAverbacao;
+    private String destinatariosAverbacao;
 
     @Id
     @GeneratedValue
@@ -35,5 +38,33 @@ public class OpcoesFaturamentoTransp {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @Column(name = "ENVIAR_EMAIL_AVERBACAO")
+    public Short getEnviarEmailAverbacao() {
+        return enviarEmailAverbacao;
+    }
+
+    public void setEnviarEmailAverbacao(Short enviarEmailAverbacao) {
+        this.enviarEmailAverbacao = enviarEmailAverbacao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_AVERBACAO")
+    public ServidorEmail getServidorAverbacao() {
+        return servidorAverbacao;
+    }
+
+    public void setServidorAverbacao(ServidorEmail servidorAverbacao) {
+        this.servidorAverbacao = servidorAverbacao;
+    }
+
+    @Column(name = "DESTINATARIOS_AVERBACAO")
+    public String getDestinatariosAverbacao() {
+        return destinatariosAverbacao;
+    }
+
+    public void setDestinatariosAverbacao(String destinatariosAverbacao) {
+        this.destinatariosAverbacao = destinatariosAverbacao;
     }
 }

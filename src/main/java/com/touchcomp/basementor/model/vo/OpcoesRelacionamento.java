@@ -19,6 +19,10 @@ public class OpcoesRelacionamento {
     private ModeloEmail modeloEmailOrdemCompra;
     private ServidorEmail servidorEmailOrdemCompra;
     private Short utilizarServidorPrefUsuario;
+    private ServidorEmail servidorEmailNFSe;
+    private ModeloEmail modeloEmailNFSe;
+    private String emailCopiaNFSe;
+    private Short enviarCopiaNFSe;
 
     @Id
     @GeneratedValue
@@ -76,5 +80,43 @@ public class OpcoesRelacionamento {
 
     public void setUtilizarServidorPrefUsuario(Short utilizarServidorPrefUsuario) {
         this.utilizarServidorPrefUsuario = utilizarServidorPrefUsuario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_NFSE")
+    public ServidorEmail getServidorEmailNFSe() {
+        return servidorEmailNFSe;
+    }
+
+    public void setServidorEmailNFSe(ServidorEmail servidorEmailNFSe) {
+        this.servidorEmailNFSe = servidorEmailNFSe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_EMAIL_NFSE")
+    public ModeloEmail getModeloEmailNFSe() {
+        return modeloEmailNFSe;
+    }
+
+    public void setModeloEmailNFSe(ModeloEmail modeloEmailNFSe) {
+        this.modeloEmailNFSe = modeloEmailNFSe;
+    }
+
+    @Column(name = "EMAIL_COPIA_NFSE")
+    public String getEmailCopiaNFSe() {
+        return emailCopiaNFSe;
+    }
+
+    public void setEmailCopiaNFSe(String emailCopiaNFSe) {
+        this.emailCopiaNFSe = emailCopiaNFSe;
+    }
+
+    @Column(name = "ENVIAR_COPIA_NFSE")
+    public Short getEnviarCopiaNFSe() {
+        return enviarCopiaNFSe;
+    }
+
+    public void setEnviarCopiaNFSe(Short enviarCopiaNFSe) {
+        this.enviarCopiaNFSe = enviarCopiaNFSe;
     }
 }

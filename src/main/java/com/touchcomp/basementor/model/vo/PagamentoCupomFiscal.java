@@ -1,5 +1,6 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -14,8 +15,11 @@ import javax.persistence.Table;
 public class PagamentoCupomFiscal {
 
     private Long identificador;
-    private CupomFiscal cupom;
+    private Cupom cupom;
     private MovimentoBancario movimentoBancario;
+    private FormasPagCupomFiscal formasPagCupomFiscal;
+    private Double valor;
+    private Short cancelado;
 
     @Id
     @GeneratedValue
@@ -29,16 +33,16 @@ public class PagamentoCupomFiscal {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CUPOM_FISCAL")
-    public CupomFiscal getCupom() {
+    @JoinColumn(name = "ID_CUPOM")
+    public Cupom getCupom() {
         return cupom;
     }
 
-    public void setCupom(CupomFiscal cupom) {
+    public void setCupom(Cupom cupom) {
         this.cupom = cupom;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
     @JoinColumn(name = "ID_MOVIMENTO_BANCARIO")
     public MovimentoBancario getMovimentoBancario() {
         return movimentoBancario;
@@ -46,5 +50,33 @@ public class PagamentoCupomFiscal {
 
     public void setMovimentoBancario(MovimentoBancario movimentoBancario) {
         this.movimentoBancario = movimentoBancario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_FORMAS_PAG_CUPOM_FISCAL")
+    public FormasPagCupomFiscal getFormasPagCupomFiscal() {
+        return formasPagCupomFiscal;
+    }
+
+    public void setFormasPagCupomFiscal(FormasPagCupomFiscal formasPagCupomFiscal) {
+        this.formasPagCupomFiscal = formasPagCupomFiscal;
+    }
+
+    @Column(name = "VALOR")
+    public Double getValor() {
+        return valor;
+    }
+
+    public void setValor(Double valor) {
+        this.valor = valor;
+    }
+
+    @Column(name = "CANCELADO")
+    public Short getCancelado() {
+        return cancelado;
+    }
+
+    public void setCancelado(Short cancelado) {
+        this.cancelado = cancelado;
     }
 }

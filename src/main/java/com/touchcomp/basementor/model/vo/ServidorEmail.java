@@ -17,6 +17,7 @@ public class ServidorEmail {
     private String usuario;
     private String senha;
     private Short usarSSL;
+    private Short ziparEmails;
 
     @Id
     @GeneratedValue
@@ -81,5 +82,14 @@ public class ServidorEmail {
 
     public void setUsarSSL(Short usarSSL) {
         this.usarSSL = usarSSL;
+    }
+
+    @Column(name = "ZIPAR_EMAILS")
+    public Short getZiparEmails() {
+        return ziparEmails;
+    }
+
+    public void setZiparEmails(Short ziparEmails) {
+        this.ziparEmails = ziparEmails;
     }
 }

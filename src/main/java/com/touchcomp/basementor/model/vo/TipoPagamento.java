@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class TipoPagamento {
 
     private Long identificador;
+    private Short codigo;
 
     @Id
     @GeneratedValue
@@ -21,5 +22,14 @@ public class TipoPagamento {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "CODIGO")
+    public Short getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(Short codigo) {
+        this.codigo = codigo;
     }
 }

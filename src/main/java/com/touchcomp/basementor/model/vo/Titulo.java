@@ -44,7 +44,7 @@ public class Titulo {
     private ApuracaoLocacaoContrato apuracaoLocacaoContrato;
     private CompensacaoChequeTerceiros compensacaoChequeTerceiros;
     private Cte cte;
-    private PagamentoCupomFiscal cupomFiscal;
+    private CupomFiscal cupomFiscal;
     private Date dataCadastro;
     private Date dataCompetencia;
     private Date dataVencimentoBase;
@@ -331,12 +331,12 @@ public class Titulo {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CUPOM_FISCAL")
-    public PagamentoCupomFiscal getCupomFiscal() {
+    @JoinColumn(name = "ID_CUPOM_FISC")
+    public CupomFiscal getCupomFiscal() {
         return cupomFiscal;
     }
 
-    public void setCupomFiscal(PagamentoCupomFiscal cupomFiscal) {
+    public void setCupomFiscal(CupomFiscal cupomFiscal) {
         this.cupomFiscal = cupomFiscal;
     }
 

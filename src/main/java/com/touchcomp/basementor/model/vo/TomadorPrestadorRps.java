@@ -1,5 +1,9 @@
 package com.touchcomp.basementor.model.vo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -7,6 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 @Entity
@@ -17,6 +22,8 @@ public class TomadorPrestadorRps {
     private Pessoa pessoa;
     private PlanoConta planoContaCliente;
     private PlanoConta planoContaFornecedor;
+    private Short tipoIss;
+    private List<UnidadeFatTomPrestRPS> unidadesFat = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -57,5 +64,23 @@ public class TomadorPrestadorRps {
 
     public void setPlanoContaFornecedor(PlanoConta planoContaFornecedor) {
         this.planoContaFornecedor = planoContaFornecedor;
+    }
+
+    @Column(name = "TIPO_ISS")
+    public Short getTipoIss() {
+        return tipoIss;
+    }
+
+    public void setTipoIss(Short tipoIss) {
+        this.tipoIss = tipoIss;
+    }
+
+    @OneToMany(mappedBy = "tomadorPrestadorRPS", cascade = CascadeType.ALL, orphanRemoval = true)
+    public List<UnidadeFatTomPrestRPS> getUnidadesFat() {
+        return unidadesFat;
+    }
+
+    public void setUnidadesFat(List<UnidadeFatTomPrestRPS> unidadesFat) {
+        this.unidadesFat = unidadesFat;
     }
 }

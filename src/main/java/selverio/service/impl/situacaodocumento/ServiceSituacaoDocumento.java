@@ -1,0 +1,18 @@
+package selverio.service.impl.situacaodocumento;
+
+import selverio.dao.CoreDAOFactory;
+import selverio.exceptions.ExceptionDatabase;
+import selverio.service.CoreRequestContext;
+import selverio.service.CoreService;
+
+public class ServiceSituacaoDocumento extends CoreService {
+
+    public static final String GET_SITUACAO_DOCUMENTO = "getSituacaoDocumento";
+
+    /**
+     * The document situation with that codigo, or null.
+     */
+    public Object getSituacaoDocumento(CoreRequestContext request) throws ExceptionDatabase {
+        return CoreDAOFactory.getInstance().getDAOSituacaoDocumento().findByCriteriaUniqueResult("codigo", request.getAttribute("codigo"), 0);
+    }
+}
