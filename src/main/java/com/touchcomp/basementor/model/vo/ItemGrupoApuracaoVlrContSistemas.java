@@ -26,7 +26,7 @@ public class ItemGrupoApuracaoVlrContSistemas {
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_ITEM_GRUPO_APUR_VLR_CONT_SIST")
+    @Column(name = "ID_ITEM_GRUPO_APUR_VLR_CONT")
     public Long getIdentificador() {
         return identificador;
     }

@@ -14,7 +14,7 @@ public class RegimeEspecialTributacaoRPS {
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_REGIME_ESPECIAL_TRIBUTACAO_RPS")
+    @Column(name = "ID_REGIME_ESP_TRIBUTACAO_RPS")
     public Long getIdentificador() {
         return identificador;
     }
