@@ -111,7 +111,8 @@ public class Cupom {
         this.pagamentoCupomFiscal = pagamentoCupomFiscal;
     }
 
-    @OneToOne(mappedBy = "cupom")
+    @OneToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CUPOM_FISCAL")
     public CupomFiscal getCupomFiscal() {
         return cupomFiscal;
     }

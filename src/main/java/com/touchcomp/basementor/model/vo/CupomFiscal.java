@@ -72,8 +72,7 @@ public class CupomFiscal {
         this.reducaoZ = reducaoZ;
     }
 
-    @OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
-    @JoinColumn(name = "ID_CUPOM")
+    @OneToOne(mappedBy = "cupomFiscal", cascade = CascadeType.ALL)
     public Cupom getCupom() {
         return cupom;
     }
