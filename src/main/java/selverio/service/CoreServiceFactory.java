@@ -97,6 +97,12 @@ import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemG
 import selverio.service.impl.analiseprecovendaprod.ServiceAnalisePrecoVendaProd;
 import selverio.service.impl.saldoestproprio.ServiceSaldoEstProprio;
 import selverio.service.impl.notafiscalterceiros.ServiceNotaTerceiros;
+import selverio.service.impl.cupomfiscal.ServiceCupomFiscal;
+import selverio.service.impl.lotefabricacao.ServiceLoteFabricacao;
+import selverio.service.impl.prevendacupomfiscal.ServicePreVendaCupomFiscal;
+import selverio.service.impl.rps.ServiceRPS;
+import selverio.service.impl.nfse.ServiceNFSe;
+import selverio.service.impl.listagensnfese.ServiceListagensNfese;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -485,5 +491,29 @@ public class CoreServiceFactory {
 
     public static ServiceNotaTerceiros getServiceNotaTerceiros() {
         return new ServiceNotaTerceiros();
+    }
+
+    public static ServiceCupomFiscal getServiceCupomFiscal() {
+        return new ServiceCupomFiscal();
+    }
+
+    public static ServiceLoteFabricacao getServiceLoteFabricacao() {
+        return new ServiceLoteFabricacao();
+    }
+
+    public static ServicePreVendaCupomFiscal getServicePreVendaCupomFiscal() {
+        return new ServicePreVendaCupomFiscal();
+    }
+
+    public static ServiceRPS getServiceRPS() {
+        return new ServiceRPS();
+    }
+
+    public static ServiceNFSe getServiceNFSe() {
+        return new ServiceNFSe();
+    }
+
+    public static ServiceListagensNfese getServiceListagensNfese() {
+        return new ServiceListagensNfese();
     }
 }

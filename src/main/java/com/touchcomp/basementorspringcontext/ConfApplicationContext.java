@@ -33,6 +33,9 @@ import org.springframework.context.annotation.Import;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.core.env.Environment;
 import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
+import com.touchcomp.basementorxml.model.XMLCTe;
+import com.touchcomp.basementorxml.model.XMLEventoCTe;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLCTeImpl;
 
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
@@ -114,5 +117,10 @@ public class ConfApplicationContext {
     @Bean
     public ServiceBuildCustoProdLinhaProd serviceBuildCustoProdLinhaProd() {
         return new ServiceBuildCustoProdLinhaProdImpl();
+    }
+
+    @Bean
+    public ServiceXMLCTeImpl serviceXMLCTe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLCTeImpl(sessionFactory(dataSource, environment, XMLCTe.class, XMLEventoCTe.class));
     }
 }

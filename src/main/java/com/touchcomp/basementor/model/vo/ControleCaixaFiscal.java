@@ -15,6 +15,7 @@ public class ControleCaixaFiscal {
 
     private Long identificador;
     private Empresa empresa;
+    private CaixaFiscal caixaFiscal;
 
     @Id
     @GeneratedValue
@@ -35,5 +36,15 @@ public class ControleCaixaFiscal {
 
     public void setEmpresa(Empresa empresa) {
         this.empresa = empresa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CAIXA_FISCAL")
+    public CaixaFiscal getCaixaFiscal() {
+        return caixaFiscal;
+    }
+
+    public void setCaixaFiscal(CaixaFiscal caixaFiscal) {
+        this.caixaFiscal = caixaFiscal;
     }
 }

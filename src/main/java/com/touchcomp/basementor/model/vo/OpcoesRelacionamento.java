@@ -20,6 +20,10 @@ public class OpcoesRelacionamento {
     private ServidorEmail servidorEmailOrdemCompra;
     private Short utilizarServidorPrefUsuario;
     private ServidorEmail servidorEmailPedido;
+    private ServidorEmail servidorEmailNFSe;
+    private ModeloEmail modeloEmailNFSe;
+    private String emailCopiaNFSe;
+    private Short enviarCopiaNFSe;
 
     @Id
     @GeneratedValue
@@ -87,5 +91,43 @@ public class OpcoesRelacionamento {
 
     public void setServidorEmailPedido(ServidorEmail servidorEmailPedido) {
         this.servidorEmailPedido = servidorEmailPedido;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_SERVIDOR_EMAIL_NFSE")
+    public ServidorEmail getServidorEmailNFSe() {
+        return servidorEmailNFSe;
+    }
+
+    public void setServidorEmailNFSe(ServidorEmail servidorEmailNFSe) {
+        this.servidorEmailNFSe = servidorEmailNFSe;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_MODELO_EMAIL_NFSE")
+    public ModeloEmail getModeloEmailNFSe() {
+        return modeloEmailNFSe;
+    }
+
+    public void setModeloEmailNFSe(ModeloEmail modeloEmailNFSe) {
+        this.modeloEmailNFSe = modeloEmailNFSe;
+    }
+
+    @Column(name = "EMAIL_COPIA_NFSE")
+    public String getEmailCopiaNFSe() {
+        return emailCopiaNFSe;
+    }
+
+    public void setEmailCopiaNFSe(String emailCopiaNFSe) {
+        this.emailCopiaNFSe = emailCopiaNFSe;
+    }
+
+    @Column(name = "ENVIAR_COPIA_NFSE")
+    public Short getEnviarCopiaNFSe() {
+        return enviarCopiaNFSe;
+    }
+
+    public void setEnviarCopiaNFSe(Short enviarCopiaNFSe) {
+        this.enviarCopiaNFSe = enviarCopiaNFSe;
     }
 }
