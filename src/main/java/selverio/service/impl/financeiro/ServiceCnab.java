@@ -165,7 +165,7 @@ public class ServiceCnab extends CoreService {
         // here, with the same message as the final else.
         pagamento = getInterfaceRemessaPagamento(instValor, "240");
         // Bank numbers are compared as three-digit strings with leading zeros, so "33" would not
-        // match "033". A null bank number throws NullPointerException. Only these five codes
+        // match "033". A null bank number throws NullPointerException. Only these eight codes
         // produce a file; any other code ends in ExceptionCnab.
         if (instValor.getNrBanco().equals("341")){
             UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "341", pagamento, vo);
@@ -177,6 +177,12 @@ public class ServiceCnab extends CoreService {
             UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "104", pagamento, vo);
         } else if (instValor.getNrBanco().equals("033")) {
             UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "033", pagamento, vo);
+        } else if (instValor.getNrBanco().equals("041")) {
+            UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "041", pagamento, vo);
+        } else if (instValor.getNrBanco().equals("399")) {
+            UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "399", pagamento, vo);
+        } else if (instValor.getNrBanco().equals("756")) {
+            UtilityPagamentoCnab.geraArquivoPagamentoConformeBanco(file, "756", pagamento, vo);
         } else {
             throw new ExceptionCnab("Banco não suportado.");
         }

@@ -11,6 +11,7 @@ import com.touchcomp.basementor.model.vo.Complemento;
 import com.touchcomp.basementor.model.vo.ConfiguracaoCnab;
 import com.touchcomp.basementor.model.vo.ContaSalarioColaborador;
 import com.touchcomp.basementor.model.vo.ContaValores;
+import com.touchcomp.basementor.model.vo.ContaValores;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.Endereco;
 import com.touchcomp.basementor.model.vo.FormaLancamentoCnab;
@@ -52,6 +53,8 @@ import selverio.finder.BaseCriteria;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
+import selverio.service.impl.financeiro.cnabnovo.factory.CoreCnabRetornoFactory;
+import selverio.service.impl.financeiro.cnabnovo.interfaces.RetornoPagamentoCnabInterface;
 import selverio.tools.DateUtil;
 
 import net.sf.jasperreports.engine.JasperPrint;
@@ -176,10 +179,14 @@ public class ServiceCnabTest {
         return s(t);
     }
 
-    /**
-     * A payment remittance of the bank with one credit (forma 01) of 150.00 to a supplier.
-     */
     static RemessaCnabPagamento remessaPagamento(String nrBanco) throws Exception {
+        return remessaPagamento(nrBanco, "01");
+    }
+
+    /**
+     * A payment remittance of the bank with one payment of 150.00 to a supplier in the forma.
+     */
+    static RemessaCnabPagamento remessaPagamento(String nrBanco, String codigoForma) throws Exception {
         InstituicaoValores inst = banco(nrBanco);
         ConfiguracaoCnab conf = configuracao("240", "AVISO_FAVORECIDO", "0", "AMBIENTE_CLIENTE", "T");
         Pessoa fornecedor = pessoa("FORNECEDOR UM", "11222333000181");
@@ -196,7 +203,7 @@ public class ServiceCnabTest {
         TipoServicoCnabPagamento tipoServico = new TipoServicoCnabPagamento();
         tipoServico.setCodigo("20");
         FormaLancamentoCnab forma = new FormaLancamentoCnab();
-        forma.setCodigo("01");
+        forma.setCodigo(codigoForma);
         forma.setDescricao("CREDITO EM CONTA");
         forma.setTipoServico(s(tipoServico));
         BorderoPagamento bordero = new BorderoPagamento();
@@ -280,11 +287,21 @@ public class ServiceCnabTest {
     static final String[] CONF_400 = {"ACEITE", "N", "CODIGO_IOF_OP_SEGURO", "0", "ENVIO_EMAIL", "0", "ESPECIE_TITULO", "01", "INSTRUCAO_1", "00", "INSTRUCAO_2", "00", "PRAZO_P_PROTESTO", "00"};
 
     static List<String> gerarRemessaCobranca(String nrBanco, String layout, String[] chaves) throws Exception {
-        File dir = Files.createTempDirectory("cnab").toFile();
         RemessaCnabCobranca remessa = remessaCobranca(banco(nrBanco), pessoa("CLIENTE COBRANCA", "99888777000166"), configuracao(layout, chaves));
-        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("arquivoRemessaCnab", remessa).setAttribute("file", dir).setAttribute("tipoNumero", (short) 0);
-        CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GERAR_REMESSA_COBRANCA);
-        return Files.readAllLines(dir.listFiles()[0].toPath());
+        return Files.readAllLines(gerarArquivo(requestCobranca(remessa), ServiceCnab.GERAR_REMESSA_COBRANCA).toPath());
+    }
+
+    static CoreRequestContext requestCobranca(RemessaCnabCobranca remessa) throws Exception {
+        return CoreRequestContext.newInstance().setAttribute("arquivoRemessaCnab", remessa).setAttribute("file", Files.createTempDirectory("cnab").toFile())
+                .setAttribute("tipoNumero", (short) 0);
+    }
+
+    /**
+     * The file the remittance job writes into the folder of the request.
+     */
+    static File gerarArquivo(CoreRequestContext request, String job) throws Exception {
+        CoreServiceFactory.getServiceCnab().execute(request, job);
+        return ((File) request.getAttribute("file")).listFiles()[0];
     }
 
     @Test
@@ -528,7 +545,7 @@ public class ServiceCnabTest {
     @Test
     public void refusesWhatTheBankLayoutsCannotWrite() throws Exception {
         File dir = Files.createTempDirectory("cnab").toFile();
-        assertEquals("Banco não suportado.", erro(CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento("756")).setAttribute("file", dir),
+        assertEquals("Banco não suportado.", erro(CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento("422")).setAttribute("file", dir),
                 ServiceCnab.GERAR_REMESSA_PAGAMENTO));
         assertEquals("A Conta utilizada pela Empresa está sem o Número da Razão Conta Bancária. ",
                 erro(CoreRequestContext.newInstance().setAttribute("remessa", remessaPagamento("104")).setAttribute("file", dir), ServiceCnab.GERAR_REMESSA_PAGAMENTO));
@@ -551,7 +568,7 @@ public class ServiceCnabTest {
 
     @Test
     public void writesThePaymentRemittanceInTheLayoutOfTheBank() throws Exception {
-        for (String nrBanco : new String[]{"001", "237", "341", "033"}) {
+        for (String nrBanco : new String[]{"001", "237", "341", "033", "756"}) {
             List<String> linhas = gerarRemessaPagamento(nrBanco);
             assertEquals(nrBanco, 6, linhas.size());
             for (String linha : linhas) {
@@ -561,5 +578,68 @@ public class ServiceCnabTest {
             assertEquals("A", linhas.get(2).substring(13, 14));
             assertEquals("000000000015000", linhas.get(2).substring(119, 134));
         }
+    }
+
+    /**
+     * A bank slip is paid by its bar code (segment J); the return reader of the bank reads the
+     * title, date and amount back from the remittance.
+     */
+    @Test
+    public void writesTheFebrabanPaymentRemittanceThatTheReturnReaderReadsBack() throws Exception {
+        RemessaCnabPagamento remessa = remessaPagamento("399", "30");
+        Titulo titulo = remessa.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo();
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("remessa", remessa).setAttribute("file", Files.createTempDirectory("cnab").toFile());
+        assertEquals("O Titulo: " + titulo.getIdentificador() + " esta sem Codigo de Barras. Favor Informar!", erro(request, ServiceCnab.GERAR_REMESSA_PAGAMENTO));
+        titulo.setCodigoDeBarras("39991000000150000000000000000000000000000000");
+        File file = gerarArquivo(request, ServiceCnab.GERAR_REMESSA_PAGAMENTO);
+        List<String> linhas = Files.readAllLines(file.toPath());
+        assertEquals(5, linhas.size());
+        assertEquals("J" + titulo.getCodigoDeBarras(), linhas.get(2).substring(13, 14) + linhas.get(2).substring(17, 61));
+        assertEquals("000003000000000000015000", linhas.get(3).substring(17, 41));
+        RetornoPagamentoCnabInterface retorno = CoreCnabRetornoFactory.getFactory().getRetornoHsbcPagamento240();
+        retorno.createBufferedReader(file);
+        retorno.resetVariables();
+        assertTrue(retorno.isBankValid(remessa.getInstituicaoValores()));
+        retorno.readFile(null);
+        assertEquals(titulo.getIdentificador().toString(), retorno.getList().get(0).getNrTitulo());
+        assertEquals(150.0, retorno.getList().get(0).getValorBaixa(), 0.001);
+    }
+
+    /**
+     * Santander places the nosso número at 45-57 of segment P; the company's number of the title
+     * goes at 196-220, where the return brings it back.
+     */
+    @Test
+    public void writesTheFebrabanCollectionRemittanceWithTheBankPlacingOfTheTitle() throws Exception {
+        RemessaCnabCobranca remessa = remessaCobranca(banco("033"), pessoa("CLIENTE 240", "99888777000166"), configuracao("240", CONF_BB_240));
+        Titulo titulo = remessa.getItemRemessaCobranca().get(0).getItemBordero().getTitulo();
+        List<String> linhas = Files.readAllLines(gerarArquivo(requestCobranca(remessa), ServiceCnab.GERAR_REMESSA_COBRANCA).toPath());
+        assertEquals(6, linhas.size());
+        assertEquals(String.format("P 01%s", titulo.getIdentificador()), linhas.get(2).substring(13, 17) + linhas.get(2).substring(44, 57).replaceFirst("^0+", ""));
+        assertEquals(titulo.getIdentificador().toString(), linhas.get(2).substring(195, 220).trim());
+        assertEquals("Q099888777000166CLIENTE 240", linhas.get(3).substring(13, 14) + linhas.get(3).substring(18, 44).trim());
+        assertEquals("000004", linhas.get(4).substring(17, 23));
+        assertEquals("000001000006", linhas.get(5).substring(17, 29));
+    }
+
+    /**
+     * Bradesco needs the agreement as the company's code; its detail carries the company's number
+     * of the title at 38-62 and the nosso número at 71-82, where its return brings them back.
+     */
+    @Test
+    public void writesTheCollectionRemittance400WithTheBankPlacingOfTheTitle() throws Exception {
+        RemessaCnabCobranca remessa = remessaCobranca(banco("237"), pessoa("CLIENTE 400", "99888777000166"), configuracao("400", CONF_400));
+        ItemRemessaCnabCobranca item = remessa.getItemRemessaCobranca().get(0);
+        ContaValores conta = item.getItemBordero().getBorderoCobranca().getCarteiraCobranca().getContaValor();
+        conta.setNumeroConvenio("");
+        CoreRequestContext request = requestCobranca(remessa);
+        assertEquals("Primeiro informe o Número do Convênio na Agencia de Valores!", erro(request, ServiceCnab.GERAR_REMESSA_COBRANCA));
+        conta.setNumeroConvenio("7654321");
+        List<String> linhas = Files.readAllLines(gerarArquivo(request, ServiceCnab.GERAR_REMESSA_COBRANCA).toPath());
+        assertEquals(3, linhas.size());
+        assertEquals("00000000000007654321237", linhas.get(0).substring(26, 46) + linhas.get(0).substring(76, 79));
+        assertEquals(item.getItemBordero().getTitulo().getIdentificador().toString(), linhas.get(1).substring(37, 62).trim());
+        assertEquals(String.format("%012d01", item.getBoleto().getNumeroTituloInst()), linhas.get(1).substring(70, 82) + linhas.get(1).substring(108, 110));
+        assertEquals("000003", linhas.get(2).substring(394));
     }
 }
