@@ -11,7 +11,6 @@ import com.touchcomp.basementor.model.vo.Complemento;
 import com.touchcomp.basementor.model.vo.ConfiguracaoCnab;
 import com.touchcomp.basementor.model.vo.ContaSalarioColaborador;
 import com.touchcomp.basementor.model.vo.ContaValores;
-import com.touchcomp.basementor.model.vo.ContaValores;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.Endereco;
 import com.touchcomp.basementor.model.vo.FormaLancamentoCnab;
