@@ -26,4 +26,11 @@ public class NetworkProperties {
     public String getEnderecoSefazNFe() {
         return System.getProperty("servidor.sefaz.nfe", "http://localhost:8090");
     }
+
+    /**
+     * The insurer's CT-e endorsement web service, system property "servidor.averbacao".
+     */
+    public String getEnderecoServidorAverbacao() {
+        return System.getProperty("servidor.averbacao", "http://localhost:8090/averbacao");
+    }
 }

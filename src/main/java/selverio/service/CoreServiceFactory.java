@@ -74,6 +74,36 @@ import selverio.service.impl.repositoriobi.cliente.ServiceClienteRepositorioBi;
 import selverio.service.impl.businessinteligence.ServiceBusinessIntelligence;
 import selverio.service.impl.nfesefaz.ServiceSefazNFe;
 import selverio.service.impl.situacaodocumento.ServiceSituacaoDocumento;
+import selverio.service.impl.rh.integracao.ServiceGeracaoOutrosTitulosFolha;
+import selverio.service.impl.titulo.ServiceTitulo;
+import selverio.service.impl.lancamento.ServiceLancamento;
+import selverio.service.impl.integracaocomunicadoproducao.CoreServiceIntegracaoComunicadoProducao;
+import selverio.service.impl.integradorlancgersinc.ServiceIntegradorLancGerencialSinc;
+import selverio.service.impl.listagenscontabilidadegerencial.ServiceListagensContabilidadeGerencial;
+import selverio.service.impl.listagemprojetos.ServiceListagemProjetos;
+import selverio.service.impl.aliquotast.ServiceAliquotaSt;
+import selverio.service.impl.dadosfiscaisuf.ServiceDadosFiscaisUF;
+import selverio.service.impl.esocial.ServiceESocialAux;
+import selverio.service.impl.esocial.ServiceExclusaoESocialAux;
+import selverio.service.impl.esocial.ServiceSaneamentoColaboradorEsocial;
+import selverio.service.impl.esocial.ServiceSaneamentoEsocial;
+import selverio.service.impl.esocial.aquisicaoprodutorural.ServiceEsocAquisicaoProducaoRural;
+import selverio.service.impl.esocial.fechamentoeventosperiodicos.ServiceEsocFechamentoEventosPeriodicos;
+import selverio.service.impl.esocial.fechamentofolha.ServiceEsocFechamentoFolha;
+import selverio.service.impl.esocial.reaberturaeventos.ServiceEsocReaberturaEventos;
+import selverio.service.impl.vendas.ServiceTabelaPrecoBase;
+import selverio.service.impl.tabeladescontofinanc.ServiceTabelaDescontoFinanc;
+import selverio.service.impl.uf.ServiceUF;
+import selverio.service.impl.listagemclientessemgiro.ServiceListagemClientesSemGiro;
+import selverio.service.impl.analiseprecovendaprod.ServiceAnalisePrecoVendaProd;
+import selverio.service.impl.saldoestproprio.ServiceSaldoEstProprio;
+import selverio.service.impl.notafiscalterceiros.ServiceNotaTerceiros;
+import selverio.service.impl.cupomfiscal.ServiceCupomFiscal;
+import selverio.service.impl.lotefabricacao.ServiceLoteFabricacao;
+import selverio.service.impl.prevendacupomfiscal.ServicePreVendaCupomFiscal;
+import selverio.service.impl.rps.ServiceRPS;
+import selverio.service.impl.nfse.ServiceNFSe;
+import selverio.service.impl.listagensnfese.ServiceListagensNfese;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -370,5 +400,125 @@ public class CoreServiceFactory {
 
     public static ServiceSituacaoDocumento getServiceSituacaoDocumento() {
         return new ServiceSituacaoDocumento();
+    }
+
+    public static ServiceGeracaoOutrosTitulosFolha getServiceGeracaoOutrosTitulosFolha() {
+        return new ServiceGeracaoOutrosTitulosFolha();
+    }
+
+    public static ServiceTitulo getServiceTitulo() {
+        return new ServiceTitulo();
+    }
+
+    public static ServiceLancamento getServiceLancamento() {
+        return new ServiceLancamento();
+    }
+
+    public static CoreServiceIntegracaoComunicadoProducao getCoreServiceIntegracaoComunicadoProducao() {
+        return new CoreServiceIntegracaoComunicadoProducao();
+    }
+
+    public static ServiceIntegradorLancGerencialSinc getServiceIntegradorLancGerencialSinc() {
+        return new ServiceIntegradorLancGerencialSinc();
+    }
+
+    public static ServiceListagensContabilidadeGerencial getServiceListagensContabilidadeGerencial() {
+        return new ServiceListagensContabilidadeGerencial();
+    }
+
+    public static ServiceListagemProjetos getServiceListagemProjetos() {
+        return new ServiceListagemProjetos();
+    }
+
+    public static ServiceAliquotaSt getServiceAliquotaSt() {
+        return new ServiceAliquotaSt();
+    }
+
+    public static ServiceDadosFiscaisUF getServiceDadosFiscaisUF() {
+        return new ServiceDadosFiscaisUF();
+    }
+
+    public static ServiceESocialAux getServiceESocialAux() {
+        return new ServiceESocialAux();
+    }
+
+    public static ServiceExclusaoESocialAux getServiceExclusaoESocialAux() {
+        return new ServiceExclusaoESocialAux();
+    }
+
+    public static ServiceSaneamentoColaboradorEsocial getServiceSaneamentoColaboradorEsocial() {
+        return new ServiceSaneamentoColaboradorEsocial();
+    }
+
+    public static ServiceSaneamentoEsocial getServiceSaneamentoEsocial() {
+        return new ServiceSaneamentoEsocial();
+    }
+
+    public static ServiceEsocAquisicaoProducaoRural getServiceEsocAquisicaoProducaoRural() {
+        return new ServiceEsocAquisicaoProducaoRural();
+    }
+
+    public static ServiceEsocFechamentoEventosPeriodicos getServiceEsocFechamentoEventosPeriodicos() {
+        return new ServiceEsocFechamentoEventosPeriodicos();
+    }
+
+    public static ServiceEsocFechamentoFolha getServiceEsocFechamentoFolha() {
+        return new ServiceEsocFechamentoFolha();
+    }
+
+    public static ServiceEsocReaberturaEventos getServiceEsocReaberturaEventos() {
+        return new ServiceEsocReaberturaEventos();
+    }
+
+    public static ServiceTabelaPrecoBase getServiceTabelaPrecoBase() {
+        return new ServiceTabelaPrecoBase();
+    }
+
+    public static ServiceTabelaDescontoFinanc getServiceTabelaDescontoFinanc() {
+        return new ServiceTabelaDescontoFinanc();
+    }
+
+    public static ServiceUF getServiceUF() {
+        return new ServiceUF();
+    }
+
+    public static ServiceListagemClientesSemGiro getServiceListagemClientesSemGiro() {
+        return new ServiceListagemClientesSemGiro();
+    }
+
+    public static ServiceAnalisePrecoVendaProd getServiceAnalisePrecoVendaProd() {
+        return new ServiceAnalisePrecoVendaProd();
+    }
+
+    public static ServiceSaldoEstProprio getServiceSaldoEstProprio() {
+        return new ServiceSaldoEstProprio();
+    }
+
+    public static ServiceNotaTerceiros getServiceNotaTerceiros() {
+        return new ServiceNotaTerceiros();
+    }
+
+    public static ServiceCupomFiscal getServiceCupomFiscal() {
+        return new ServiceCupomFiscal();
+    }
+
+    public static ServiceLoteFabricacao getServiceLoteFabricacao() {
+        return new ServiceLoteFabricacao();
+    }
+
+    public static ServicePreVendaCupomFiscal getServicePreVendaCupomFiscal() {
+        return new ServicePreVendaCupomFiscal();
+    }
+
+    public static ServiceRPS getServiceRPS() {
+        return new ServiceRPS();
+    }
+
+    public static ServiceNFSe getServiceNFSe() {
+        return new ServiceNFSe();
+    }
+
+    public static ServiceListagensNfese getServiceListagensNfese() {
+        return new ServiceListagensNfese();
     }
 }

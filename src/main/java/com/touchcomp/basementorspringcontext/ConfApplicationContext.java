@@ -34,6 +34,11 @@ import org.springframework.context.annotation.Import;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.core.env.Environment;
 import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
+import com.touchcomp.basementorservice.service.impl.buildcustoprodlinhaprod.ServiceBuildCustoProdLinhaProdImpl;
+import com.touchcomp.basementorservice.service.interfaces.ServiceBuildCustoProdLinhaProd;
+import com.touchcomp.basementorxml.model.XMLCTe;
+import com.touchcomp.basementorxml.model.XMLEventoCTe;
+import com.touchcomp.basementorxml.service.impl.ServiceXMLCTeImpl;
 
 /**
  * The Spring context of the program: ConfHibernate (data source, session factory, transaction
@@ -115,5 +120,15 @@ public class ConfApplicationContext {
     @Bean
     public ServiceBuildBusinessIntelligence serviceBuildBusinessIntelligence(DataSource dataSource) {
         return new ServiceBuildBusinessIntelligenceImpl(dataSource);
+    }
+
+    @Bean
+    public ServiceBuildCustoProdLinhaProd serviceBuildCustoProdLinhaProd() {
+        return new ServiceBuildCustoProdLinhaProdImpl();
+    }
+
+    @Bean
+    public ServiceXMLCTeImpl serviceXMLCTe(DataSource dataSource, Environment environment) {
+        return new ServiceXMLCTeImpl(sessionFactory(dataSource, environment, XMLCTe.class, XMLEventoCTe.class));
     }
 }

@@ -24,6 +24,7 @@ import java.util.stream.DoubleStream;
 
 import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionService;
+import selverio.utilities.CoreUtilityFactory;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
@@ -65,7 +66,7 @@ public class UtilityIntegracaoComunicadoProducao {
         }
         lote.setDataCadastro(new Date());
         lote.setEmpresa(item.getIntegracaoComunicadoProd().getEmpresa());
-        lote.setIndicador((short) 0);
+        lote.setIndicador(0);
         lote.setDataLote(item.getDataLote());
         if (item.getIntegracaoComunicadoProd().getTipoIntegracao() == ConstEnumIntegracaoComunicadoProd.INTEGRACAO_ANALISE_CUSTOS.value) {
             getLancamentosComunicadoProducaoAnaCusto(
@@ -256,7 +257,7 @@ public class UtilityIntegracaoComunicadoProducao {
         }
         lote.setDataCadastro(new Date());
         lote.setEmpresa(integracao.getEmpresa());
-        lote.setIndicador((short) 0);
+        lote.setIndicador(0);
         lote.setDataLote(integracao.getDataInicial());
         adicionarLancAnaliseCusto(lote, integracao);
         adicionarLancAnaliseCustoPorCelula(lote, integracao);
@@ -288,7 +289,7 @@ public class UtilityIntegracaoComunicadoProducao {
             } else if (item.getGradeItemNFPropriaOrigem() != null) {
                 pcCred = item.getGradeItemNFPropriaOrigem().getItemNotaFiscalPropria().getPlanoContaDeb();
             } else if (item.getRpsOrigem() != null) {
-                pcCred = item.getGradeItemNFTerceirosOrigem().getItemNotaTerceiros().getPlanoContaDeb();
+                pcCred = CoreUtilityFactory.getUtilityPlanoConta().getPlanoContaDebitoRPS(item.getRpsOrigem().getModeloRps(), item.getRpsOrigem().getUnidadeTomPrestRPS());
             }
             if (pcCred == null) {
                 throw new ExceptionService(

@@ -7,6 +7,8 @@ import selverio.service.CoreService;
 
 public class ServiceSituacaoDocumento extends CoreService {
 
+    public static final String GET_SITUACAO_DOCUMENTO = "getSituacaoDocumento";
+
     /**
      * The document situation of the "codigo" attribute, or null.
      */

@@ -23,6 +23,12 @@ import selverio.exceptions.ExceptionEmail;
 import selverio.utilities.CoreUtility;
 
 import org.apache.log4j.Logger;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class UtilityEmail extends CoreUtility {
 
@@ -30,7 +36,7 @@ public class UtilityEmail extends CoreUtility {
 
     /**
      * Sends the message through the SMTP server of its ServidorEmail, logging in when the server
-     * has a user.
+     * has a user; with ziparAnexos the files go in a single zip.
      */
     public void sendEmail(Email e) throws ExceptionEmail {
         if (e.getDestinatarios() == null || e.getDestinatarios().isEmpty()) {
@@ -63,7 +69,7 @@ public class UtilityEmail extends CoreUtility {
                 corpo.setText(e.getCorpoMensagem(), "UTF-8");
             }
             mp.addBodyPart(corpo);
-            for (File f : e.getAnexos()) {
+            for (File f : e.isZiparAnexos() && !e.getAnexos().isEmpty() ? Arrays.asList(zipar(e.getAnexos())) : e.getAnexos()) {
                 MimeBodyPart a = new MimeBodyPart();
                 a.attachFile(f);
                 mp.addBodyPart(a);
@@ -81,5 +87,19 @@ public class UtilityEmail extends CoreUtility {
     public void sendEmail(Email e, Usuario usuario, String dadosLog) throws ExceptionEmail {
         sendEmail(e);
         logger.info("E-mail enviado pelo usuário " + (usuario == null ? null : usuario.getIdentificador()) + ": " + dadosLog);
+    }
+
+    /**
+     * The files in one anexos.zip, in a temporary folder of its own.
+     */
+    private File zipar(List<File> anexos) throws IOException {
+        File zip = new File(Files.createTempDirectory("anexos").toFile(), "anexos.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (File f : anexos) {
+                out.putNextEntry(new ZipEntry(f.getName()));
+                Files.copy(f.toPath(), out);
+            }
+        }
+        return zip;
     }
 }

@@ -43,6 +43,12 @@ public class BaixaTitulo {
     private Double saldoBaixa;
     private Double vrIOFPago;
     private ContasBaixa contasBaixa;
+    private Cheque cheque;
+    private Double totalOperacao;
+    private Double valorAdicional;
+    private Double vrIOFRecebido;
+    private Double vrJurosEmbutido;
+    private Double vrMultaEmbutido;
 
     @Id
     @GeneratedValue
@@ -266,5 +272,60 @@ public class BaixaTitulo {
 
     public void setContasBaixa(ContasBaixa contasBaixa) {
         this.contasBaixa = contasBaixa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CHEQUE")
+    public Cheque getCheque() {
+        return cheque;
+    }
+
+    public void setCheque(Cheque cheque) {
+        this.cheque = cheque;
+    }
+
+    @Column(name = "TOTAL_OPERACAO")
+    public Double getTotalOperacao() {
+        return totalOperacao;
+    }
+
+    public void setTotalOperacao(Double totalOperacao) {
+        this.totalOperacao = totalOperacao;
+    }
+
+    @Column(name = "VALOR_ADICIONAL")
+    public Double getValorAdicional() {
+        return valorAdicional;
+    }
+
+    public void setValorAdicional(Double valorAdicional) {
+        this.valorAdicional = valorAdicional;
+    }
+
+    @Column(name = "VR_IOFRECEBIDO")
+    public Double getVrIOFRecebido() {
+        return vrIOFRecebido;
+    }
+
+    public void setVrIOFRecebido(Double vrIOFRecebido) {
+        this.vrIOFRecebido = vrIOFRecebido;
+    }
+
+    @Column(name = "VR_JUROS_EMBUTIDO")
+    public Double getVrJurosEmbutido() {
+        return vrJurosEmbutido;
+    }
+
+    public void setVrJurosEmbutido(Double vrJurosEmbutido) {
+        this.vrJurosEmbutido = vrJurosEmbutido;
+    }
+
+    @Column(name = "VR_MULTA_EMBUTIDO")
+    public Double getVrMultaEmbutido() {
+        return vrMultaEmbutido;
+    }
+
+    public void setVrMultaEmbutido(Double vrMultaEmbutido) {
+        this.vrMultaEmbutido = vrMultaEmbutido;
     }
 }

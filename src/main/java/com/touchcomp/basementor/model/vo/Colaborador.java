@@ -12,10 +12,14 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import com.touchcomp.basementor.model.interfaces.InterfaceVOEsocial;
+import java.util.ArrayList;
+import java.util.List;
+import javax.persistence.OneToMany;
 
 @Entity
 @Table(name = "COLABORADOR")
-public class Colaborador {
+public class Colaborador implements InterfaceVOEsocial {
 
     private Long identificador;
     private TipoColaborador tipoColaborador;
@@ -64,6 +68,8 @@ public class Colaborador {
     private HorarioTrabalho horarioTrabalho;
     private TipoAdmissaoCaged tipoAdmissaoCaged;
     private CadastroBeneficioRefeicaoCesta beneficioVA;
+    private Short tipoPagamento;
+    private List<EsocPreEvento> preEventosEsocial = new ArrayList<>();
 
     @Id
     @GeneratedValue
@@ -523,5 +529,23 @@ public class Colaborador {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Column(name = "TIPO_PAGAMENTO")
+    public Short getTipoPagamento() {
+        return tipoPagamento;
+    }
+
+    public void setTipoPagamento(Short tipoPagamento) {
+        this.tipoPagamento = tipoPagamento;
+    }
+
+    @OneToMany(mappedBy = "colaborador")
+    public List<EsocPreEvento> getPreEventosEsocial() {
+        return preEventosEsocial;
+    }
+
+    public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
+        this.preEventosEsocial = preEventosEsocial;
     }
 }

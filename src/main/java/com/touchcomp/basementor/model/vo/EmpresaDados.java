@@ -20,6 +20,9 @@ public class EmpresaDados {
     private TipoEmpresa tipoEmpresa;
     private CentroResultadoContFin centroResultadoContFin;
     private byte[] logoRelatorios;
+    private IndicadorNaturezaJuridica indicadorNaturezaJuridica;
+    private Short matriz;
+    private Double aliquotaICMSSimples;
 
     @Id
     @GeneratedValue
@@ -79,5 +82,33 @@ public class EmpresaDados {
 
     public void setLogoRelatorios(byte[] logoRelatorios) {
         this.logoRelatorios = logoRelatorios;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INDICADOR_NATUREZA_JURIDICA")
+    public IndicadorNaturezaJuridica getIndicadorNaturezaJuridica() {
+        return indicadorNaturezaJuridica;
+    }
+
+    public void setIndicadorNaturezaJuridica(IndicadorNaturezaJuridica indicadorNaturezaJuridica) {
+        this.indicadorNaturezaJuridica = indicadorNaturezaJuridica;
+    }
+
+    @Column(name = "MATRIZ")
+    public Short getMatriz() {
+        return matriz;
+    }
+
+    public void setMatriz(Short matriz) {
+        this.matriz = matriz;
+    }
+
+    @Column(name = "ALIQUOTA_ICMS_SIMPLES")
+    public Double getAliquotaICMSSimples() {
+        return aliquotaICMSSimples;
+    }
+
+    public void setAliquotaICMSSimples(Double aliquotaICMSSimples) {
+        this.aliquotaICMSSimples = aliquotaICMSSimples;
     }
 }

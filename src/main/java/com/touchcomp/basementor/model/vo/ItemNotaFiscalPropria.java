@@ -46,10 +46,18 @@ public class ItemNotaFiscalPropria {
     private Integer numeroItem;
     private CentroEstoque centroEstoque;
     private UnidadeMedida unidadeMedida;
-    private PlanoConta planoContaDebito;
-    private PlanoConta planoContaCredito;
     private ModalidadeIcms modalidadeIcms;
     private Double percComissao;
+    private PlanoConta planoContaDeb;
+    private PlanoConta planoContaCred;
+    private Short issRetido;
+    private Double percDesconto;
+    private Short tipoDesconto;
+    private IncidenciaIpi incidenciaIpi;
+    private ClasseEnquadramentoIPI classeEnquadramentoIpi;
+    private IncidenciaIcms incidenciaIcms;
+    private Short modalidadeIcmsSt;
+    private IncidenciaPisCofins incidenciaPisCofins;
 
     @Id
     @GeneratedValue
@@ -314,26 +322,6 @@ public class ItemNotaFiscalPropria {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
-    public PlanoConta getPlanoContaDebito() {
-        return planoContaDebito;
-    }
-
-    public void setPlanoContaDebito(PlanoConta planoContaDebito) {
-        this.planoContaDebito = planoContaDebito;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
-    public PlanoConta getPlanoContaCredito() {
-        return planoContaCredito;
-    }
-
-    public void setPlanoContaCredito(PlanoConta planoContaCredito) {
-        this.planoContaCredito = planoContaCredito;
-    }
-
-    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_MODALIDADE_ICMS")
     public ModalidadeIcms getModalidadeIcms() {
         return modalidadeIcms;
@@ -350,5 +338,101 @@ public class ItemNotaFiscalPropria {
 
     public void setPercComissao(Double percComissao) {
         this.percComissao = percComissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_DEBITO")
+    public PlanoConta getPlanoContaDeb() {
+        return planoContaDeb;
+    }
+
+    public void setPlanoContaDeb(PlanoConta planoContaDeb) {
+        this.planoContaDeb = planoContaDeb;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA_CREDITO")
+    public PlanoConta getPlanoContaCred() {
+        return planoContaCred;
+    }
+
+    public void setPlanoContaCred(PlanoConta planoContaCred) {
+        this.planoContaCred = planoContaCred;
+    }
+
+    @Column(name = "ISS_RETIDO")
+    public Short getIssRetido() {
+        return issRetido;
+    }
+
+    public void setIssRetido(Short issRetido) {
+        this.issRetido = issRetido;
+    }
+
+    @Column(name = "PERC_DESCONTO")
+    public Double getPercDesconto() {
+        return percDesconto;
+    }
+
+    public void setPercDesconto(Double percDesconto) {
+        this.percDesconto = percDesconto;
+    }
+
+    @Column(name = "TIPO_DESCONTO")
+    public Short getTipoDesconto() {
+        return tipoDesconto;
+    }
+
+    public void setTipoDesconto(Short tipoDesconto) {
+        this.tipoDesconto = tipoDesconto;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_IPI")
+    public IncidenciaIpi getIncidenciaIpi() {
+        return incidenciaIpi;
+    }
+
+    public void setIncidenciaIpi(IncidenciaIpi incidenciaIpi) {
+        this.incidenciaIpi = incidenciaIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CLASSE_ENQUADRAMENTO_IPI")
+    public ClasseEnquadramentoIPI getClasseEnquadramentoIpi() {
+        return classeEnquadramentoIpi;
+    }
+
+    public void setClasseEnquadramentoIpi(ClasseEnquadramentoIPI classeEnquadramentoIpi) {
+        this.classeEnquadramentoIpi = classeEnquadramentoIpi;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_ICMS")
+    public IncidenciaIcms getIncidenciaIcms() {
+        return incidenciaIcms;
+    }
+
+    public void setIncidenciaIcms(IncidenciaIcms incidenciaIcms) {
+        this.incidenciaIcms = incidenciaIcms;
+    }
+
+    @Column(name = "MODALIDADE_ICMS_ST")
+    public Short getModalidadeIcmsSt() {
+        return modalidadeIcmsSt;
+    }
+
+    public void setModalidadeIcmsSt(Short modalidadeIcmsSt) {
+        this.modalidadeIcmsSt = modalidadeIcmsSt;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_INCIDENCIA_PIS_COFINS")
+    public IncidenciaPisCofins getIncidenciaPisCofins() {
+        return incidenciaPisCofins;
+    }
+
+    public void setIncidenciaPisCofins(IncidenciaPisCofins incidenciaPisCofins) {
+        this.incidenciaPisCofins = incidenciaPisCofins;
     }
 }

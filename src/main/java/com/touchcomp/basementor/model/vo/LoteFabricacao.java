@@ -9,6 +9,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 
 @Entity
 @Table(name = "LOTE_FABRICACAO")
@@ -18,6 +21,7 @@ public class LoteFabricacao {
     private String loteFabricacao;
     private Date dataFabricacao;
     private Date dataValidade;
+    private Produto produto;
 
     @Id
     @GeneratedValue
@@ -57,5 +61,15 @@ public class LoteFabricacao {
 
     public void setDataValidade(Date dataValidade) {
         this.dataValidade = dataValidade;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PRODUTO")
+    public Produto getProduto() {
+        return produto;
+    }
+
+    public void setProduto(Produto produto) {
+        this.produto = produto;
     }
 }

@@ -36,6 +36,8 @@ public class MovimentoBancario {
     private Date dataCadastro;
     private Short contabilizado;
     private ModeloLancamentoBancario modeloLancamentoBancario;
+    private PlanoConta planoConta;
+    private LoteContabil loteContabil;
 
     @Id
     @GeneratedValue
@@ -182,5 +184,25 @@ public class MovimentoBancario {
 
     public void setModeloLancamentoBancario(ModeloLancamentoBancario modeloLancamentoBancario) {
         this.modeloLancamentoBancario = modeloLancamentoBancario;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_PLANO_CONTA")
+    public PlanoConta getPlanoConta() {
+        return planoConta;
+    }
+
+    public void setPlanoConta(PlanoConta planoConta) {
+        this.planoConta = planoConta;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_LOTE_CONTABIL")
+    public LoteContabil getLoteContabil() {
+        return loteContabil;
+    }
+
+    public void setLoteContabil(LoteContabil loteContabil) {
+        this.loteContabil = loteContabil;
     }
 }

@@ -48,6 +48,7 @@ public class NotaFiscalPropria {
     private GrupoDocumentosRefPR grupoDocumentosRefPR;
     private DpecNFe dpecNFe;
     private EvtNFeEpec evtentoEpec;
+    private ValoresNfPropria valoresNfPropria;
 
     @Id
     @GeneratedValue
@@ -295,5 +296,15 @@ public class NotaFiscalPropria {
 
     public void setEvtentoEpec(EvtNFeEpec evtentoEpec) {
         this.evtentoEpec = evtentoEpec;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_VALORES_NF_PROPRIA")
+    public ValoresNfPropria getValoresNfPropria() {
+        return valoresNfPropria;
+    }
+
+    public void setValoresNfPropria(ValoresNfPropria valoresNfPropria) {
+        this.valoresNfPropria = valoresNfPropria;
     }
 }

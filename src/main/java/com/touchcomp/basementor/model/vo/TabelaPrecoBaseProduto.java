@@ -1,5 +1,6 @@
 package com.touchcomp.basementor.model.vo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -26,6 +27,9 @@ public class TabelaPrecoBaseProduto {
     private Double margemLucro;
     private Double percMaximo;
     private Double percMinimo;
+    private Double percMaximoComissao;
+    private Double percMinimoComissao;
+    private AnalisePrVendaProd analisePrecoVendaProd;
 
     @Id
     @GeneratedValue
@@ -146,5 +150,33 @@ public class TabelaPrecoBaseProduto {
 
     public void setPercMinimo(Double percMinimo) {
         this.percMinimo = percMinimo;
+    }
+
+    @Column(name = "PERC_MAXIMO_COMISSAO")
+    public Double getPercMaximoComissao() {
+        return percMaximoComissao;
+    }
+
+    public void setPercMaximoComissao(Double percMaximoComissao) {
+        this.percMaximoComissao = percMaximoComissao;
+    }
+
+    @Column(name = "PERC_MINIMO_COMISSAO")
+    public Double getPercMinimoComissao() {
+        return percMinimoComissao;
+    }
+
+    public void setPercMinimoComissao(Double percMinimoComissao) {
+        this.percMinimoComissao = percMinimoComissao;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @JoinColumn(name = "ID_ANALISE_PRECO_VENDA_PROD")
+    public AnalisePrVendaProd getAnalisePrecoVendaProd() {
+        return analisePrecoVendaProd;
+    }
+
+    public void setAnalisePrecoVendaProd(AnalisePrVendaProd analisePrecoVendaProd) {
+        this.analisePrecoVendaProd = analisePrecoVendaProd;
     }
 }

@@ -44,7 +44,7 @@ public class Titulo {
     private ApuracaoLocacaoContrato apuracaoLocacaoContrato;
     private CompensacaoChequeTerceiros compensacaoChequeTerceiros;
     private Cte cte;
-    private PagamentoCupomFiscal cupomFiscal;
+    private CupomFiscal cupomFiscal;
     private Date dataCadastro;
     private Date dataCompetencia;
     private Date dataVencimentoBase;
@@ -104,6 +104,8 @@ public class Titulo {
     private ContratoLocacao contratoLocacao;
     private Double valorDespBancPaga;
     private NFCeControleCaixa nfCeControleCaixa;
+    private ControleCaixaFiscal controleCaixaFiscal;
+    private LancamentoEventoCooperado lancamentoCooperado;
 
     @Id
     @GeneratedValue
@@ -331,12 +333,12 @@ public class Titulo {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
-    @JoinColumn(name = "ID_CUPOM_FISCAL")
-    public PagamentoCupomFiscal getCupomFiscal() {
+    @JoinColumn(name = "ID_CUPOM_FISC")
+    public CupomFiscal getCupomFiscal() {
         return cupomFiscal;
     }
 
-    public void setCupomFiscal(PagamentoCupomFiscal cupomFiscal) {
+    public void setCupomFiscal(CupomFiscal cupomFiscal) {
         this.cupomFiscal = cupomFiscal;
     }
 
@@ -904,5 +906,25 @@ public class Titulo {
 
     public void setNfCeControleCaixa(NFCeControleCaixa nfCeControleCaixa) {
         this.nfCeControleCaixa = nfCeControleCaixa;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_CONTROLE_CAIXA_FISCAL")
+    public ControleCaixaFiscal getControleCaixaFiscal() {
+        return controleCaixaFiscal;
+    }
+
+    public void setControleCaixaFiscal(ControleCaixaFiscal controleCaixaFiscal) {
+        this.controleCaixaFiscal = controleCaixaFiscal;
+    }
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "ID_LANCAMENTO_COOPERADO")
+    public LancamentoEventoCooperado getLancamentoCooperado() {
+        return lancamentoCooperado;
+    }
+
+    public void setLancamentoCooperado(LancamentoEventoCooperado lancamentoCooperado) {
+        this.lancamentoCooperado = lancamentoCooperado;
     }
 }

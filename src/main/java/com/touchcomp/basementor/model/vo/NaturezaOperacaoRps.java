@@ -7,14 +7,14 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
-@Table(name = "ESOC_CADASTRO_ESTABELECIMENTO")
-public class EsocCadastroEstabelecimento {
+@Table(name = "NATUREZA_OPERACAO_RPS")
+public class NaturezaOperacaoRps {
 
     private Long identificador;
 
     @Id
     @GeneratedValue
-    @Column(name = "ID_ESOC_CADASTRO_ESTABELECIMENT")
+    @Column(name = "ID_NATUREZA_OPERACAO_RPS")
     public Long getIdentificador() {
         return identificador;
     }
