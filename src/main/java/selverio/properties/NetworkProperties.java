@@ -31,6 +31,6 @@ public class NetworkProperties {
      * The insurer's CT-e endorsement web service, system property "servidor.averbacao".
      */
     public String getEnderecoServidorAverbacao() {
-        return System.getProperty("servidor.averbacao", "http://localhost:8090/averbacao");
+        return System.getProperty("servidor.averbacao", "http://localhost:8091/averbacao");
     }
 }
