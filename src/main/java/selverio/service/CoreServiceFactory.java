@@ -32,6 +32,7 @@ import selverio.service.impl.integracaootimiza.ServiceIntegracaoOtimiza;
 import selverio.service.impl.repositoriobi.servidor.ServiceWebServerRepositorioBI;
 import selverio.service.impl.planomanutencaoativo.ServicePlanoManutencaoAtivo;
 import selverio.service.impl.fichaconteudoimportacao.ServiceFichaConteudoImportacao;
+import selverio.service.impl.folhaleite.CoreServiceFolhaLeite;
 import selverio.service.impl.notafiscalpropria.ServiceNotaFiscalPropriaCore;
 import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceApuracaoValoresCooperado;
 import selverio.service.impl.notafiscalpropria.importarnfexml.CoreServiceImportarNotaPropria;
@@ -196,6 +197,10 @@ public class CoreServiceFactory {
 
     public static ServiceLancamentoCtbGerencial getServiceLancamentoCtbGerencial() {
         return new ServiceLancamentoCtbGerencial();
+    }
+
+    public static CoreServiceFolhaLeite getCoreServiceFolhaLeite() {
+        return new CoreServiceFolhaLeite();
     }
 
     public static CoreServiceLancamentoCentroCusto getCoreServiceLancamentoCentroCusto() {

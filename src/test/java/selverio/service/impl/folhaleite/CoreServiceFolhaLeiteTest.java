@@ -16,6 +16,7 @@ import selverio.database.mentor.CoreStartup;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
+import selverio.service.CoreServiceFactory;
 import selverio.tools.DateUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class CoreServiceFolhaLeiteTest {
         vo.setDataLancamento(DateUtil.strToDate("01/05/2024"));
         vo.setDataVencimento(DateUtil.strToDate("10/05/2024"));
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("vo", vo).setAttribute("opcoes", new OpcoesFinanceiras());
-        vo = (LancamentoEventoCooperado) new CoreServiceFolhaLeite().execute(r, CoreServiceFolhaLeite.SALVAR_LANCAMENTO_COOPERADO);
+        vo = (LancamentoEventoCooperado) CoreServiceFactory.getCoreServiceFolhaLeite().execute(r, CoreServiceFolhaLeite.SALVAR_LANCAMENTO_COOPERADO);
         assertNotNull(vo.getTitulos().get(0).getIdentificador());
         assertEquals(320.0, vo.getTitulos().get(0).getValor(), 0.001);
         assertEquals("Leite: Cooperado", vo.getTitulos().get(0).getObservacao());
@@ -57,7 +58,7 @@ public class CoreServiceFolhaLeiteTest {
     @Test(expected = ExceptionService.class)
     public void lancamentoSemValorERecusado() throws Exception {
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("vo", new LancamentoEventoCooperado()).setAttribute("opcoes", new OpcoesFinanceiras());
-        new CoreServiceFolhaLeite().execute(r, CoreServiceFolhaLeite.SALVAR_LANCAMENTO_COOPERADO);
+        CoreServiceFactory.getCoreServiceFolhaLeite().execute(r, CoreServiceFolhaLeite.SALVAR_LANCAMENTO_COOPERADO);
     }
 
     private <T> T salvar(T o) throws Exception {
