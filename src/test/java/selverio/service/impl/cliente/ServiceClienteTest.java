@@ -65,7 +65,7 @@ public class ServiceClienteTest {
         endereco.setCidade(cidade);
         endereco.setLogradouro("Rua " + nome);
         Complemento complemento = new Complemento();
-        complemento.setCnpj(String.valueOf(System.nanoTime()));
+        complemento.setCnpj(String.format("%014d", System.nanoTime() % 100000000000000L));
         complemento.setInscEst("IE " + nome);
         Pessoa p = new Pessoa();
         p.setNome(nome);

@@ -110,7 +110,7 @@ public class ServiceClienteTouchTest {
 
     @Test
     public void reajustaOsCustosDoClienteDaPlanilhaERegistraAVersao() throws Exception {
-        String cnpj = String.valueOf(System.nanoTime());
+        String cnpj = String.format("%014d", System.nanoTime() % 100000000000000L);
         ClienteFinancContSistemas c = cliente(cnpj, "31/12/2024");
         assertEquals(Boolean.TRUE, SERVICE.execute(planilha(cnpj, 10.0), ServiceClienteTouch.ATUALIZAR_VALORES_CLIENTES_PLANILHA));
         c = (ClienteFinancContSistemas) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(ClienteFinancContSistemas.class), c.getIdentificador());
@@ -143,7 +143,7 @@ public class ServiceClienteTouchTest {
 
     @Test
     public void recusaClienteNaoEncontradoOuComValoresNoPeriodo() throws Exception {
-        String cnpj = String.valueOf(System.nanoTime());
+        String cnpj = String.format("%014d", System.nanoTime() % 100000000000000L);
         cliente(cnpj, "30/06/2025");
         recusa(planilha(cnpj + "9", 10.0), "Cliente com o CNPJ " + cnpj + "9 não encontrado.");
         recusa(planilha(cnpj, 10.0), "O cliente possui valores de mensalidade para a data citada. Tire da planilha ou edite o cliente. Cliente " + cnpj);

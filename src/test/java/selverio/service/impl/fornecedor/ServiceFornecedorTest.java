@@ -37,7 +37,7 @@ public class ServiceFornecedorTest {
     @Test
     public void salvaOFornecedorEEncontraSuaUnidadeAtiva() throws Exception {
         Complemento complemento = new Complemento();
-        complemento.setCnpj(String.valueOf(System.nanoTime()));
+        complemento.setCnpj(String.format("%014d", System.nanoTime() % 100000000000000L));
         complemento.setInscEst("123");
         Pessoa pessoa = new Pessoa();
         pessoa.setNome("Fornecedor A");

@@ -50,8 +50,7 @@ public class CoreServiceImportarNotaPropriaTest {
     @BeforeClass
     public static void start() throws Exception {
         CoreStartup.start();
-        String s = String.valueOf(System.nanoTime());
-        sufixo = s.substring(s.length() - 13);
+        sufixo = String.format("%013d", System.nanoTime() % 10000000000000L);
     }
 
     private static <T> T save(T vo) throws Exception {
