@@ -105,6 +105,11 @@ import selverio.service.impl.prevendacupomfiscal.ServicePreVendaCupomFiscal;
 import selverio.service.impl.rps.ServiceRPS;
 import selverio.service.impl.nfse.ServiceNFSe;
 import selverio.service.impl.listagensnfese.ServiceListagensNfese;
+import selverio.service.impl.pedido.ServicePedido;
+import selverio.service.impl.averbacaocte.ServiceAverbacaoCte;
+import selverio.service.impl.apuracaovlrcontato.ServiceApuracaoVlrContato;
+import selverio.service.impl.ctexmlnfectereceive.ServiceCTeXMLNFeReceive;
+import selverio.service.impl.sincronizacupom.ServiceSincronizaCupom;
 
 /**
  * Hands out the services; call execute(request, "method") on one to run a job.
@@ -525,5 +530,25 @@ public class CoreServiceFactory {
 
     public static ServiceListagensNfese getServiceListagensNfese() {
         return new ServiceListagensNfese();
+    }
+
+    public static ServicePedido getServicePedido() {
+        return new ServicePedido();
+    }
+
+    public static ServiceAverbacaoCte getServiceAverbacaoCte() {
+        return new ServiceAverbacaoCte();
+    }
+
+    public static ServiceApuracaoVlrContato getServiceApuracaoVlrContato() {
+        return new ServiceApuracaoVlrContato();
+    }
+
+    public static ServiceCTeXMLNFeReceive getServiceCTeXMLNFeReceive() {
+        return new ServiceCTeXMLNFeReceive();
+    }
+
+    public static ServiceSincronizaCupom getServiceSincronizaCupom() {
+        return new ServiceSincronizaCupom();
     }
 }

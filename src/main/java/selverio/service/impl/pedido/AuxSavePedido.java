@@ -98,8 +98,7 @@ class AuxSavePedido {
 
     /**
      * Every order is analysed into one shared val before any is saved, so a single blocked order
-     * prevents saving the whole list. E-mails are generated from the input objects, while val
-     * holds the saved ones.
+     * prevents saving the whole list. E-mails are generated from the saved orders, which val holds.
      */
     public ValidacaoPedidoItem saveUpdatePedidos(List<Pedido> pedidos) throws ExceptionService {
         List<Pedido> ret = new LinkedList<>();
@@ -113,7 +112,7 @@ class AuxSavePedido {
             ret.add(salvarAtualizarPedidoDB(pedido));
         }
         List<Email> emails = new LinkedList<>();
-        for (Pedido pedido : pedidos) {
+        for (Pedido pedido : ret) {
             criarEmail(pedido, emails);
         }
         sendEmails(emails);

@@ -20,19 +20,18 @@ import com.touchcomp.basementor.model.vo.ServicoRPS;
 import com.touchcomp.basementor.model.vo.SituacaoDocumento;
 import com.touchcomp.basementor.model.vo.TomadorPrestadorRps;
 import com.touchcomp.basementor.model.vo.UnidadeFatTomPrestRPS;
-import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import selverio.dao.CoreDAOFactory;
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.CoreStartup;
+import selverio.exceptions.ExceptionService;
+import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
+import selverio.service.CoreServiceFactory;
 
 import static org.junit.Assert.assertEquals;
 
@@ -95,7 +94,7 @@ public class UtilGerarRPSTest {
     @Test
     public void rpsMensalEDeVendasComImpostosRetencoesEmailEContas() throws Exception {
         ItemGrupoApuracaoVlrContSistemas ig = item("fin@cliente.test");
-        Rps r = gerar(() -> new UtilGerarRPS().getRpsMensal(ig, null, null, empresa, (short) 0, null, opcoes));
+        Rps r = gerar(ServiceApuracaoVlrContato.GET_RPS_MENSAL, ig, null);
         assertEquals(1420.0, r.getValorServico(), 0.001);
         assertEquals(71.0, r.getValorIssRetido(), 0.001);
         assertEquals(9.23, r.getValorPis(), 0.001);
@@ -106,18 +105,18 @@ public class UtilGerarRPSTest {
         assertEquals(webServ.getIdentificador(), r.getEnderecoWebServ().getIdentificador());
         assertEquals(modelo.getContaCredito().getIdentificador(), r.getPlanoContaCred().getIdentificador());
         assertEquals(modelo.getContaDebito().getIdentificador(), r.getPlanoContaDeb().getIdentificador());
-        Rps v = gerar(() -> new UtilGerarRPS().getRpsVendas(ig, null, null, empresa, (short) 0, null, opcoes));
+        Rps v = gerar(ServiceApuracaoVlrContato.GET_RPS_VENDAS, ig, null);
         assertEquals(500.0, v.getValorServico(), 0.001);
     }
 
     @Test
     public void recusaSemModeloSemResponsavelOuSemEmailAtivo() throws Exception {
         ItemGrupoApuracaoVlrContSistemas ig = item(null);
-        assertEquals("Informe o email ativo para Tomador", erro(() -> new UtilGerarRPS().getRpsVendas(ig, null, null, empresa, (short) 0, null, opcoes)));
+        assertEquals("Informe o email ativo para Tomador", erro(ServiceApuracaoVlrContato.GET_RPS_VENDAS, ig, null));
         ig.getClienteFinancContSistemas().getClienteContSistemas().getResponsaveisFinanceiros().clear();
-        assertEquals("Informe ao menos um responsável financeiro para Tomador", erro(() -> new UtilGerarRPS().getRpsVendas(ig, null, null, empresa, (short) 0, null, opcoes)));
+        assertEquals("Informe ao menos um responsável financeiro para Tomador", erro(ServiceApuracaoVlrContato.GET_RPS_VENDAS, ig, null));
         assertEquals("Não foi informado modelo de faturamento de serviços para o cliente Tomador",
-                erro(() -> new UtilGerarRPS().getRps(null, ig, null, null, empresa, new ServicoRPS(), 10.0, (short) 0, null, opcoes)));
+                erro(ServiceApuracaoVlrContato.GET_RPS, ig, new ServicoRPS()));
     }
 
     private static ItemGrupoApuracaoVlrContSistemas item(String emailAtivo) throws Exception {
@@ -161,22 +160,18 @@ public class UtilGerarRPSTest {
         }
     }
 
-    private static Rps gerar(Callable<Rps> c) {
-        return (Rps) new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager")).execute(s -> {
-            try {
-                return c.call();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+    private static Rps gerar(String job, ItemGrupoApuracaoVlrContSistemas ig, ServicoRPS serv) throws ExceptionService {
+        return (Rps) CoreServiceFactory.getServiceApuracaoVlrContato().execute(CoreRequestContext.newInstance().setAttribute("ig", ig)
+                .setAttribute("emp", empresa).setAttribute("modoArredondamento", (short) 0).setAttribute("opcoesFaturamentoNFSe", opcoes)
+                .setAttribute("serv", serv).setAttribute("valor", 10.0), job);
     }
 
-    private static String erro(Callable<Rps> c) {
+    private static String erro(String job, ItemGrupoApuracaoVlrContSistemas ig, ServicoRPS serv) {
         try {
-            gerar(c);
+            gerar(job, ig, serv);
             return null;
-        } catch (IllegalStateException e) {
-            return e.getCause().getMessage();
+        } catch (ExceptionService e) {
+            return e.getMessage();
         }
     }
 }

@@ -28,7 +28,9 @@ import org.springframework.transaction.support.TransactionTemplate;
 import selverio.dao.CoreGenericDAO;
 import selverio.database.mentor.CoreBdUtil;
 import selverio.database.mentor.CoreStartup;
+import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
+import selverio.service.CoreServiceFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,15 +124,9 @@ public class UtilAverbaCteTest {
         return c;
     }
 
-    private static void averbar(Cte desde, String senha) {
-        new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager")).execute(s -> {
-            try {
-                UtilAverbaCte.averbarCte(desde.getIdentificador(), "transp", senha, "123");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return null;
-        });
+    private static void averbar(Cte desde, String senha) throws Exception {
+        CoreServiceFactory.getServiceAverbacaoCte().execute(CoreRequestContext.newInstance().setAttribute("idInicial", desde.getIdentificador())
+                .setAttribute("usuario", "transp").setAttribute("senha", senha).setAttribute("codAtm", "123"), ServiceAverbacaoCte.AVERBAR_CTE);
     }
 
     private static List<ErroAverbacaoCte> erros(Cte c) {

@@ -27,6 +27,8 @@ import org.junit.Test;
 
 import selverio.database.mentor.CoreBdUtil;
 import selverio.database.mentor.CoreStartup;
+import selverio.service.CoreRequestContext;
+import selverio.service.CoreServiceFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +80,7 @@ public class UtilCTeXMLNFeReceiveTest {
                 + "\"><compl><xCaracAd>12345678000199</xCaracAd></compl></infCte></CTe></cteProc>"));
         user.deliver(mensagem(nfe(chaveNFe)));
 
-        assertEquals(Boolean.TRUE, new UtilCTeXMLNFeReceive().readXMLNFeCTeFromEmail("senha", "xml@empresa.test", "", "127.0.0.1", "INBOX"));
+        assertEquals(Boolean.TRUE, ler("xml@empresa.test", ""));
 
         try (org.hibernate.Session s = CoreBdUtil.getInstance().getSessionFactory().openSession()) {
             assertEquals(nfe(chaveNFe), s.createNativeQuery("select CONTEUDO_XML from XML_NFE_CTE where CHAVE_NFE = :c").setParameter("c", chaveNFe).getSingleResult());
@@ -94,11 +96,17 @@ public class UtilCTeXMLNFeReceiveTest {
         for (String c : chaves) {
             user.deliver(mensagem(nfe(c)));
         }
-        new UtilCTeXMLNFeReceive().readXMLNFeCTeFromEmail("senha", "ultimas@empresa.test", "2", "127.0.0.1", "INBOX");
+        ler("ultimas@empresa.test", "2");
         ServiceXMLNFeCTe service = ConfApplicationContext.getBean(ServiceXMLNFeCTe.class);
         assertFalse(service.existXMLNFeCte(chaves[0]));
         assertTrue(service.existXMLNFeCte(chaves[1]) && service.existXMLNFeCte(chaves[2]));
         assertLidas("ultimas@empresa.test", 2, false);
+    }
+
+    private static Object ler(String email, String lerQtsMsgSt) throws Exception {
+        return CoreServiceFactory.getServiceCTeXMLNFeReceive().execute(CoreRequestContext.newInstance().setAttribute("senhaEmail", "senha")
+                .setAttribute("email", email).setAttribute("lerQtsMsgSt", lerQtsMsgSt).setAttribute("servidorEntrada", "127.0.0.1")
+                .setAttribute("pastaEntrada", "INBOX"), ServiceCTeXMLNFeReceive.READ_XML_NFE_CTE_FROM_EMAIL);
     }
 
     private static String chave(String tipo) {

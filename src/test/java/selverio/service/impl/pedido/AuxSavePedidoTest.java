@@ -22,10 +22,13 @@ import com.touchcomp.basementor.model.vo.SituacaoCotacaoVendas;
 import com.touchcomp.basementor.model.vo.SituacaoPedidos;
 import com.touchcomp.basementor.model.vo.Titulo;
 import com.touchcomp.basementor.model.vo.UnidadeFatCliente;
-import com.touchcomp.basementorservice.model.Email;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
 import java.util.Arrays;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import java.util.concurrent.Callable;
 
 import selverio.dao.CoreGenericDAO;
@@ -33,9 +36,9 @@ import selverio.database.mentor.CoreStartup;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
+import selverio.service.CoreServiceFactory;
 import selverio.service.impl.report.CoreReportServiceTest;
 import selverio.tools.DateUtil;
-import selverio.utilities.CoreUtilityFactory;
 
 import net.sf.jasperreports.engine.JasperPrint;
 
@@ -73,6 +76,10 @@ public class AuxSavePedidoTest {
             throw (Exception) r;
         }
         return (T) r;
+    }
+
+    private static ValidacaoPedidoItem salvar(CoreRequestContext request, Pedido p) throws ExceptionService {
+        return (ValidacaoPedidoItem) CoreServiceFactory.getServicePedido().execute(request.setAttribute("pedidos", Arrays.asList(p)), ServicePedido.SAVE_UPDATE_PEDIDOS);
     }
 
     private static UnidadeFatCliente unidade(String nome) throws Exception {
@@ -142,34 +149,50 @@ public class AuxSavePedidoTest {
     }
 
     @Test
-    public void salvaOsPedidosComTitulosReservaAvisoECotacaoAtualizada() throws Exception {
+    public void salvaOsPedidosComTitulosReservaAvisoCotacaoAtualizadaEEmailComONumero() throws Exception {
         UnidadeFatCliente u = unidade("Cliente Pedido");
+        EmailPessoa email = new EmailPessoa();
+        email.setEmail("cliente@pedido.com");
+        email.setComplemento(u.getCliente().getPessoa().getComplemento());
+        email.getComplemento().getEmails().add(email);
+        save(email.getComplemento());
         tituloVencido(u);
         Pedido p = pedido(save(new Empresa()), u, situacao((short) 0), condicao("30/60", 0.0), 200.0);
         p.setCentroEstoqueReserva(save(new CentroEstoque()));
         p.setCotacaoVendas(save(new CotacaoVendas()));
         OpcoesFaturamento op = opcoes((short) 1);
         op.setSituacaoCotVendasPedido(save(new SituacaoCotacaoVendas()));
-
-        ValidacaoPedidoItem val = emTransacao(() -> new AuxSavePedido(op, new OpcoesFinanceiras(), null, null, EnumValidacaoPedido.VALIDAR).saveUpdatePedidos(Arrays.asList(p)));
-        Pedido salvo = val.getPedidos().get(0);
-        assertTrue(salvo.getIdentificador() != null);
-        assertEquals(2, salvo.getInfPagamentoPedido().get(0).getTitulos().size());
-        assertEquals(100.0, salvo.getInfPagamentoPedido().get(0).getTitulos().get(1).getValor(), 0.001);
-        assertEquals(4.0, salvo.getItemPedido().get(0).getQuantidadeReservada(), 0.001);
-        assertTrue(val.contemErro((short) 1));
-        assertEquals("Cliente Cliente Pedido possui titulos vencidos.", val.getProblemasEncontrados());
-        CotacaoVendas cotacao = (CotacaoVendas) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(CotacaoVendas.class), p.getCotacaoVendas().getIdentificador());
-        assertEquals(op.getSituacaoCotVendasPedido().getIdentificador(), cotacao.getSituacaoCotacaoVendas().getIdentificador());
-
-        EmailPessoa email = new EmailPessoa();
-        email.setEmail("cliente@pedido.com");
-        u.getCliente().getPessoa().getComplemento().getEmails().add(email);
+        ServidorEmail servidor = new ServidorEmail();
+        servidor.setServidorSmtp("127.0.0.1");
+        servidor.setPortaSmtp(3126);
+        servidor.setEmail("vendas@empresa.test");
         OpcoesRelacionamento rel = new OpcoesRelacionamento();
-        rel.setServidorEmailPedido(new ServidorEmail());
-        Email e = CoreUtilityFactory.getUtilityPedido().gerarEmail(p, rel, null);
-        assertEquals(Arrays.asList("cliente@pedido.com"), e.getDestinatarios());
-        assertEquals("Pedido null de 05/03/2025, valor total 200.0.", e.getCorpoMensagem());
+        rel.setServidorEmailPedido(save(servidor));
+
+        GreenMail smtp = new GreenMail(new ServerSetup(3126, "127.0.0.1", "smtp"));
+        smtp.start();
+        try {
+            ValidacaoPedidoItem val = salvar(CoreRequestContext.newInstance().setAttribute("opcoesFaturamento", op)
+                    .setAttribute("opcoesFinanceiras", new OpcoesFinanceiras()).setAttribute("opcoesRelacionamento", rel)
+                    .setAttribute("validarPedido", EnumValidacaoPedido.VALIDAR), p);
+            Pedido salvo = val.getPedidos().get(0);
+            assertTrue(salvo.getIdentificador() != null);
+            assertEquals(2, salvo.getInfPagamentoPedido().get(0).getTitulos().size());
+            assertEquals(100.0, salvo.getInfPagamentoPedido().get(0).getTitulos().get(1).getValor(), 0.001);
+            assertEquals(4.0, salvo.getItemPedido().get(0).getQuantidadeReservada(), 0.001);
+            assertTrue(val.contemErro((short) 1));
+            assertEquals("Cliente Cliente Pedido possui titulos vencidos.", val.getProblemasEncontrados());
+            CotacaoVendas cotacao = (CotacaoVendas) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(CotacaoVendas.class), p.getCotacaoVendas().getIdentificador());
+            assertEquals(op.getSituacaoCotVendasPedido().getIdentificador(), cotacao.getSituacaoCotacaoVendas().getIdentificador());
+
+            assertTrue(smtp.waitForIncomingEmail(10000, 1));
+            MimeMessage m = smtp.getReceivedMessages()[0];
+            assertEquals("cliente@pedido.com", m.getAllRecipients()[0].toString());
+            assertEquals("Pedido " + salvo.getIdentificador(), m.getSubject());
+            assertEquals("Pedido " + salvo.getIdentificador() + " de 05/03/2025, valor total 200.0.", ((MimeMultipart) m.getContent()).getBodyPart(0).getContent());
+        } finally {
+            smtp.stop();
+        }
     }
 
     @Test
@@ -182,7 +205,7 @@ public class AuxSavePedidoTest {
         for (Object[] caso : casos) {
             Pedido p = pedido(empresa, u, situacao((short) 0), condicao("30/60", (Double) caso[1]), 200.0);
             try {
-                emTransacao(() -> new AuxSavePedido((OpcoesFaturamento) caso[0], new OpcoesFinanceiras()).saveUpdatePedidos(Arrays.asList(p)));
+                salvar(CoreRequestContext.newInstance().setAttribute("opcoesFaturamento", caso[0]).setAttribute("opcoesFinanceiras", new OpcoesFinanceiras()), p);
                 fail();
             } catch (ExceptionService ex) {
                 assertEquals(caso[2], ex.getMessage());

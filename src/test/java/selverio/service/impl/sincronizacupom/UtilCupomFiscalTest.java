@@ -27,14 +27,11 @@ import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.ProdutoGrade;
 import com.touchcomp.basementor.model.vo.TipoPagamento;
 import com.touchcomp.basementor.model.vo.Titulo;
-import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
 import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.transaction.PlatformTransactionManager;
-import org.springframework.transaction.support.TransactionTemplate;
 
 import selverio.dao.CoreDAOFactory;
 import selverio.dao.CoreGenericDAO;
@@ -80,7 +77,7 @@ public class UtilCupomFiscalTest {
         Pessoa pessoa = new Pessoa();
         pessoa.setNome("Consumidor");
         pessoa.setComplemento(new Complemento());
-        pessoa.getComplemento().setCnpj(String.valueOf(System.nanoTime()));
+        pessoa.getComplemento().setCnpj(String.format("%014d", System.nanoTime() % 100000000000000L));
         pessoa = save(pessoa);
         Cliente cliente = new Cliente();
         cliente.setPessoa(pessoa);
@@ -223,13 +220,11 @@ public class UtilCupomFiscalTest {
     }
 
     private static Object normalizar(CupomFiscal cf) {
-        return new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager")).execute(s -> {
-            try {
-                return new UtilCupomFiscal().normalizeCupomFiscal(cf);
-            } catch (ExceptionService e) {
-                s.setRollbackOnly();
-                return e;
-            }
-        });
+        try {
+            return CoreServiceFactory.getServiceSincronizaCupom().execute(CoreRequestContext.newInstance().setAttribute("cupomFiscal", cf),
+                    ServiceSincronizaCupom.NORMALIZE_CUPOM_FISCAL);
+        } catch (ExceptionService e) {
+            return e;
+        }
     }
 }
