@@ -34,7 +34,7 @@ public class CoreStartup {
 
     private static final Logger logger = Logger.getLogger(CoreStartup.class);
     private static LogInterceptor logInterceptor;
-    private static final String[] PROCEDURES = {"PROC_MIGRA_SALDOS_EST_PROP_ARQ", "SALDO_BANCO_COMPENSACAO", "SALDO_BANCO_EMISSAO"};
+    private static final String[] PROCEDURES = {"PROC_MIGRA_SALDOS_EST_PROP_ARQ", "SALDO_BANCO_COMPENSACAO", "SALDO_BANCO_EMISSAO", "REGISTROS_FIXOS"};
 
     public static void main(String[] args) throws Exception {
         start();
@@ -74,13 +74,13 @@ public class CoreStartup {
     }
 
     /**
-     * Creates or refreshes the stored procedure of that name (one statement in the resource
-     * db/NAME.sql), once the schema exists.
+     * Creates or refreshes the stored procedure of that name, or the rows of fixed key
+     * (REGISTROS_FIXOS): one statement in the resource db/NAME.sql, once the schema exists.
      */
     private static void createProcedure(String name) throws IOException, SQLException {
         String sql;
         try (InputStream in = CoreStartup.class.getResourceAsStream("/db/" + name + ".sql")) {
-            sql = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         DataSource dataSource = ConfApplicationContext.getBean(DataSource.class);
         try (Connection connection = dataSource.getConnection(); Statement statement = connection.createStatement()) {

@@ -4,6 +4,7 @@ import com.touchcomp.basementor.model.vo.ConfigEmailObject;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.LogEmailObject;
 import com.touchcomp.basementor.model.vo.Pessoa;
+import com.touchcomp.basementor.model.vo.TipoEventoEsocial;
 import com.touchcomp.basementor.model.vo.Usuario;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
@@ -43,6 +44,18 @@ public class CoreStartupTest {
         assertTrue(CoreBdUtil.getInstance().getMappedClass().containsAll(Arrays.asList(Empresa.class, Usuario.class, LogEmailObject.class)));
         Empresa e = (Empresa) CoreService.simpleSave(new CoreGenericDAO(Empresa.class), new Empresa());
         assertNotNull(CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(Empresa.class), e.getIdentificador()));
+    }
+
+    @Test
+    public void startProvidesTheRowsOfFixedKeyAndHibernateSavesPastThem() throws Exception {
+        List<String> tipos = waitForRows(r -> !r.isEmpty(), "select ID_TIPO_EVENTO_ESOCIAL from TIPO_EVENTO_ESOCIAL where ID_TIPO_EVENTO_ESOCIAL <= 32");
+        assertTrue(tipos.toString(), tipos.containsAll(Arrays.asList("1", "2", "3", "4", "5", "8", "10", "13", "14", "15", "16", "17", "18", "19", "20",
+                "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32")));
+        assertEquals(Arrays.asList("0:Empregado", "1:Autônomo", "2:Autônomo frete", "3:Menor aprendiz", "4:Estagiário", "7:Sócio"),
+                waitForRows(r -> !r.isEmpty(), "select ID_TIPO_COLABORADOR || ':' || DESCRICAO from TIPO_COLABORADOR where ID_TIPO_COLABORADOR in (0, 1, 2, 3, 4, 7) order by ID_TIPO_COLABORADOR"));
+        assertEquals(Arrays.asList("Rendimentos tributáveis"), waitForRows(r -> !r.isEmpty(), "select DESCRICAO from TIPO_EVENTO_DIRF where ID_TIPO_EVENTO_DIRF = 1"));
+        TipoEventoEsocial novo = (TipoEventoEsocial) CoreService.simpleSave(new CoreGenericDAO(TipoEventoEsocial.class), new TipoEventoEsocial());
+        assertTrue(novo.getIdentificador() > 32);
     }
 
     @Test

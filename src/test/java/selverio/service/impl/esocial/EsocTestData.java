@@ -22,8 +22,8 @@ import selverio.service.CoreService;
 import static selverio.service.impl.rh.RhTestData.*;
 
 /**
- * Records the eSocial tests build on: a head office of a group of its own, the event types of
- * fixed key and the pre-events a record got.
+ * Records the eSocial tests build on: a head office of a group of its own and the pre-events a
+ * record got.
  */
 public class EsocTestData {
 
@@ -31,12 +31,6 @@ public class EsocTestData {
 
     public static Usuario usuario() throws Exception {
         if (usuario == null) {
-            for (long id = 1; id <= 32; id++) {
-                fixo("TIPO_EVENTO_ESOCIAL", "ID_TIPO_EVENTO_ESOCIAL", id);
-            }
-            for (long id : new long[]{0, 1, 2, 3, 4, 7}) {
-                fixo("TIPO_COLABORADOR", "ID_TIPO_COLABORADOR", id);
-            }
             usuario = save(new Usuario());
         }
         return usuario;

@@ -46,7 +46,6 @@ public class UtillistagemConferenciaDirfTest {
      */
     static EmpresaRh dirf(String nome) throws Exception {
         Empresa empresa = empresa(nome);
-        fixo("TIPO_EVENTO_DIRF", "ID_TIPO_EVENTO_DIRF", 1);
         TipoEventoDirf tributavel = (TipoEventoDirf) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(TipoEventoDirf.class), 1L);
         TipoEventoDirf pensao = new TipoEventoDirf();
         pensao.setCodigo("RTPA");

@@ -23,12 +23,9 @@ import com.touchcomp.basementor.model.vo.TipoCalculo;
 import com.touchcomp.basementor.model.vo.TipoCalculoEvento;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
-import java.sql.Connection;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-
-import javax.sql.DataSource;
 
 import selverio.dao.CoreGenericDAO;
 import selverio.service.CoreService;
@@ -224,15 +221,5 @@ public class RhTestData {
                 throw new RuntimeException(e);
             }
         });
-    }
-
-    /**
-     * Makes sure the table has a row with that identifier, for the queries that name fixed
-     * identifiers.
-     */
-    public static void fixo(String tabela, String coluna, long id) throws Exception {
-        try (Connection c = ((DataSource) ConfApplicationContext.getBean("dataSource")).getConnection()) {
-            c.createStatement().execute("update or insert into " + tabela + " (" + coluna + ") values (" + id + ") matching (" + coluna + ")");
-        }
     }
 }

@@ -151,7 +151,6 @@ public class ServiceColaboradorTest {
         assertEquals(" ", run(ServiceColaborador.ATUALIZAR_STATUS_COLABORADOR, "colaborador", new Colaborador()));
         assertEquals(" COLABORADOR ATIVO ", run(ServiceColaborador.ATUALIZAR_STATUS_COLABORADOR, "colaborador", c));
 
-        fixo("TIPO_COLABORADOR", "ID_TIPO_COLABORADOR", 2);
         TipoColaborador autonomo = (TipoColaborador) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(TipoColaborador.class), 2L);
         c.setTipoColaborador(autonomo);
         c = save(c);
