@@ -141,7 +141,7 @@ public class ServiceSaneamentoColaboradorEsocialTest {
             SERVICE.execute(r, GERAR_EVENTO_ALTERACAO_CONTRATO_2206);
             fail();
         } catch (ExceptionService e) {
-            assertEquals("Salario para o Colaborador: " + c + " invalido.", e.getMessage());
+            assertEquals("Salario para o Colaborador: " + c.getPessoa().getNome() + " invalido.", e.getMessage());
         }
         ColaboradorSalario s = new ColaboradorSalario();
         s.setColaborador(c);

@@ -95,7 +95,7 @@ public class ServiceLancamentoCtbGerencialTest {
         assertEquals((short) 1, (short) lancs.get(0).getDebCred());
         assertEquals(DateUtil.strToDate("05/03/2025"), lancs.get(0).getDataPrevista());
         Long idCom = item.getComunicadosProducao().get(0).getIdentificador();
-        assertTrue(lancs.get(0).getHistorico(), lancs.get(0).getHistorico().startsWith("Lanc. comunicado produção, CC: 01.02 Com.: " + idCom + " Prod.: "));
+        assertEquals("Lanc. comunicado produção, CC: 01.02 Com.: " + idCom + " Prod.: Queijo", lancs.get(0).getHistorico());
         lancs = gerar(item(2.5, 40.0, 4.0), true);
         assertEquals(2, lancs.size());
         assertEquals(100.0, lancs.get(0).getValor(), 0.0);

@@ -9,6 +9,7 @@ import com.touchcomp.basementor.model.vo.ItemConfLibOrdemCompraUsuario;
 import com.touchcomp.basementor.model.vo.ItemOrdemCompra;
 import com.touchcomp.basementor.model.vo.ItemOrdemCompraLF;
 import com.touchcomp.basementor.model.vo.OrdemCompra;
+import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.Produto;
 import com.touchcomp.basementor.model.vo.Usuario;
 
@@ -35,11 +36,17 @@ public class ServiceLiberacaoOrdemCompraTest {
     @BeforeClass
     public static void start() throws Exception {
         CoreStartup.start();
-        usuario = save(new Usuario());
+        Pessoa pessoa = new Pessoa();
+        pessoa.setNome("Ana Compras");
+        usuario = new Usuario();
+        usuario.setPessoa(save(pessoa));
+        usuario = save(usuario);
         especie = new Especie();
         especie.setNome("CAFE");
         especie = save(especie);
-        classificacao = save(new ClassificacaoOrdemCompra());
+        classificacao = new ClassificacaoOrdemCompra();
+        classificacao.setDescricao("Insumos");
+        classificacao = save(classificacao);
         ConfiguracaoLiberacaoOrdemCompra config = new ConfiguracaoLiberacaoOrdemCompra();
         EspecieLiberacaoOrdemCompra limite = new EspecieLiberacaoOrdemCompra();
         limite.setConfiguracaoLiberacaoOrdemCompra(config);
@@ -98,7 +105,7 @@ public class ServiceLiberacaoOrdemCompraTest {
         Especie semLimite = new Especie();
         semLimite.setNome("CHA");
         addItem(outra, save(semLimite), 1.0);
-        recusa(outra, ServiceLiberacaoOrdemCompra.VERIFICAR_LIBERACAO_POR_ESPECIE, "e espécie: CHA");
+        recusa(outra, ServiceLiberacaoOrdemCompra.VERIFICAR_LIBERACAO_POR_ESPECIE, "usuário: Ana Compras e espécie: CHA");
     }
 
     @Test
@@ -109,6 +116,6 @@ public class ServiceLiberacaoOrdemCompraTest {
         ordem.setValorTotal(100.0);
         assertEquals(true, verificar(ordem, ServiceLiberacaoOrdemCompra.VERIFICAR_LIBERACAO_POR_CLASSIFICACAO));
         ordem.setValorTotal(9.99);
-        recusa(ordem, ServiceLiberacaoOrdemCompra.VERIFICAR_LIBERACAO_POR_CLASSIFICACAO, "O valor total da Ordem Compra:9.99 ultrapassa");
+        recusa(ordem, ServiceLiberacaoOrdemCompra.VERIFICAR_LIBERACAO_POR_CLASSIFICACAO, "O valor total da Ordem Compra:9.99 ultrapassa o valor definido na Configuração de Liberação de Ordem Compra INSUMOS para a classificação INSUMOS");
     }
 }

@@ -65,6 +65,7 @@ public class ServiceParametrizacaoCtbComProdTest {
     public void aListWithoutMatchRefusesEvenWhenTheDatabaseHasOne() throws Exception {
         GrupoEmpresa grupo = save(new GrupoEmpresa());
         Produto produto = new Produto();
+        produto.setNome("Soja");
         produto.setSubEspecie(save(new SubEspecie()));
         produto = save(produto);
         save(param(grupo, produto.getSubEspecie()));
@@ -72,7 +73,7 @@ public class ServiceParametrizacaoCtbComProdTest {
             find(ServiceParametrizacaoCtbComProd.FIND_PARAMETRIZACAO_CTB_COM_PRODUTO, grupo, produto, Arrays.asList(param(grupo, new SubEspecie())));
             fail();
         } catch (ExceptionService e) {
-            assertEquals("Nenhuma parametrização contábil encontrada para o produto " + produto, e.getMessage());
+            assertEquals("Nenhuma parametrização contábil encontrada para o produto Soja", e.getMessage());
         }
     }
 }

@@ -11,6 +11,7 @@ import javax.persistence.Table;
 public class ClassificacaoOrdemCompra {
 
     private Long identificador;
+    private String descricao;
 
     @Id
     @GeneratedValue
@@ -21,6 +22,15 @@ public class ClassificacaoOrdemCompra {
 
     public void setIdentificador(Long identificador) {
         this.identificador = identificador;
+    }
+
+    @Column(name = "DESCRICAO", length = 100)
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
     }
 
     @Override
@@ -34,5 +44,10 @@ public class ClassificacaoOrdemCompra {
     @Override
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getDescricao());
     }
 }

@@ -548,4 +548,9 @@ public class Colaborador implements InterfaceVOEsocial {
     public void setPreEventosEsocial(List<EsocPreEvento> preEventosEsocial) {
         this.preEventosEsocial = preEventosEsocial;
     }
+
+    @Override
+    public String toString() {
+        return getPessoa() != null ? String.valueOf(getPessoa().getNome()) : "null";
+    }
 }

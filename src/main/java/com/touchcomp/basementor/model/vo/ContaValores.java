@@ -159,4 +159,9 @@ public class ContaValores {
     public void setPcChequeTransito(PlanoConta pcChequeTransito) {
         this.pcChequeTransito = pcChequeTransito;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getDescricao());
+    }
 }

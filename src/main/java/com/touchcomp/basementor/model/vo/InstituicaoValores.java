@@ -42,4 +42,9 @@ public class InstituicaoValores {
     public void setCodigoIspb(String codigoIspb) {
         this.codigoIspb = codigoIspb;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getNrBanco());
+    }
 }

@@ -151,4 +151,9 @@ public class Pessoa {
     public void setCarteiraCobranca(CarteiraCobranca carteiraCobranca) {
         this.carteiraCobranca = carteiraCobranca;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getNome());
+    }
 }

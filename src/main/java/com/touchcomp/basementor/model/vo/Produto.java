@@ -510,4 +510,9 @@ public class Produto {
     public void setLoteUnico(Short loteUnico) {
         this.loteUnico = loteUnico;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getNome());
+    }
 }

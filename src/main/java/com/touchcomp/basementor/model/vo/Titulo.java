@@ -927,4 +927,9 @@ public class Titulo {
     public void setLancamentoCooperado(LancamentoEventoCooperado lancamentoCooperado) {
         this.lancamentoCooperado = lancamentoCooperado;
     }
+
+    @Override
+    public String toString() {
+        return getPessoa() != null ? String.valueOf(getPessoa().getNome()) : "null";
+    }
 }

@@ -104,4 +104,9 @@ public class UnidadeFederativa {
     public int hashCode() {
         return identificador == null ? super.hashCode() : identificador.hashCode();
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(getDescricao());
+    }
 }

@@ -106,4 +106,9 @@ public class Usuario {
     public void setDataSincTouch(Date dataSincTouch) {
         this.dataSincTouch = dataSincTouch;
     }
+
+    @Override
+    public String toString() {
+        return getPessoa() != null ? String.valueOf(getPessoa().getNome()) : "null";
+    }
 }

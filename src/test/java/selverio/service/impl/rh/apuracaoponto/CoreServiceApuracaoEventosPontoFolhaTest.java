@@ -48,7 +48,7 @@ public class CoreServiceApuracaoEventosPontoFolhaTest {
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("colaborador", c).setAttribute("dataResumo", DateUtil.strToDate("04/03/2024"));
         assertEquals(8.0, ((DiaHorarioTrabalho) service.execute(r, CoreServiceApuracaoEventosPontoFolha.VERIFICAR_CONFIGURACOES_DIA)).getTotalHorasDia(), 0);
         r.setAttribute("dataResumo", DateUtil.strToDate("05/03/2024"));
-        assertEquals("Não existe horario informado para a data: 05/03/2024Colaborador: " + c.toString().toUpperCase(), refusal(r));
+        assertEquals("Não existe horario informado para a data: 05/03/2024Colaborador: WAGNER", refusal(r));
         DiaHorarioTrabalho meioPeriodo = new DiaHorarioTrabalho();
         meioPeriodo.setHorarioTrabalho(horario);
         meioPeriodo.setDataHorTrab(DateUtil.strToDate("05/03/2024"));
