@@ -8,12 +8,11 @@ public class ServiceAverbacaoCte extends CoreService {
 
     public static final String AVERBAR_CTE = "averbarCte";
 
-    public Object averbarCte(CoreRequestContext request) throws ExceptionService {
+    public void averbarCte(CoreRequestContext request) throws ExceptionService {
         Long idInicial = (Long) request.getAttribute("idInicial");
         String usuario = (String) request.getAttribute("usuario");
         String senha = (String) request.getAttribute("senha");
         String codAtm = (String) request.getAttribute("codAtm");
         UtilAverbaCte.averbarCte(idInicial, usuario, senha, codAtm);
-        return null;
     }
 }
