@@ -76,7 +76,7 @@ public class OSOtimiza {
         this.dataEmissao = dataEmissao;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "ID_TOMADOR")
     public Pessoa getTomador() {
         return tomador;
@@ -86,7 +86,7 @@ public class OSOtimiza {
         this.tomador = tomador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "ID_PROPRIETARIO")
     public Pessoa getProprietario() {
         return proprietario;
@@ -96,7 +96,7 @@ public class OSOtimiza {
         this.proprietario = proprietario;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "ID_VEICULO")
     public Veiculo getVeiculo() {
         return veiculo;
