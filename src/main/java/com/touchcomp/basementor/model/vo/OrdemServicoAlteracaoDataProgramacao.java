@@ -34,7 +34,7 @@ public class OrdemServicoAlteracaoDataProgramacao {
         this.identificador = identificador;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "ID_ORDEM_SERVICO")
     public OrdemServico getOrdemServico() {
         return ordemServico;
