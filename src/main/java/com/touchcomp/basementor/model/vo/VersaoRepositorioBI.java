@@ -84,7 +84,8 @@ public class VersaoRepositorioBI {
         this.descricaoAlteracoes = descricaoAlteracoes;
     }
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
+    @org.hibernate.annotations.Cascade(org.hibernate.annotations.CascadeType.SAVE_UPDATE)
     @JoinColumn(name = "ID_PESSOA_RESPONSAVEL")
     public Pessoa getPessoaResponsavel() {
         return pessoaResponsavel;
