@@ -71,5 +71,12 @@ public class UtilityConvEspressoesDinamicaTest {
         } catch (ExceptionService ex) {
             assertTrue(ex.getCause() instanceof ExceptionJEPParser);
         }
+        try {
+            // Parses, but the typed text cannot be multiplied.
+            utility.buildObs(null, Arrays.asList(token("aux:x", "\"2\"")), conversor("${aux:x} * 2"));
+            fail();
+        } catch (ExceptionService ex) {
+            assertTrue(ex.getCause() instanceof ExceptionJEPParser);
+        }
     }
 }

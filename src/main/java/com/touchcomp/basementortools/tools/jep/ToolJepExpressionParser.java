@@ -18,9 +18,10 @@ public class ToolJepExpressionParser {
         parser.addStandardConstants();
         variables.forEach(parser::addVariable);
         parser.parseExpression(expression);
+        Double value = parser.getValue();
         if (parser.hasError()) {
             throw new ExceptionJEPParser("Erro ao avaliar a expressao " + expression + ": " + parser.getErrorInfo());
         }
-        return parser.getValue();
+        return value;
     }
 }
