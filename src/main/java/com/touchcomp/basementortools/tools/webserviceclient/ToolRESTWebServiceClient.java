@@ -27,7 +27,13 @@ public class ToolRESTWebServiceClient {
                 out.write(ToolJson.toJson(msg).getBytes(StandardCharsets.UTF_8));
             }
             if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new ExceptionWebService("Erro ao acessar " + servidor + path + ": HTTP " + con.getResponseCode());
+                int status = con.getResponseCode();
+                InputStream err = con.getErrorStream();
+                if (err != null) {
+                    err.close();
+                }
+                con.disconnect();
+                throw new ExceptionWebService("Erro ao acessar " + servidor + path + ": HTTP " + status);
             }
             try (InputStream in = con.getInputStream()) {
                 return ToolJson.readJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), clazz);
