@@ -86,6 +86,9 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
      */
     public boolean deleteByKey(Object key) throws ExceptionDatabase {
         Object o = findByPrimaryKey(key);
+        if (o == null) {
+            return false;
+        }
         return delete(o);
     }
 
@@ -212,7 +215,10 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
         Criteria c = getSession().createCriteria(baseCriteria.getVoClass(), baseAlias);
         List<String> aliases = new LinkedList<String>();
         addRestrictions(c, baseCriteria.getBaseFilter(), baseAlias, aliases);
-        addOrders(c, baseCriteria, baseAlias, aliases);
+        for (BaseOrder order : baseCriteria.getOrders()) {
+            // A count takes no ordering; only the joins of the ordered paths are kept.
+            createAliases(c, order.getField(), baseAlias, aliases);
+        }
         if (baseCriteria.getResultTransformer() != null) {
             c.setResultTransformer(baseCriteria.getResultTransformer());
         }
@@ -441,9 +447,8 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
     }
 
     /**
-     * A null or empty group adds nothing. Each group's junction is added to the Criteria; a child
-     * group recurses with c, so its junction is placed at the top level beside its parent's, not
-     * inside it.
+     * A null or empty group adds nothing. The top group's junction is added to the Criteria; a
+     * child group's junction is placed inside its parent's.
      */
     private void addRestrictions(Criteria c, BaseFilter base, String baseAlias, List<String> aliases) {
         if (base == null || base.getFilters().isEmpty()) {
@@ -455,7 +460,22 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
             if (filter.getBaseEnumType() == BaseEnumType.RESTRICTION) {
                 addRestriction(c, junction, filter, baseAlias, aliases);
             } else {
-                addRestrictions(c, filter, baseAlias, aliases);
+                addNestedRestrictions(c, junction, filter, baseAlias, aliases);
+            }
+        }
+    }
+
+    private void addNestedRestrictions(Criteria c, Junction parent, BaseFilter base, String baseAlias, List<String> aliases) {
+        if (base == null || base.getFilters().isEmpty()) {
+            return;
+        }
+        Junction junction = createJunction(base);
+        parent.add(junction);
+        for (BaseFilter filter : base.getFilters()) {
+            if (filter.getBaseEnumType() == BaseEnumType.RESTRICTION) {
+                addRestriction(c, junction, filter, baseAlias, aliases);
+            } else {
+                addNestedRestrictions(c, junction, filter, baseAlias, aliases);
             }
         }
     }

@@ -72,6 +72,7 @@ public class CoreBaseDAOTest {
         bc.getOrders().add(new BaseOrder("nome", BaseEnumOrder.DESCEND));
         List<Pessoa> found = tx(s -> dao.executeSearch(bc));
         assertEquals(List.of(prefix + "A3", prefix + "A1"), found.stream().map(Pessoa::getNome).collect(Collectors.toList()));
+        assertEquals(Long.valueOf(2), tx(s -> dao.getCountOfRegistersInternal(bc)));
 
         tx(s -> {
             try {
