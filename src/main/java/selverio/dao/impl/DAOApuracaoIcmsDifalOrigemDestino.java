@@ -63,7 +63,8 @@ public class DAOApuracaoIcmsDifalOrigemDestino extends CoreBaseDAO {
                 + " inner join o.apuracaoIcmsDifal a "
                 + " where a.empresa = :empresa "
                 + " and o.uf = :uf "
-                + " and a.dataFinal = (select max(a2.dataFinal) from ApuracaoIcmsDifalOrigemDestino a2 where a2.empresa = :empresa) "
+                + " and a.identificador = (select max(a2.identificador) from ApuracaoIcmsDifalOrigemDestino a2 where a2.empresa = :empresa "
+                + " and a2.dataFinal = (select max(a3.dataFinal) from ApuracaoIcmsDifalOrigemDestino a3 where a3.empresa = :empresa)) "
                 + " order by o.identificador desc");
         q.setEntity("empresa", empresa);
         q.setEntity("uf", uf);
