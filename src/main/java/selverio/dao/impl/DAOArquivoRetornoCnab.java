@@ -42,8 +42,9 @@ public class DAOArquivoRetornoCnab extends CoreBaseDAO {
      */
     public List<GrupoDeBaixa> findBaixaTitulosAntecipado(Titulo titulo) {
         Session s = CoreBdUtil.getInstance().getSession();
-        String query = "select gb "
-                + " from GrupoDeBaixaFormas gb "
+        String query = "select g "
+                + " from GrupoDeBaixa g "
+                + " inner join g.grupoDeBaixaFormas gb "
                 + " inner join gb.baixaTitulosAntecipados ba "
                 + "where ba.titulo.identificador =:idTitulo";
         Query q = s.createQuery(query);
