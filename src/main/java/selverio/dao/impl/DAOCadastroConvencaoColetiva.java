@@ -5,6 +5,7 @@ import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.Sindicato;
 import com.touchcomp.basementor.model.vo.SindicatoConvecaoColetiva;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -49,6 +50,9 @@ public class DAOCadastroConvencaoColetiva extends CoreBaseDAO {
      * or idSindicato3.
      */
     public List findColaboradoresAtSalarialConvencao(List sindicatos, Empresa empresa, Date data) {
+        if (sindicatos.isEmpty()) {
+            return new ArrayList();
+        }
         String hql = " select distinct c "
                 + " from ColaboradorSalario c where "
                 + " c.colaborador.ativo = :sim "
