@@ -80,7 +80,7 @@ public class DAOChequeDeTerceiros extends CoreBaseDAO {
      */
     public Double saldoChequesNaoCompensados(Long idPessoa) {
         Session s = CoreBdUtil.getInstance().getSession();
-        Query q = s.createQuery("SELECT  sum(c.valor) FROM ChequeTerceiros c INNER JOIN c.pessoa p left JOIN c.grupoDeBaixaFormasPag g left JOIN c.compensacaoCheque cc left JOIN cc.tipoCompensacaoChTerceiros tc left JOIN c.baixaChequeTerceiros dv WHERE p.identificador = :pessoa AND cc is null AND g is null and tc.codigo != :tipoCompensacao");
+        Query q = s.createQuery("SELECT  sum(c.valor) FROM ChequeTerceiros c INNER JOIN c.pessoa p left JOIN c.grupoDeBaixaFormasPag g left JOIN c.compensacaoCheque cc left JOIN cc.tipoCompensacaoChTerceiros tc left JOIN c.baixaChequeTerceiros dv WHERE p.identificador = :pessoa AND cc is null AND g is null and (tc is null or tc.codigo != :tipoCompensacao)");
         q.setLong("pessoa", idPessoa);
         q.setShort("tipoCompensacao", (short) 2);
 
@@ -98,7 +98,7 @@ public class DAOChequeDeTerceiros extends CoreBaseDAO {
      */
     public Double saldoChequesNaoCompensadosGrupoPessoa(Long idGrupoPessoa) {
         Session s = CoreBdUtil.getInstance().getSession();
-        Query q = s.createQuery("SELECT  sum(c.valor) FROM ChequeTerceiros c INNER JOIN c.pessoa p inner join p.grupoPessoas g left JOIN c.grupoDeBaixaFormasPag g left JOIN c.compensacaoCheque cc left JOIN cc.tipoCompensacaoChTerceiros tc left JOIN c.baixaChequeTerceiros dv WHERE g.identificador = :pessoa AND cc is null AND g is null and tc.codigo != :tipoCompensacao");
+        Query q = s.createQuery("SELECT  sum(c.valor) FROM ChequeTerceiros c INNER JOIN c.pessoa p inner join p.grupoPessoas gp left JOIN c.grupoDeBaixaFormasPag g left JOIN c.compensacaoCheque cc left JOIN cc.tipoCompensacaoChTerceiros tc left JOIN c.baixaChequeTerceiros dv WHERE gp.identificador = :pessoa AND cc is null AND g is null and (tc is null or tc.codigo != :tipoCompensacao)");
         q.setLong("pessoa", idGrupoPessoa);
         q.setShort("tipoCompensacao", (short) 2);
 
