@@ -37,8 +37,9 @@ public class DAOClienteFinancContSistemas extends CoreBaseDAO {
      * runs. The method always returns true.
      */
     public Object inserirLogAtualizacaoSistema(String chave, String codigoSistema, String codigoVersaoAtualizada) throws ExceptionDatabase {
-        String query = "select l from LogAtualizacaoVersaoCli l inner join l.clienteFinancContato c inner join l.tipoBDVersao t inner join l.versaoMentor v "
-                + "where c.chaveAcesso = :chave and v.codigo = :codigo and t.codigoSistema = :codigoSistema";
+        String query = "select l from LogAtualizacaoVersaoCli l left join l.tipoBDVersao t "
+                + "where l.chaveAcesso = :chave and l.codigoVersao = :codigo and (t.codigoSistema = :codigoSistema "
+                + "or (l.tipoBDVersao is null and not exists (select t2 from TipoBDVersao t2 where t2.codigoSistema = :codigoSistema)))";
 
         Query q = CoreBdUtil.getInstance().getSession().createQuery(query);
         q.setString("chave", chave);
