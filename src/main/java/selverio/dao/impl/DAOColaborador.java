@@ -351,12 +351,12 @@ public class DAOColaborador extends CoreBaseDAO {
 
     /**
      * Finds consignment records of the same event whose range contains the new start or the new
-     * end date. With an existing range of 10–20, a new range of 12–25 matches because 12 falls
-     * inside.
+     * end date, or whose start falls inside the new range. With an existing range of 10–20, a new
+     * range of 12–25 matches because 12 falls inside.
      */
     public List verificarExisteEventoConsignado(Long idCadastroEventoConsignado, Date dataInicioDesconto, Date dataFinalDesconto, Colaborador colaborador, TipoCalculoEvento eventoConsignado) {
         Session s = CoreBdUtil.getInstance().getSession();
-        String hql = "FROM CadastroEventoConsignado c WHERE (:dataInicioDesconto BETWEEN c.dataInicioDesconto AND c.dataFinalDesconto OR :dataFinalDesconto  BETWEEN c.dataInicioDesconto AND c.dataFinalDesconto) AND c.colaborador = :colaborador AND c.eventoConsignado = :eventoConsignado";
+        String hql = "FROM CadastroEventoConsignado c WHERE (:dataInicioDesconto BETWEEN c.dataInicioDesconto AND c.dataFinalDesconto OR :dataFinalDesconto  BETWEEN c.dataInicioDesconto AND c.dataFinalDesconto OR c.dataInicioDesconto BETWEEN :dataInicioDesconto AND :dataFinalDesconto) AND c.colaborador = :colaborador AND c.eventoConsignado = :eventoConsignado";
         // When editing, the record's own identifier is excluded so it does not match itself.
         if (idCadastroEventoConsignado != null) {
             hql += " AND c.identificador != :idCadastroEventoConsignado";

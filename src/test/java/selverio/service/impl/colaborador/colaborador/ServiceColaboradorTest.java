@@ -133,6 +133,9 @@ public class ServiceColaboradorTest {
         assertEquals(1, ((List) run(ServiceColaborador.VERIFICAR_EXISTE_EVENTO_CONSIGNADO, filtro)).size());
         filtro[1] = consignado.getIdentificador();
         assertTrue(((List) run(ServiceColaborador.VERIFICAR_EXISTE_EVENTO_CONSIGNADO, filtro)).isEmpty());
+        filtro[1] = null;
+        filtro[3] = DateUtil.strToDate("01/12/2023");
+        assertEquals("a new range enclosing the stored one", 1, ((List) run(ServiceColaborador.VERIFICAR_EXISTE_EVENTO_CONSIGNADO, filtro)).size());
     }
 
     @Test
