@@ -52,7 +52,7 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 		// and its binding below. All three must change together, or the query refers to an alias
 		// or parameter that was never added.
 		if (empresa.getEmpresaDados().getFiltrarProdutosModeloFiscal().equals((short) 0)) {
-			query += " left join f.ncms ncms left join ncms.ncm n";
+			query += " left join f.ncms ncms left join ncms.ncm ncmMod";
 		}
 		// A model whose inscription type is null, or equals the value bound as
 		// ambosFederal/ambosEstadual (2), matches any tf/te.
@@ -68,7 +68,7 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 				+ " or f.tipoInscricaoEstadual=:ambosEstadual)) "
 				+ " and (p =:produto ";
 		if (empresa.getEmpresaDados().getFiltrarProdutosModeloFiscal().equals((short) 0)) {
-			query += " or n.identificador = :ncm ";
+			query += " or ncmMod.identificador = :ncm ";
 		}
 		query += " ) and u =:uf "
 				+ " and e.empresa =:emp ";
@@ -108,6 +108,9 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 
 		Session s = CoreBdUtil.getInstance().getSession();
 
+		// A null SUFRAMA flag is treated as 0.
+		habilitadoSuframa = (habilitadoSuframa != null) ? habilitadoSuframa : 0;
+
 		String query = " select distinct f from ModeloFiscal f "
 				+ " inner join f.unidadeFederativas u "
 				+ " inner join f.empresas e "
@@ -119,7 +122,7 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 				+ " left join mp.produto prodModFat "
 				+ " left join prodModFat.produto p ";
 		if (empresa.getEmpresaDados().getFiltrarProdutosModeloFiscal().equals((short) 0)) {
-			query += " left join f.ncms ncms left join ncms.ncm n";
+			query += " left join f.ncms ncms left join ncms.ncm ncmMod";
 		}
 		query += " where cat =:categoria "
 				+ " and f.suframa=:suframa "
@@ -133,7 +136,7 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 				+ "  or f.tipoInscricaoEstadual=:ambosEstadual)) "
 				+ "  and (p =:produto ";
 		if (empresa.getEmpresaDados().getFiltrarProdutosModeloFiscal().equals((short) 0)) {
-			query += " or n.identificador = :ncm ";
+			query += " or ncmMod.identificador = :ncm ";
 		}
 		query += " ) and u =:uf "
 				+ "      and e.empresa =:emp ";
