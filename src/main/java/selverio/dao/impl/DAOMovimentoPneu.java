@@ -62,13 +62,13 @@ public class DAOMovimentoPneu extends CoreBaseDAO {
     }
 
     /**
-     * The filter is only on identificador, so this returns the highest-id movement other than
-     * idMovimento across all tyres.
+     * Returns the movement of the same tyre with the highest identificador below
+     * idMovimento.
      */
     public MovimentoPneu getMovimentoAterior(Long idMovimento) {
         Session s = CoreBdUtil.getInstance().getSession();
 
-        String hql = "SELECT distinct(m) FROM MovimentoPneu m  WHERE m.identificador!=:idMovimento  ORDER BY m.identificador DESC ";
+        String hql = "SELECT distinct(m) FROM MovimentoPneu m  WHERE m.identificador<:idMovimento  AND m.pneu = (SELECT a.pneu FROM MovimentoPneu a WHERE a.identificador=:idMovimento)  ORDER BY m.identificador DESC ";
 
         Query q = s.createQuery(hql);
         q.setLong("idMovimento", idMovimento);
