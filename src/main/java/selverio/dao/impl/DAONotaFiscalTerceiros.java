@@ -48,7 +48,7 @@ public class DAONotaFiscalTerceiros extends CoreBaseDAO {
                 + "n.dataEntrada AS DATA_ENTRADA_SAIDA, n.unidadeFatFornecedor.fornecedor.pessoa.nome AS RAZAO_SOCIAL, n.unidadeFatFornecedor.fornecedor.pessoa.complemento.cnpj AS CPF_CNPJ,"
                 + " n.unidadeFatFornecedor.fornecedor.pessoa.endereco.logradouro AS ENDERECO, CONCAT(n.unidadeFatFornecedor.fornecedor.pessoa.endereco.cidade.uf.codIbge, n.unidadeFatFornecedor.fornecedor.pessoa.endereco.cidade.codIbge) AS CODIGO_MUNICIPIO, n.unidadeFatFornecedor.descricao AS NOME_PROPRIEDADE,"
                 + " n.unidadeFatFornecedor.inscricaoEstadual AS INSCRICAO_ESTADUAL_PROPRIEDADE, "
-                + " CONCAT(n.unidadeFatFornecedor.endereco.cidade.codIbge, n.unidadeFatFornecedor.endereco.cidade.uf.codIbge) AS CODIGO_MUNICIPIO_PROPRIEDADE, i.produto.defensivo.numeroRegMAPA AS NR_REGISTRO_AGROTOXICO_MAPA,"
+                + " CONCAT(n.unidadeFatFornecedor.endereco.cidade.uf.codIbge, n.unidadeFatFornecedor.endereco.cidade.codIbge) AS CODIGO_MUNICIPIO_PROPRIEDADE, i.produto.defensivo.numeroRegMAPA AS NR_REGISTRO_AGROTOXICO_MAPA,"
                 + " i.quantidadeTotal AS QUANTIDADE, i.produto.defensivo.embalagem AS EMBALAGEM "
                 + "FROM NotaFiscalTerceiros n INNER JOIN n.itemNotaTerceiros i "
                 + "WHERE  n.dataEntrada BETWEEN :dataInicial AND :dataFinal AND n.empresa = :empresa AND i.produto.ativo=1");
