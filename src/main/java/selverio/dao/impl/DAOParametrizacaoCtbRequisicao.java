@@ -46,11 +46,11 @@ public class DAOParametrizacaoCtbRequisicao extends CoreBaseDAO {
     public List findTodasParametrizacaoCtbRequisicao(GrupoEmpresa grupoEmpresa, Produto produto) {
         Session s = CoreBdUtil.getInstance().getSession();
         Query q = s.createQuery(
-                "select distinct p.parametrizacaoCtbRequisicao "
+                "select distinct pc "
                         + "from ParametrizacaoCtbRequisicao pc "
                         + "left join  pc.parametrizacaoCtbProduto p "
                         + "left join pc.parametrizacaoCtbEspecie e "
-                        + "where p.parametrizacaoCtbRequisicao.grupoEmpresa=:grupo "
+                        + "where pc.grupoEmpresa=:grupo "
                         + "and (p.produto=:produto or e.subEspecie = :subespecie)");
         q.setEntity("grupo", grupoEmpresa);
         q.setEntity("produto", produto);

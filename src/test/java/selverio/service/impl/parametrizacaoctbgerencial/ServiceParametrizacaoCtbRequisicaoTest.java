@@ -109,8 +109,9 @@ public class ServiceParametrizacaoCtbRequisicaoTest {
     @Test
     public void listsTheParametrizationsAndNaturesOfTheProduct() throws Exception {
         List todas = (List) run(ServiceParametrizacaoCtbRequisicao.FIND_TODAS_PARAMETRIZACAO_CTB_REQUISICAO);
-        assertEquals(1, todas.size());
-        assertEquals(porProduto.getIdentificador(), ((ParametrizacaoCtbRequisicao) todas.get(0)).getIdentificador());
+        assertEquals(2, todas.size());
+        assertTrue(todas.stream().anyMatch(p -> ((ParametrizacaoCtbRequisicao) p).getIdentificador().equals(porProduto.getIdentificador())));
+        assertTrue(todas.stream().anyMatch(p -> ((ParametrizacaoCtbRequisicao) p).getIdentificador().equals(porSubEspecie.getIdentificador())));
         List naturezas = (List) run(ServiceParametrizacaoCtbRequisicao.FIND_NATUREZA_REQUISICAO_PRODUTO);
         assertEquals(2, naturezas.size());
         assertEquals(natureza.getIdentificador(), ((NaturezaRequisicao) naturezas.get(1)).getIdentificador());
