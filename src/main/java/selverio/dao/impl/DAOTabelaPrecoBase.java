@@ -15,7 +15,6 @@ import selverio.dao.CoreBaseDAO;
 import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
-import selverio.tools.DateUtil;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
@@ -91,7 +90,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
      * Columns: 0 valorVenda, 1 valorMinimo, 2 valorMaximo, 3 percBonusRep, 4 valorCusto, 5 table
      * id. Returns null when the product has no active line in that table.
      */
-    private Object[] getPrecosBase(Produto produto, Long idTabelaBase, Moeda moeda) {
+    private Object[] getPrecosBase(Produto produto, Long idTabelaBase, Moeda moeda, Date data) {
         Session s = CoreBdUtil.getInstance().getSession();
         String hql = "select t.valorVenda,t.valorMinimo,t.valorMaximo,t.percBonusRep, t.valorCusto,t.tabelaPrecoBase.identificador "
                 + " from TabelaPrecoBaseProduto t "
@@ -104,7 +103,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
                 setMaxResults(1).
                 setEntity("produto", produto).
                 setEntity("moeda", moeda).
-                setDate("data", DateUtil.getCurrentDate()).
+                setDate("data", data).
                 setLong("idTabelaBase", idTabelaBase).
                 setLong("sim", 1L).
                 uniqueResult();
@@ -188,7 +187,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
 
         // Index 2 of the person row is the base table id. The base price must come from that same
         // table, in the same currency.
-        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda);
+        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda, dataEmissao);
 
         if ((dadosPrecoProduto == null || dadosPrecoProduto.length == 0)) {
             throw new ExceptionService("Produto sem Tabela de Preço, ou tabela de preço expirada.");
@@ -259,7 +258,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
             return findPrecosBase(produto, dataEmissao, uf, moeda);
         }
 
-        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda);
+        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda, dataEmissao);
         if ((dadosPrecoProduto == null || dadosPrecoProduto.length == 0)) {
             throw new ExceptionService("Produto sem Tabela de Preço, ou tabela de preço expirada.");
         }
@@ -441,9 +440,9 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
 
         // Index 2 is the base table id from the person or group row. The product's own line in
         // that table is tried before the group line.
-        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda);
+        Object[] dadosPrecoProduto = getPrecosBase(produto, (Long) dadosPrecoPessoa[2], moeda, dataEmissao);
         if (((dadosPrecoProduto == null) || (dadosPrecoProduto.length == 0))  && (produto.getGrupoProdutos() != null)) {
-            dadosPrecoProduto = getPrecosBaseGrupoProdutos(produto.getGrupoProdutos(), (Long) dadosPrecoPessoa[2], moeda);
+            dadosPrecoProduto = getPrecosBaseGrupoProdutos(produto.getGrupoProdutos(), (Long) dadosPrecoPessoa[2], moeda, dataEmissao);
         }
         if ((dadosPrecoProduto == null || dadosPrecoProduto.length == 0)) {
             throw new ExceptionService("Produto sem Tabela de Preço, ou tabela de preço expirada.");
@@ -463,6 +462,8 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
         if (dadosPrecoPessoa != null && dadosPrecoPessoa.length > 0) {
             percComissao = (Double) dadosPrecoPessoa[0];
             percReajuste = (Double) dadosPrecoPessoa[1];
+            percPesMinimo = (Double) dadosPrecoPessoa[3];
+            percPesMaximo = (Double) dadosPrecoPessoa[4];
         } else {
             percComissao = (Double) dadosPrecoProduto[2];
         }
@@ -562,12 +563,12 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
     }
 
     /**
-     * Same layout as getPrecosBasePrincipal up to index 5, with no table id column. Index 1 and
+     * Same layout as getPrecosBasePrincipal, with the table id at index 6. Index 1 and
      * index 2 here hold percMinimo and percMaximo.
      */
     private Object[] getPrecosBasePrincipalGrupoProdutos(GrupoProdutos grupoProdutos, Date dataEmissao, UnidadeFederativa uf, Moeda moeda) {
         Session s = CoreBdUtil.getInstance().getSession();
-        String hql = "select distinct t.valorVenda,t.percMinimo,t.percMaximo, t.percComissaoPadrao,t.percBonusRep, t.valorCusto "
+        String hql = "select distinct t.valorVenda,t.percMinimo,t.percMaximo, t.percComissaoPadrao,t.percBonusRep, t.valorCusto,b.identificador "
                 + " from TabelaPrecoBaseGrupoProdutos t inner join t.tabelaPrecoBase b left join b.ufs u left join u.unidadeFederativa ud "
                 + " where t.grupoProdutos = :grupoProdutos "
                 + " and :data between b.dataInicial and b.dataFinal"
@@ -593,7 +594,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
         return dadosPrecoProduto;
     }
 
-    private Object[] getPrecosBaseGrupoProdutos(GrupoProdutos grupoProdutos, Long idTabelaBase, Moeda moeda) {
+    private Object[] getPrecosBaseGrupoProdutos(GrupoProdutos grupoProdutos, Long idTabelaBase, Moeda moeda, Date data) {
         Session s = CoreBdUtil.getInstance().getSession();
         String hql = "select t.valorVenda,t.percMinimo,percMaximo,t.percBonusRep, t.valorCusto "
                 + " from TabelaPrecoBaseGrupoProdutos t "
@@ -607,7 +608,7 @@ public class DAOTabelaPrecoBase extends CoreBaseDAO {
                 setMaxResults(1).
                 setEntity("grupoProdutos", grupoProdutos).
                 setEntity("moeda", moeda).
-                setDate("data", DateUtil.getCurrentDate()).
+                setDate("data", data).
                 setLong("idTabelaBase", idTabelaBase).
                 setLong("sim", 1L).
                 uniqueResult();
