@@ -49,9 +49,9 @@ public class DAOTitulo extends CoreBaseDAO {
         s = CoreBdUtil.getInstance().getSession();
 
         if (pagRec == 1 || pagRec == 3) {
-            // The right join keeps titles with no BaixaTitulo, so a title never settled still adds
-            // its full valor.
-            String hql = "select coalesce(sum(t.valor),0)- coalesce(sum(b.valor),0) from BaixaTitulo b right join b.titulo t "
+            // Titles and baixas are summed in separate queries, so a title never settled still adds
+            // its full valor and each title's valor is counted once.
+            String hql = "select coalesce(sum(t.valor),0) from Titulo t "
                     + " where t.pessoa.identificador=:id and t.pagRec=:rec and t.dataEmissao=:dataEmissao and t.provisao=0";
             q = s.createQuery(hql);
             q.setLong("id", id);
@@ -59,16 +59,28 @@ public class DAOTitulo extends CoreBaseDAO {
             // This branch always filters on pagRec 1, whatever was passed in, as long as it was 1
             // or 3.
             q.setShort("rec", (short) 1);
-            rec = (Double) q.uniqueResult();
+            Double valorTot = (Double) q.uniqueResult();
+            q = s.createQuery("select coalesce(sum(b.valor),0) from BaixaTitulo b inner join b.titulo t "
+                    + " where t.pessoa.identificador=:id and t.pagRec=:rec and t.dataEmissao=:dataEmissao and t.provisao=0");
+            q.setLong("id", id);
+            q.setDate("dataEmissao", dataEmissao);
+            q.setShort("rec", (short) 1);
+            rec = valorTot - (Double) q.uniqueResult();
         }
 
         if (pagRec == 0 || pagRec == 3) {
-            q = s.createQuery("select coalesce(sum(t.valor),0)- coalesce(sum(b.valor),0) from BaixaTitulo b right join b.titulo t "
+            q = s.createQuery("select coalesce(sum(t.valor),0) from Titulo t "
                     + " where t.pessoa.identificador=:id and t.pagRec=:rec and t.dataEmissao=:dataEmissao and t.provisao=0");
             q.setLong("id", id);
             q.setDate("dataEmissao", dataEmissao);
             q.setShort("rec", (short) 0);
-            pag = (Double) q.uniqueResult();
+            Double valorTot = (Double) q.uniqueResult();
+            q = s.createQuery("select coalesce(sum(b.valor),0) from BaixaTitulo b inner join b.titulo t "
+                    + " where t.pessoa.identificador=:id and t.pagRec=:rec and t.dataEmissao=:dataEmissao and t.provisao=0");
+            q.setLong("id", id);
+            q.setDate("dataEmissao", dataEmissao);
+            q.setShort("rec", (short) 0);
+            pag = valorTot - (Double) q.uniqueResult();
         }
         // A branch that did not run leaves its side at 0. For example, with pagRec 1, rec 70 and
         // pag 0 give 70.
