@@ -20,12 +20,12 @@ public class DAOTransferenciaCentroEstoque extends CoreBaseDAO {
     }
     
    /**
-    * The ordering is ascending by AtendPedidoAlmox identificador. setMaxResults(1) keeps a single
-    * item from the lowest one, or returns null when there is none.
+    * The ordering is descending by AtendPedidoAlmox identificador. setMaxResults(1) keeps a single
+    * item from the highest one, or returns null when there is none.
     */
    public ItemTransfCentroEstoque findUltimoItemTransfAtendPedAlmox(){
        Session s = CoreBdUtil.getInstance().getSession();
-       Query q = s.createQuery("select i from AtendPedidoAlmox a inner join a.transferenciaCentroEst t inner join t.itemTransfCentroEstoque i order by a.identificador");
+       Query q = s.createQuery("select i from AtendPedidoAlmox a inner join a.transferenciaCentroEst t inner join t.itemTransfCentroEstoque i order by a.identificador desc");
        q.setMaxResults(1);
        return (ItemTransfCentroEstoque) q.uniqueResult();
    }
