@@ -86,7 +86,7 @@ public class DAOUsuario extends CoreBaseDAO {
 	Criteria c = s.createCriteria(LogUsuariosConectados.class);
 
 	// Only 1 applies the dataLogin range, which includes both ends.
-	if (filtrarData == 1) {
+	if ((filtrarData != null) && (filtrarData == 1)) {
 	    c.add(Restrictions.between("dataLogin", dataInicial, dataFinal));
 	}
 	c.add(Restrictions.isNotNull("dataLogout"));
