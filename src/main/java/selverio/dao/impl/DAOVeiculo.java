@@ -60,7 +60,7 @@ public class DAOVeiculo extends CoreBaseDAO {
     @SuppressWarnings("unchecked")
     public List<Equipamento> pesquisarEquipamento(String placa) {
         Session session = CoreBdUtil.getInstance().getSession();
-        Query query = session.createQuery("SELECT v.equipamento FROM Veiculo v WHERE v.placa = :placa");
+        Query query = session.createQuery("SELECT v.equipamento FROM Veiculo v WHERE upper(v.placa) = :placa");
         query.setString("placa", placa.toUpperCase());
         return query.list();
     }
