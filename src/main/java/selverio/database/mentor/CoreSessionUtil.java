@@ -149,10 +149,16 @@ class CoreSessionUtil {
         // throws NullPointerException.
         if (ownership != null && ((Owner) ownership).identity) {
             Transaction tx = ((SessionObjects) currentSession.get()).getTx();
-            tx.rollback();
-            Session session = ((SessionObjects) currentSession.get()).getSession();
-            session.close();
-            currentSession.set(null);
+            try {
+                tx.rollback();
+            } finally {
+                Session session = ((SessionObjects) currentSession.get()).getSession();
+                try {
+                    session.close();
+                } finally {
+                    currentSession.set(null);
+                }
+            }
         } else {
             logger.debug("Identity is rejected. Transaction wasn't rolledback nor closed");
         }
@@ -236,7 +242,7 @@ class CoreSessionUtil {
     /**
      * One instance is shared by all threads. The per-thread state lives in currentSession.
      */
-    public static CoreSessionUtil getInstance() {
+    public static synchronized CoreSessionUtil getInstance() {
         if (instance == null) {
             instance = new CoreSessionUtil();
         }
