@@ -1,7 +1,9 @@
 package selverio.database.mentor.interceptor;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -43,7 +45,9 @@ public class MentorInterceptor extends EmptyInterceptor {
 
     @Override
     public void postFlush(Iterator entities) {
-        interceptors.forEach(i -> i.postFlush(entities));
+        List<Object> flushed = new ArrayList<>();
+        entities.forEachRemaining(flushed::add);
+        interceptors.forEach(i -> i.postFlush(flushed.iterator()));
     }
 
     @Override
