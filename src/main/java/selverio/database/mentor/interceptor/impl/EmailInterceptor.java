@@ -102,7 +102,9 @@ public class EmailInterceptor implements BaseInterceptor {
                     l.setType(type);
                     l.setConfigEmailObject(conf);
                     l.setEntidade(t.getClass().getCanonicalName());
-                    logsEntities.add(l);// todo verificar possivel concorrencia de treads pois a lista nao é reentrante.
+                    synchronized (this) {
+                        logsEntities.add(l);
+                    }
                 }
             }
         } catch (ExceptionService ex) {
@@ -122,10 +124,17 @@ public class EmailInterceptor implements BaseInterceptor {
                 try {
                     // Copies the pending logs and starts a fresh list before saving, so the loop
                     // walks a list that doLog no longer adds to.
-                    List<LogEmailObject> aux = new ArrayList<LogEmailObject>(logsEntities);
-                    logsEntities = new ArrayList<LogEmailObject>();
+                    List<LogEmailObject> aux;
+                    synchronized (EmailInterceptor.this) {
+                        aux = new ArrayList<LogEmailObject>(logsEntities);
+                        logsEntities = new ArrayList<LogEmailObject>();
+                    }
                     for (LogEmailObject l : aux) {
-                        CoreService.simpleSave(CoreDAOFactory.getInstance().getDAOLogEmailObject(), l);
+                        try {
+                            CoreService.simpleSave(CoreDAOFactory.getInstance().getDAOLogEmailObject(), l);
+                        } catch (Exception ex) {
+                            logger.error(ex.getClass(), ex);
+                        }
                     }
                 } catch (Exception ex) {
                     logger.error(ex.getClass(), ex);
