@@ -74,7 +74,9 @@ public class LogInterceptor implements BaseInterceptor {
             if ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogDelete() != null) && (getConfigLogUsuarios().getGerarLogDelete() == 1))) {
                 Log l = createLog(t, "Delecao de registro", srlzbl, os, strings);
                 if (l != null) {
-                    getLogsToSave().add(l);
+                    synchronized (logsToSave) {
+                        getLogsToSave().add(l);
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -91,7 +93,9 @@ public class LogInterceptor implements BaseInterceptor {
             if ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogInsert() != null) && (getConfigLogUsuarios().getGerarLogInsert() == 1))) {
                 Log l = createLog(t, "Insercao de registro", srlzbl, os, strings);
                 if (l != null) {
-                    getLogsToSave().add(l);
+                    synchronized (logsToSave) {
+                        getLogsToSave().add(l);
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -110,7 +114,9 @@ public class LogInterceptor implements BaseInterceptor {
                 // means no property changed, so nothing is queued.
                 Log l = createLogDelete(t, "Atualizacao de registro", srlzbl, os1, os, strings);
                 if (l != null) {
-                    getLogsToSave().add(l);
+                    synchronized (logsToSave) {
+                        getLogsToSave().add(l);
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -137,10 +143,13 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     private void saveLogs() {
-        if (!logsToSave.isEmpty()) {
-            // Copies and then clears the pending set, so the loop works on a snapshot.
-            List<Log> logs = new LinkedList<>(logsToSave);
+        // Copies and then clears the pending set, so the loop works on a snapshot.
+        List<Log> logs;
+        synchronized (logsToSave) {
+            logs = new LinkedList<>(logsToSave);
             logsToSave.clear();
+        }
+        if (!logs.isEmpty()) {
             try {
                 // One failing save stops the rest of this batch. Those logs were already cleared
                 // from logsToSave and are not queued again, and the listeners get onError once.
@@ -244,6 +253,9 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     Log createLogDelete(Object entity, String atualizacao_de_registro, Serializable id, Object[] previousState, Object[] currentState, String[] propertyNames) throws Exception {
+        if (!isGenerateLog(entity)) {
+            return null;
+        }
         List<DetalheLog> toRet = new ArrayList<>();
         for (int i = 0; i < currentState.length; i++) {
             Object curr = currentState[i];
