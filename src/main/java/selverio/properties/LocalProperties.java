@@ -58,6 +58,10 @@ public class LocalProperties {
      */
     private void addProperties(String key, String value) {
         Element root = getRootElement();
+        if (root.getDocument() == null) {
+            logger.error("local.xml nao foi lido; propriedade " + key + " nao gravada");
+            return;
+        }
         Element e = root.getChild(key);
         if (e == null) {
             e = new Element(key);
@@ -83,7 +87,7 @@ public class LocalProperties {
     /**
      * When the file is missing, writes an empty mentorLocal document and returns a fresh root.
      * Parse and IO errors are only logged and yield an empty root. In that case every key reads as
-     * absent, and the next write saves a file holding only that key.
+     * absent, and writes are skipped so the existing file is left as it is.
      */
     private Element getRootElement() {
         Element r = new Element("mentorLocal");
@@ -100,6 +104,7 @@ public class LocalProperties {
                     Document d = new Document();
                     Element root = new Element("mentorLocal");
                     d.setRootElement(root);
+                    r = root;
                     XMLOutputter xout = new XMLOutputter();
                     xout.output(d, out);
                 }

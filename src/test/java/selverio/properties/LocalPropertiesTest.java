@@ -43,4 +43,12 @@ public class LocalPropertiesTest {
         LocalProperties.getInstance().setURLMentor("jdbc:firebirdsql://localhost:3050//data/outro.fdb");
         assertEquals("jdbc:firebirdsql://localhost:3050//data/outro.fdb", CoreURLDatabaseUtil.getURL());
     }
+
+    @Test
+    public void aLocalXmlThatCannotBeReadIsNotOverwritten() throws Exception {
+        String broken = "<mentorLocal><host>dbhost</host>";
+        Files.writeString(dir.resolve("local.xml"), broken);
+        LocalProperties.getInstance().setPort("3050");
+        assertEquals(broken, Files.readString(dir.resolve("local.xml")));
+    }
 }
