@@ -217,6 +217,7 @@ public class AuxAnalisePrVendaProd {
             // evaluator equals the suggested pattern's is marked as chosen. The loop stops after
             // one mark.
             if ((!cenarioEsc.isPresent() || atualizarParametros) && padraoSug.isPresent() && cenario.getAvaliadorExpressoes().equals(padraoSug.get().getAvaliadorExpressoes())) {
+                pr.getCenarios().forEach(c -> c.setCenarioEscolhido((short) 0));
                 cenario.setCenarioEscolhido((short) 1);
                 break;
             }
