@@ -2,6 +2,8 @@ package selverio.service.impl.apuracaoleituraprodutosativos;
 
 import com.touchcomp.basementor.model.vo.Nodo;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -57,11 +59,19 @@ class UtilVendasProdMaqExpressas {
             dados.add(h);
         }
         parametros.put("FECHO", fecho);
+        InputStream modelo = getClass().getResourceAsStream("LISTAGEM_VENDAS_PROD_MAQ_EXPRESSAS.jrxml");
         try {
-            return JasperFillManager.fillReport(JasperCompileManager.compileReport(getClass().getResourceAsStream("LISTAGEM_VENDAS_PROD_MAQ_EXPRESSAS.jrxml")),
+            return JasperFillManager.fillReport(JasperCompileManager.compileReport(modelo),
                     parametros, new JRMapCollectionDataSource((List) dados));
         } catch (JRException e) {
             throw new ExceptionService(e);
+        } finally {
+            if (modelo != null) {
+                try {
+                    modelo.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }
