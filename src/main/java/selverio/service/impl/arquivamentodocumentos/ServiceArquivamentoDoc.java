@@ -111,6 +111,15 @@ public class ServiceArquivamentoDoc extends CoreService {
         ServiceXMLArquivamentoDadosDoc service = getBean(ServiceXMLArquivamentoDadosDoc.class);
         for (ArquivamentoDocItens it : itens) {
             // Content is fetched before the item is deleted and removed only if a record exists.
+            if (it.getLocalBDArquivamento() != null && it.getLocalBDArquivamento().shortValue() != 0) {
+                ServiceBinaryArquivamentoDadosFile serviceBinary = getBean(ServiceBinaryArquivamentoDadosFile.class);
+                ArquivamentoDadosFile fileBinary = serviceBinary.getArqDadosDocFileByIdItem(it.getIdentificador());
+                CoreDAOFactory.getInstance().getDAOArquivamentoDocItens().delete(it);
+                if (fileBinary != null) {
+                    serviceBinary.delete(fileBinary);
+                }
+                continue;
+            }
             ArquivamentoDadosDoc filecontent = (ArquivamentoDadosDoc) service.get(it.getIdentificador());
             CoreDAOFactory.getInstance().getDAOArquivamentoDocItens().delete(it);
             if (filecontent != null) {

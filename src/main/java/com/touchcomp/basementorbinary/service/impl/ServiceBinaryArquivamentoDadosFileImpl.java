@@ -35,4 +35,13 @@ public class ServiceBinaryArquivamentoDadosFileImpl implements ServiceBinaryArqu
             return saved;
         }
     }
+
+    @Override
+    public void delete(Object vo) {
+        try (Session session = sessionFactory.openSession()) {
+            Transaction tx = session.beginTransaction();
+            session.delete(session.merge(vo));
+            tx.commit();
+        }
+    }
 }

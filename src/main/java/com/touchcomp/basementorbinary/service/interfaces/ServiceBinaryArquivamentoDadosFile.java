@@ -13,4 +13,6 @@ public interface ServiceBinaryArquivamentoDadosFile {
     ArquivamentoDadosFile getArqDadosDocFileByIdItem(Long idItem);
 
     Object saveOrUpdate(Object vo);
+
+    void delete(Object vo);
 }
