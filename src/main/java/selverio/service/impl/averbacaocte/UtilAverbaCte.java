@@ -20,8 +20,8 @@ import com.touchcomp.basementorxml.model.XMLEventoCTe;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLCTe;
 import com.touchcomp.basementorxml.service.interfaces.ServiceXMLEventoCTe;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,7 +55,7 @@ class UtilAverbaCte {
     /**
      * Runs the whole batch under the class lock, so concurrent callers wait instead of sending the
      * same CTes twice. Parse, build and database errors are only logged. A RemoteException from
-     * any send is an IOException, so it lands here and nothing from the run is saved.
+     * a send is logged and that entry is skipped, while the other responses are still saved.
      * ExceptionService from the error e-mail propagates and stops the remaining saves.
      */
     static synchronized void averbarCte(Long idInicial, String usuario, String senha, String codAtm) throws ExceptionService {
@@ -114,15 +114,15 @@ class UtilAverbaCte {
         // Any DOCTYPE makes parsing throw. The caller catches it per CTe and skips that CTe.
         builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 
-        // getBytes() encodes with the platform default charset before reparsing.
-        Document doc = builder.build(new ByteArrayInputStream(xmlCte.getConteudoXML().getBytes()));
+        // The stored text is parsed as characters, so no byte encoding is involved.
+        Document doc = builder.build(new StringReader(xmlCte.getConteudoXML()));
 
         SAXBuilder builderAprovacao = new SAXBuilder();
         builderAprovacao.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         Element elemAprovacao = null;
 
         if (xmlCte.getConteudoAprovacao() != null) {
-            Document docAprovacao = builderAprovacao.build(new ByteArrayInputStream(xmlCte.getConteudoAprovacao().getBytes()));
+            Document docAprovacao = builderAprovacao.build(new StringReader(xmlCte.getConteudoAprovacao()));
             Element rootApprovado = docAprovacao.detachRootElement();
             // An approval whose root is not protCTe is wrapped in a protCTe with version 1.04 and
             // the approval root's namespace. A root already named protCTe is used as is.
@@ -185,11 +185,11 @@ class UtilAverbaCte {
         builderRecebido.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         Document doc = new Document();
         if (xmlEventoCte.getConteudoEnviado() != null) {
-            doc = builder.build(new ByteArrayInputStream(xmlEventoCte.getConteudoEnviado().getBytes()));
+            doc = builder.build(new StringReader(xmlEventoCte.getConteudoEnviado()));
         }
         Element elemRecebido = null;
         if (xmlEventoCte.getConteudoRecebido() != null) {
-            Document docRecebido = builderRecebido.build(new ByteArrayInputStream(xmlEventoCte.getConteudoRecebido().getBytes()));
+            Document docRecebido = builderRecebido.build(new StringReader(xmlEventoCte.getConteudoRecebido()));
             elemRecebido = docRecebido.detachRootElement();
         }
         Element nfeProc = new Element("procCancCTe");
@@ -216,7 +216,12 @@ class UtilAverbaCte {
 
         for (Object o : xmlCtes) {
             String xml = (String) ((HashMap) o).get("xml");
-            retorno = new AverbacaoWebService().sendMsg(xml, usuario, senha, codAtm);
+            try {
+                retorno = new AverbacaoWebService().sendMsg(xml, usuario, senha, codAtm);
+            } catch (RemoteException ex) {
+                logger.error("Erro de entrada/saída!\n" + ex.getMessage());
+                continue;
+            }
             HashMap map = new HashMap();
             map.put("averbacao", retorno);
             map.put("cte", ((HashMap) o).get("cte"));
@@ -227,7 +232,12 @@ class UtilAverbaCte {
 
         for (Object o : xmlCtesCancelados) {
             String xml = (String) ((HashMap) o).get("xml");
-            retorno = new AverbacaoWebService().sendMsg(xml, usuario, senha, codAtm);
+            try {
+                retorno = new AverbacaoWebService().sendMsg(xml, usuario, senha, codAtm);
+            } catch (RemoteException ex) {
+                logger.error("Erro de entrada/saída!\n" + ex.getMessage());
+                continue;
+            }
             HashMap map = new HashMap();
             map.put("averbacao", retorno);
             map.put("cte", ((HashMap) o).get("cte"));
