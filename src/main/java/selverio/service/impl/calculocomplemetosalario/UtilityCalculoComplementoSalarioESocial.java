@@ -120,18 +120,24 @@ public class UtilityCalculoComplementoSalarioESocial {
             /**
              * BASE FGTS DE PROVENTOS
              */
-            if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())
+            if (isIncidenciaFgts(item.getTipoCalculoEvento())
                     && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())) {
                 baseFgtsProvento += item.getValorComplemento();
             } /**
              * BASE FGTS DE DESCONTOS
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())
+            else if (isIncidenciaFgts(item.getTipoCalculoEvento())
                     && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())) {
                 baseFgtsDesconto += item.getValorComplemento();
             }
         }
         folhaComp.setBaseFgts(baseFgtsProvento - baseFgtsDesconto);
+    }
+
+    // The eSocial FGTS incidence of the rubric: monthly "11", 13th salary "12" or termination "21".
+    private boolean isIncidenciaFgts(TipoCalculoEvento tp) {
+        String codigo = tp.getEsocRubricaFgts() != null ? tp.getEsocRubricaFgts().getCodigo() : null;
+        return "11".equals(codigo) || "12".equals(codigo) || "21".equals(codigo);
     }
 
     private void calcularFgts(FolhaComplementarPeriodo folhaComp) {
@@ -175,6 +181,9 @@ public class UtilityCalculoComplementoSalarioESocial {
             vlrIrrf = 0D;
         }
         folhaComp.setVrIrrf(vlrIrrf);
+
+        aliquotaIrrf = 0D;
+        vrDeducao = 0D;
 
         for (Object o : tabelaIrrf.getItensTabela()) {
             ItemTabelaIRRF i = (ItemTabelaIRRF) o;

@@ -2,6 +2,7 @@ package selverio.service.impl.calculocomplemetosalario;
 
 import com.touchcomp.basementor.model.vo.Colaborador;
 import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.EsocIncidenciaRubrica;
 import com.touchcomp.basementor.model.vo.EsocTipoRubrica;
 import com.touchcomp.basementor.model.vo.FolhaComplementarPeriodo;
 import com.touchcomp.basementor.model.vo.FolhaComplementarPeriodoItem;
@@ -46,6 +47,9 @@ public class ServiceCalculoComplementoSalarioEsocialTest {
         salario.setEsocTipoRubrica(save(vencimento));
         salario.setIncidenciaInss((short) 1);
         salario.setIncidenciaIrrf((short) 1);
+        EsocIncidenciaRubrica fgts = new EsocIncidenciaRubrica();
+        fgts.setCodigo("11");
+        salario.setEsocRubricaFgts(save(fgts));
         salario = save(salario);
         TipoCalculoEvento vale = evento((short) 1, folha);
         vale.setIncidenciaInss((short) 0);
