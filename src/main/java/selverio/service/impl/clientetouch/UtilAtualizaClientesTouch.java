@@ -169,6 +169,7 @@ class UtilAtualizaClientesTouch {
         for (CustoReembolso cc : cliente.getCustoReembolso()) {
             tiposReembolsos.add(cc.getTipoReembolso());
         }
+        List toAdd = new ArrayList();
         for (TipoReembolsoContSistemas tt : tiposReembolsos) {
             CustoReembolso found = null;
             for (CustoReembolso cc : cliente.getCustoReembolso()) {
@@ -195,8 +196,9 @@ class UtilAtualizaClientesTouch {
             novo.setTipoReembolso(found.getTipoReembolso());
             novo.setValor(ContatoFormatUtil.arrredondarNumero((percReaj / 100 * found.getValor()) + found.getValor(), 2));
             novo.setClienteFinancContSistemas(cliente);
-            cliente.getCustoReembolso().add(novo);
+            toAdd.add(novo);
         }
+        cliente.getCustoReembolso().addAll(toAdd);
     }
 
     /**
