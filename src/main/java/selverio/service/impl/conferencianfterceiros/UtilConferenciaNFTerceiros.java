@@ -218,7 +218,8 @@ public class UtilConferenciaNFTerceiros {
         String hql = "select sum(g.quantidade) from NotaFiscalTerceiros n inner join n.itemNotaTerceiros i inner join i.grade g where  n.identificador = :idNotaTerceiros";
         Query q = CoreBdUtil.getInstance().getSession().createQuery(hql);
         q.setLong("idNotaTerceiros", vo.getIdentificador());
-        return (Double) q.uniqueResult();
+        Double qtde = (Double) q.uniqueResult();
+        return qtde != null ? qtde : 0.0;
     }
 
     /**
