@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Properties;
@@ -49,7 +50,8 @@ class UtilCTeXMLNFeReceive {
 
         OpcoesFaturamentoTransp opcoes = null;
 
-        Folder folder, folderToCopy;
+        Folder folder = null, folderToCopy;
+        Store store = null;
         Session session = Session.getDefaultInstance(props);
         session.setDebug(false);
         Integer lerQtsMsg = 0;
@@ -57,7 +59,7 @@ class UtilCTeXMLNFeReceive {
             lerQtsMsg = new Integer(lerQtsMsgSt);
         }
         try {
-            Store store = session.getStore("imaps");
+            store = session.getStore("imaps");
             store.connect(servidorEntrada, email, senhaEmail);
             store.getPersonalNamespaces();
             folder = store.getFolder(pastaEntrada);
@@ -79,6 +81,17 @@ class UtilCTeXMLNFeReceive {
         } catch (Throwable ex) {
             ex.printStackTrace();
             logger.error(ex.getClass(), ex);
+        } finally {
+            try {
+                if (folder != null && folder.isOpen()) {
+                    folder.close(false);
+                }
+                if (store != null && store.isConnected()) {
+                    store.close();
+                }
+            } catch (MessagingException ex) {
+                logger.error(ex.getClass(), ex);
+            }
         }
         return Boolean.TRUE;
     }
@@ -164,9 +177,8 @@ class UtilCTeXMLNFeReceive {
         for (int i = 0; i < messages.length; i++) {
             try {
                 Message message = messages[i];
-                // This is an exact, case-sensitive match. A type with parameters, such as a
-                // charset, takes the multipart branch instead.
-                if (!message.getContentType().equals("APPLICATION/XML")) {
+                // The match ignores case and parameters, such as a charset.
+                if (!message.isMimeType("application/xml")) {
                     Object msgObj = message.getContent();
                     verificarMultipart(msgObj, opcoes);
                 } else {
@@ -193,8 +205,8 @@ class UtilCTeXMLNFeReceive {
         s.setExpandEntities(false);
         String conteudoXML = getXMLFromFile(f);
         // The stored XML is this rebuilt text, with each line trimmed and the line breaks removed,
-        // read and encoded with the platform default charset.
-        Document d = s.build(new ByteArrayInputStream(conteudoXML.getBytes()));
+        // read and encoded as UTF-8.
+        Document d = s.build(new ByteArrayInputStream(conteudoXML.getBytes(StandardCharsets.UTF_8)));
         Element root = d.getRootElement();
         XMLNFeCTe x = new XMLNFeCTe();
         // The Id attribute carries a 3-letter prefix before the access key
@@ -228,9 +240,8 @@ class UtilCTeXMLNFeReceive {
     }
 
     private String getXMLFromFile(InputStream f) {
-        try {
+        try (BufferedReader b = new BufferedReader(new InputStreamReader(f, StandardCharsets.UTF_8))) {
             StringBuilder linhatotal = new StringBuilder();
-            BufferedReader b = new BufferedReader(new InputStreamReader(f));
             String linha = "";
             do {
                 if (b != null) {

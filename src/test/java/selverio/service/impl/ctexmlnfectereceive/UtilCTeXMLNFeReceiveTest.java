@@ -103,6 +103,19 @@ public class UtilCTeXMLNFeReceiveTest {
         assertLidas("ultimas@empresa.test", 2, false);
     }
 
+    @Test
+    public void guardaOXmlQueVemNoCorpoComCharset() throws Exception {
+        GreenMailUser user = imaps.setUser("corpo@empresa.test", "corpo@empresa.test", "senha");
+        String chave = chave("6");
+        MimeMessage m = new MimeMessage(session);
+        m.setSubject("XML");
+        m.setContent(nfe(chave), "application/xml; charset=UTF-8");
+        m.saveChanges();
+        user.deliver(m);
+        ler("corpo@empresa.test", "");
+        assertTrue(ConfApplicationContext.getBean(ServiceXMLNFeCTe.class).existXMLNFeCte(chave));
+    }
+
     private static Object ler(String email, String lerQtsMsgSt) throws Exception {
         return CoreServiceFactory.getServiceCTeXMLNFeReceive().execute(CoreRequestContext.newInstance().setAttribute("senhaEmail", "senha")
                 .setAttribute("email", email).setAttribute("lerQtsMsgSt", lerQtsMsgSt).setAttribute("servidorEntrada", "127.0.0.1")
