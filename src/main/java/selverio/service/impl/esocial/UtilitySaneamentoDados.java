@@ -147,6 +147,8 @@ public class UtilitySaneamentoDados {
                     + " and "
                     + " pre.eventoProdRestritaProducao = :tipo "
                     + " and "
+                    + " pre.empresa.empresaDados.grupoEmpresa = :grupoEmpresa "
+                    + " and "
                     + " (pre.esocEvento != null and pre.esocEvento.nrRecibo != null ) and "
                     + " (:filtrarPeriodo = 0 "
                     + " or "
@@ -166,6 +168,7 @@ public class UtilitySaneamentoDados {
                     .setDate("periodoInicial", periodoInicial)
                     .setDate("periodoFinal", periodoFinal)
                     .setShort("tipo", tipo)
+                    .setEntity("grupoEmpresa", empresa.getEmpresaDados().getGrupoEmpresa())
                     .list();
 
             return list;
@@ -208,7 +211,13 @@ public class UtilitySaneamentoDados {
                     + " and "
                     + " pre.empresa.empresaDados.grupoEmpresa = :grupoEmpresa "
                     + " and "
-                    + " (e = null or e.nrRecibo = null )";
+                    + " (e = null or e.nrRecibo = null ) and "
+                    + " (:filtrarFuncao = 0 "
+                    + "  or "
+                    + " exists (select c "
+                    + "         from Colaborador c "
+                    + "         where "
+                    + "         c.funcao = funcao ))";
 
             return CoreBdUtil
                     .getInstance()
@@ -216,6 +225,7 @@ public class UtilitySaneamentoDados {
                     .createQuery(hql)
                     .setShort("tipo", tipo)
                     .setEntity("grupoEmpresa", empresa.getEmpresaDados().getGrupoEmpresa())
+                    .setShort("filtrarFuncao", filtrarFuncao)
                     .list();
 
         }
@@ -460,7 +470,7 @@ public class UtilitySaneamentoDados {
                 continue;
             }
 
-            if (tipoBusca.equals(REVISADOS) && !getColaboradorEnviado2300(colaborador)) {
+            if (tipoBusca.equals(REVISADOS) && !colaborador.getPreEventosEsocial().isEmpty() && !getColaboradorEnviado2300(colaborador)) {
                 aux.add(colaborador);
             }
         }

@@ -103,7 +103,7 @@ public class ServiceSaneamentoEsocialTest {
         CoreRequestContext r = CoreRequestContext.newInstance().setAttribute("empresa", empresa).setAttribute("tipo", ConstantsESocial.EVENTO_PRODUCAO)
                 .setAttribute("filtrarHorario", (short) 1);
         assertEquals("SSNN", achados(RASTREAR_COLABORADOR, r, c));
-        assertEquals("SSSN", achados(RASTREAR_TRABALHADOR_SEM_VINCULO, r, socio));
+        assertEquals("SSNN", achados(RASTREAR_TRABALHADOR_SEM_VINCULO, r, socio));
         assertEquals("SSSS", achados(RASTREAR_HORARIO_TRABALHO, r, horario));
         assertEquals(Arrays.asList(c), run(BUSCAR_COLABORADORES_NAO_ENVIADOS, r));
 
