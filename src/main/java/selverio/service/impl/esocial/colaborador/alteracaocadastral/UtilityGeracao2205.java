@@ -144,12 +144,12 @@ public class UtilityGeracao2205 {
     }
 
     /**
-     * Takes the first 2205 pre-event of the same environment with no successor, without filtering
-     * by company group. Returns the literal "ERRO" when nothing matches.
+     * Takes the first 2205 pre-event of the same environment with no successor and a sent event,
+     * without filtering by company group. Returns the literal "ERRO" when nothing matches.
      */
     private String getReciboRetificacao(Colaborador vo, Short prodEvento) {
         for (EsocPreEvento e : vo.getPreEventosEsocial()) {
-            if (e.getTipoEventoEsocial().getIdentificador().equals(ConstantsESocial.REGISTRO_2205) && e.getEventoPosterior() == null && e.getEventoProdRestritaProducao().equals(prodEvento)) {
+            if (e.getTipoEventoEsocial().getIdentificador().equals(ConstantsESocial.REGISTRO_2205) && e.getEventoPosterior() == null && e.getEventoProdRestritaProducao().equals(prodEvento) && e.getEsocEvento() != null) {
                 return e.getEsocEvento().getNrRecibo();
             }
         }
@@ -173,6 +173,7 @@ public class UtilityGeracao2205 {
                     // the lookup skip it.
                     EsocPreEvento preEvento = createNewPreEventoColaborador(vo, usuario, empresa, tipoEvento, ((short) 1), null);
                     preEvento.setTipoEvento(EnumEsocialTipoEvento.TIPO_EVENTO_ALTERACAO.value);
+                    preEvento.setNumeroReciboRetificado(esocPreEvento.getEsocEvento().getNrRecibo());
                     preEvento.setEventoAnterior(esocPreEvento);
                     esocPreEvento.setEventoPosterior(preEvento);
                     CoreDAOFactory.getInstance().getDAOEsocPreEvento().saveOrUpdate(esocPreEvento);
