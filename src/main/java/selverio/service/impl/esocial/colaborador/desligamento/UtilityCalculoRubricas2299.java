@@ -101,6 +101,16 @@ public class UtilityCalculoRubricas2299 {
                 baseIrrfDec = baseIrrfDec - ContatoFormatUtil.arrredondarNumero(item.getValor(), 2);
                 baseIrrfDec = ContatoFormatUtil.arrredondarNumero(baseIrrfDec, 2);
             }
+
+            // BASE IRRF FERIAS
+            if (item.getEventoColaborador().getTipoCalculoEvento().getEsocRubricaIrrf().getCodigo().equals("13")
+                    && item.getEventoColaborador().getTipoCalculoEvento().getEsocTipoRubrica().getCodigo().equals("1")) {
+                baseIrrfFerias = baseIrrfFerias + ContatoFormatUtil.arrredondarNumero(item.getValor(), 2);
+                baseIrrfFerias = ContatoFormatUtil.arrredondarNumero(baseIrrfFerias, 2);
+            } else if (item.getEventoColaborador().getTipoCalculoEvento().getEsocRubricaIrrf().getCodigo().equals("13")) {
+                baseIrrfFerias = baseIrrfFerias - ContatoFormatUtil.arrredondarNumero(item.getValor(), 2);
+                baseIrrfFerias = ContatoFormatUtil.arrredondarNumero(baseIrrfFerias, 2);
+            }
             // BASE FGTS
             if (item.getEventoColaborador().getTipoCalculoEvento().getEsocRubricaFgts().getCodigo().equals("11")
                     && item.getEventoColaborador().getTipoCalculoEvento().getEsocTipoRubrica().getCodigo().equals("1")) {
