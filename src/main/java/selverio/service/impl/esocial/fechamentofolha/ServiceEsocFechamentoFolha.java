@@ -148,6 +148,7 @@ public class ServiceEsocFechamentoFolha extends CoreService {
                             rub.setMovimentoFolha(null);
                             rub1210.add(rub);
                         }
+                        mov.setRubricas1210(new ArrayList<Rubricas1210>());
 
                         for (Rubricas1210 rubricas1210 : rub1210) {
                             simpleDelete(CoreDAOFactory.getInstance().getDAORubricas1210(), rubricas1210);
