@@ -160,7 +160,7 @@ public class UtilityGeracaoS1010 {
      */
     private Date getInicioObrigatoriedadeProducaoRestrita() {
         GregorianCalendar g = new GregorianCalendar();
-        g.set(Calendar.DAY_OF_YEAR, 1);
+        g.set(Calendar.DATE, 1);
         g.set(Calendar.MONTH, 0);
         g.set(Calendar.YEAR, 2017);
         return g.getTime();
