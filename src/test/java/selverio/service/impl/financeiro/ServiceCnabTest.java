@@ -476,6 +476,9 @@ public class ServiceCnabTest {
         assertEquals(1, ((List) ret.get("itensPagos")).size());
         assertEquals(0.0, recarregar(titulo).getValorSaldo(), 0.001);
         assertTrue(itensFolha(titulo, (short) 1).isEmpty());
+        ret = (HashMap) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.GET_RETORNO_FOLHA_CNAB);
+        assertTrue(((List) ret.get("itensPagos")).isEmpty());
+        assertNull(ret.get("grupoDeBaixa"));
 
         request = CoreRequestContext.newInstance().setAttribute("file", file).setAttribute("banco", cnabFolha).setAttribute("layout", layoutFolha).setAttribute("parametros", new HashMap());
         JasperPrint print = (JasperPrint) CoreServiceFactory.getServiceCnab().execute(request, ServiceCnab.IMPRIMIR_COMPROVANTE_PGTO_FOLHA);

@@ -127,7 +127,8 @@ public class LayoutArquivoCnabFolha240 {
         CoreBaseDAO dao = CoreDAOFactory.getInstance().getDAOItemRemessaFolhaCnab();
         for (Map<String, String> a : lerSegmentosA(banco, file)) {
             ItemRemessaFolhaCnab item = ToolString.stringIsANumberInteger(a.get("numero")) ? (ItemRemessaFolhaCnab) CoreService.simpleFindByPrimaryKey(dao, Long.valueOf(a.get("numero"))) : null;
-            if (item == null || (tipoTitulosFolha != null && !tipoTitulosFolha.equals(item.getTipoTituloFolha()))) {
+            if (item == null || (tipoTitulosFolha != null && !tipoTitulosFolha.equals(item.getTipoTituloFolha()))
+                    || ("00".equals(a.get("ocorrencia")) && Short.valueOf((short) 1).equals(item.getStatus()))) {
                 continue;
             }
             String codigo = a.get("ocorrencia");
