@@ -37,7 +37,11 @@ public abstract class LayoutRetornoCnab<T> {
      */
     public boolean isBankValid(InstituicaoValores instValor) throws IOException {
         String header = reader.readLine();
-        return header != null && banco.equals(instValor.getNrBanco()) && banco.equals(getCodigoBanco(header));
+        boolean valido = header != null && banco.equals(instValor.getNrBanco()) && banco.equals(getCodigoBanco(header));
+        if (!valido) {
+            reader.close();
+        }
+        return valido;
     }
 
     protected abstract String getCodigoBanco(String header);
@@ -45,11 +49,14 @@ public abstract class LayoutRetornoCnab<T> {
     protected abstract void ler(String linha);
 
     protected void lerRegistros() throws IOException {
-        String linha;
-        while ((linha = reader.readLine()) != null) {
-            ler(linha);
+        try {
+            String linha;
+            while ((linha = reader.readLine()) != null) {
+                ler(linha);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
     }
 
     public List<T> getList() {
