@@ -35,18 +35,17 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
 
     private File arquivo;
     /**
-     * These counters are static, so every instance of this class shares them. arquivo and
-     * valorTotalPago belong to each instance. numeroTotalLotes and numeroRegistroArquivo are
-     * zeroed only in createFile. numeroSequencial, qtdeRegistroLote and regSeqRegistroCompl are
+     * These counters, like arquivo and valorTotalPago, belong to each instance. numeroTotalLotes
+     * and numeroRegistroArquivo are zeroed only in createFile. numeroSequencial, qtdeRegistroLote and regSeqRegistroCompl are
      * set only in resetCounter, so until then they are null and toString or ++ on them throws
      * NullPointerException.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     private Double valorTotalPago;
-    private static Integer numeroTotalLotes;
-    private static Integer numeroRegistroArquivo;
-    private static Integer qtdeRegistroLote;
-    private static Integer regSeqRegistroCompl;
+    private Integer numeroTotalLotes;
+    private Integer numeroRegistroArquivo;
+    private Integer qtdeRegistroLote;
+    private Integer regSeqRegistroCompl;
 
     @Override
     public void dataValidationBeforeGetStarted(RemessaCnabPagamento remessaPagamento) throws ExceptionValidation {
@@ -408,6 +407,7 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
     private void buildHeaderPackageSegmentoA(RemessaCnabPagamento remessaPagamento, ItemRemessaCnabPagamento item) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter p = new PrintWriter(fileWriter);
+        try {
         numeroTotalLotes++;
         p.append("001");
         p.append(UtilityArquivoCnab.completarComZeroEsquerda(numeroTotalLotes.toString(), 4));
@@ -425,11 +425,11 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
 
         p.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(remessaPagamento.getEmpresa().getPessoa()));
         p.append(UtilityArquivoCnab.completarComZeroEsquerda(remessaPagamento.getEmpresa().getPessoa().getComplemento().getCnpj(), 14));
-        if (item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamento() == null) {
+        if ((item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamentoFolha() == null) || (item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamentoFolha().isEmpty())) {
             UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
             throw new IOException("No cadastro da Agencia Valores está faltando informar o numero do Convênio de Pagamento");
         }
-        if (item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamento().length() <= 20) {
+        if (item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamentoFolha().length() <= 20) {
             p.append(UtilityArquivoCnab.completarComBrancoDireita(item.getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().getNumeroConvenioPagamentoFolha(), 20));
         } else {
             UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
@@ -488,6 +488,9 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
         }
 
         String complemento = remessaPagamento.getEmpresa().getPessoa().getEndereco().getComplemento();
+        if (complemento == null) {
+            complemento = "";
+        }
         if (complemento.length() <= 15) {
             p.append(UtilityArquivoCnab.completarComBrancoDireita(complemento, 15));
         } else {
@@ -512,7 +515,9 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
         qtdeRegistroLote++;
         p.println();
         p.flush();
-        p.close();
+        } finally {
+            p.close();
+        }
     }
 
     private void buildDetailSegmentoA(ConfiguracaoCnab configuracao, ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
