@@ -24,6 +24,7 @@ import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
 import com.touchcomp.basementor.model.vo.ItemRemessaFolhaCnab;
 import com.touchcomp.basementor.model.vo.LayoutCobranca;
 import com.touchcomp.basementor.model.vo.LayoutFolhaPagamento;
+import com.touchcomp.basementor.model.vo.NumeroRazaoContaBancaria;
 import com.touchcomp.basementor.model.vo.OcorrenciaRetornoCnab;
 import com.touchcomp.basementor.model.vo.ParametrizacaoCnab;
 import com.touchcomp.basementor.model.vo.Pessoa;
@@ -580,6 +581,18 @@ public class ServiceCnabTest {
             assertEquals("A", linhas.get(2).substring(13, 14));
             assertEquals("000000000015000", linhas.get(2).substring(119, 134));
         }
+        RemessaCnabPagamento caixa = remessaPagamento("104", "30");
+        ItemBorderoPagamento itemBordero = caixa.getItemRemessaPagamento().get(0).getItemBordero();
+        NumeroRazaoContaBancaria razao = new NumeroRazaoContaBancaria();
+        razao.setCodigo("0001");
+        itemBordero.getBorderoPagamento().getCarteiraCobranca().getContaValor().setNumRazaoContaBancaria(razao);
+        itemBordero.getItemLiberacao().getTitulo().setCodigoDeBarras("10491000000150000000000000000000000000000000");
+        CoreRequestContext request = CoreRequestContext.newInstance().setAttribute("remessa", caixa).setAttribute("file", Files.createTempDirectory("cnab").toFile());
+        List<String> linhas = Files.readAllLines(gerarArquivo(request, ServiceCnab.GERAR_REMESSA_PAGAMENTO).toPath());
+        assertEquals(6, linhas.size());
+        assertEquals("0001", linhas.get(2).substring(3, 7));
+        assertEquals("10400015000004000000000000015000", linhas.get(4).substring(0, 41).replace(" ", ""));
+        assertEquals("000001000006", linhas.get(5).substring(17, 29));
     }
 
     /**

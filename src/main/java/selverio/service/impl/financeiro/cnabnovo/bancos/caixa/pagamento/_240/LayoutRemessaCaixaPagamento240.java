@@ -34,33 +34,33 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
     private File arquivo;
     /**
-     * Detail sequence inside a lot. It is static, so every instance of this class shares it. It is
+     * Detail sequence inside a lot. Each instance of this class keeps its own. It is
      * null until resetCounter sets it to 1. Each detail record and the J and K lot headers add one
      * to it.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     /**
      * Running amount printed in the lot trailers. It starts null, so resetValorTotal must run
-     * before any J or K detail record, whose addition unboxes it. Only buildDetailSegmentoJ and
-     * buildDetailSegmentoK add to it.
+     * before any A, J or K detail record, whose addition unboxes it. The A, J and K detail
+     * builders add to it.
      */
     private Double valorTotalPago;
     /**
-     * Lot counter, static and shared like the others. createFile sets it to 0 only when it creates
-     * a new file. buildHeaderPackageSegmentoA adds one before writing it, and later detail and lot
+     * Lot counter, kept per instance like the others. createFile sets it to 0 only when it creates
+     * a new file. Each lot header adds one before writing it, and later detail and lot
      * trailer records repeat its current value.
      */
-    private static Integer numeroTotalLotes;
+    private Integer numeroTotalLotes;
     /**
-     * Record count for the file trailer, static. createFile sets it to 0. Only the segment A lot
-     * header and the J52 record add to it.
+     * Record count for the file trailer. createFile sets it to 0. Every record written adds one
+     * to it, the file trailer included.
      */
-    private static Integer numeroRegistroArquivo;
+    private Integer numeroRegistroArquivo;
     /**
-     * Record count for the lot trailers, static. resetCounter sets it to 0. Only the segment A lot
-     * header and the J52 record add to it.
+     * Record count for the lot trailers. resetCounter sets it to 0. Every lot header, detail
+     * record and lot trailer adds one to it.
      */
-    private static Integer qtdeRegistroLote;
+    private Integer qtdeRegistroLote;
 
     @Override
     public void dataValidationBeforeGetStarted(RemessaCnabPagamento remessaPagamento) throws ExceptionValidation {
@@ -198,6 +198,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
                                     printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda("", 3));
                                     printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 2));
                                     printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));
+                                    numeroRegistroArquivo++;
                                     printWriter.println();
                                     printWriter.flush();
                                     printWriter.close();
@@ -345,9 +346,10 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         //Acumula o valor da soma de todo o pagamento
         valorTotalPago = valorTotalPago + item.getItemBordero().getValorPago();
 
-        // J advances only the sequence. The J52 record that follows raises the lot and file record
-        // counts.
+        // J advances the sequence and the lot and file record counts.
         numeroSequencial++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.println();
         printWriter.flush();
@@ -356,7 +358,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
     /**
      * Companion record written right after each J record. It takes the current sequence number and
-     * advances it. It is the only detail record that adds to qtdeRegistroLote and
+     * advances it. Like every other record, it adds to qtdeRegistroLote and
      * numeroRegistroArquivo. With one column per inscription type, its widths add to 240: 20 of
      * prefix, three blocks of 1+15+40, and 53 blanks.
      */
@@ -422,8 +424,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 53));
 
-        // Only J52 raises the two record totals, so each J/J52 pair is counted once in the lot and
-        // file totals.
+        // J52 raises the two record totals, like the J record before it.
         numeroSequencial++;
         numeroRegistroArquivo++;
         qtdeRegistroLote++;
@@ -434,23 +435,26 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
     @Override
     public void buildTrailerPackge(RemessaCnabPagamento remessaPagamento, ItemRemessaCnabPagamento item) throws IOException {
-        // Only tipoServico1 and tipoServico2 items get a lot trailer here. A tipoServico3 item or
-        // an unknown code writes nothing.
+        // tipoServico1 items get the A lot trailer. tipoServico2 and tipoServico3 items get the J
+        // layout, which carries the tax and tribute totals. An unknown code writes nothing.
         if (ConstantsCnabBancoCaixa.tipoServico1.contains(item.getItemBordero().getFormaLancamento().getCodigo())) {
             buildTrailerPackageSegmentoA();
         } else if (ConstantsCnabBancoCaixa.tipoServico2.contains(item.getItemBordero().getFormaLancamento().getCodigo())) {
+            buildTrailerPackageSegmentoJ();
+        } else if (ConstantsCnabBancoCaixa.tipoServico3.contains(item.getItemBordero().getFormaLancamento().getCodigo())) {
             buildTrailerPackageSegmentoJ();
         }
     }
 
     /**
      * File trailer columns: 3+4+1+9+6+6+6+205 = 240. The lot and record counts are read from the
-     * static counters at the moment this runs.
+     * counters at the moment this runs, with this trailer counted.
      */
     @Override
     public void buildTrailerFile() throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
+        numeroRegistroArquivo++;
 
         printWriter.append("104");
 
@@ -496,7 +500,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     }
 
     /**
-     * Opens a segment A lot. It is the only lot header that advances numeroTotalLotes,
+     * Opens a segment A lot. Like the J and K lot headers, it advances numeroTotalLotes,
      * numeroRegistroArquivo and qtdeRegistroLote. The lot number it writes is the one the
      * following detail and trailer records repeat.
      */
@@ -617,6 +621,9 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         }
 
         String complemento = remessaPagamento.getEmpresa().getPessoa().getEndereco().getComplemento();
+        if (complemento == null) {
+            complemento = "";
+        }
 
         if (complemento.length() <= 15) {
             printWriter.append(UtilityArquivoCnab.completarComBrancoDireita(complemento.toUpperCase(), 15));
@@ -718,13 +725,14 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 13));
 
-        // For codes "41" and "43" the collaborator's account must have a razão. This throw does
-        // not go through deleteFileRemessa, so lines already appended stay in the file.
+        // For codes "41" and "43" the collaborator's account must have a razão. This throw goes
+        // through deleteFileRemessa like the others.
         if (item.getItemBordero().getFormaLancamento().getCodigo().equals("41")
                 || item.getItemBordero().getFormaLancamento().getCodigo().equals("43")) {
             if (contaBancaria.getNumRazaoContaBancaria() != null) {
                 printWriter.append(UtilityArquivoCnab.completarComBrancoDireita(nomeColaborador, 1));
             } else {
+                UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
                 throw new IOException("A Conta bancária da pessoa " + titulo.getPessoa().toString() + " esta sem Razão da Conta");
             }
         } else {
@@ -761,9 +769,12 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));
         
-        // Only the sequence advances. The A record adds nothing to the record totals or to
-        // valorTotalPago.
+        // The A record adds its paid amount to valorTotalPago and advances the sequence and the
+        // record totals.
+        valorTotalPago = valorTotalPago + item.getItemBordero().getValorPago();
         numeroSequencial++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.println();
         printWriter.flush();
@@ -777,12 +788,15 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     private void buildHeaderPackageSegmentoJ(RemessaCnabPagamento remessaPagamento, ItemRemessaCnabPagamento item) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
+        numeroTotalLotes++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         BorderoPagamento bordero = item.getItemBordero().getBorderoPagamento();
 
         printWriter.append("104");
 
-        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(numeroSequencial.toString(), 4));
+        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(numeroTotalLotes.toString(), 4));
 
         printWriter.append("1");
 
@@ -867,7 +881,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
                         printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(enderecoEmpresa.getNumero(), 5));
 
-                        String complemento = ToolString.substituiCaractereEspecial(enderecoEmpresa.getComplemento().toUpperCase());
+                        String complemento = ToolString.substituiCaractereEspecial(enderecoEmpresa.getComplemento());
 
                         if (complemento.length() > 15) {
                             printWriter.append(complemento.substring(0, 15).toUpperCase());
@@ -912,12 +926,14 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     }
 
     /**
-     * Lot trailer columns: 3+4+1+9+6+18+18+6+165+10 = 240. The quantity is qtdeRegistroLote and
-     * the amount is valorTotalPago, both as they stand since their last reset.
+     * Lot trailer columns: 3+4+1+9+6+18+18+6+165+10 = 240. The quantity is qtdeRegistroLote with
+     * this trailer counted and the amount is valorTotalPago, both since their last reset.
      */
     private void buildTrailerPackageSegmentoJ() throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.append("104");
 
@@ -958,6 +974,8 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     private void buildTrailerPackageSegmentoA() throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.append("104");
 
@@ -1033,6 +1051,9 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         }
 
         String complemento = item.getItemBordero().getItemLiberacao().getTitulo().getPessoa().getEndereco().getComplemento();
+        if (complemento == null) {
+            complemento = "";
+        }
 
         if (complemento.length() <= 15) {
             printWriter.append(UtilityArquivoCnab.completarComBrancoDireita(complemento, 15));
@@ -1081,6 +1102,8 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 15));
 
         numeroSequencial++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.println();
         printWriter.flush();
@@ -1094,10 +1117,13 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
     private void buildHeaderPackageSegmentoK(RemessaCnabPagamento remessaPagamento, ItemRemessaCnabPagamento item) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
         PrintWriter printWriter = new PrintWriter(fileWriter);
+        numeroTotalLotes++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.append("104");
 
-        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(numeroSequencial.toString(), 4));
+        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(numeroTotalLotes.toString(), 4));
 
         printWriter.append("1");
 
@@ -1176,7 +1202,7 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
                         printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(enderecoEmpresa.getNumero(), 5));
 
-                        String complemento = ToolString.substituiCaractereEspecial(enderecoEmpresa.getComplemento().toUpperCase());
+                        String complemento = ToolString.substituiCaractereEspecial(enderecoEmpresa.getComplemento());
 
                         if (complemento.length() > 15) {
                             printWriter.append(complemento.substring(0, 15).toUpperCase());
@@ -1290,8 +1316,11 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         //Acumula o valor da soma de todo o pagamento
         valorTotalPago = valorTotalPago + item.getItemBordero().getValorPago();
 
-        // Like J, K adds its paid amount to valorTotalPago but advances only the sequence.
+        // Like J, K adds its paid amount to valorTotalPago and advances the sequence and the
+        // record totals.
         numeroSequencial++;
+        numeroRegistroArquivo++;
+        qtdeRegistroLote++;
 
         printWriter.println();
         printWriter.flush();
