@@ -31,10 +31,10 @@ public class LayoutRemessaDaycovalRecebimento400 implements RemessaRecebimentoCn
 
     private File arquivo;
     /**
-     * This field is static, so every instance shares one counter. It stays null until resetCounter
+     * Each instance keeps its own counter. It stays null until resetCounter
      * runs, and any build method called before that throws NullPointerException on toString.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
 
     @Override
     public void createFile(File file, String extension, Long numSequencialRemessa, ConfiguracaoCnab configuracao) throws IOException {
@@ -58,8 +58,7 @@ public class LayoutRemessaDaycovalRecebimento400 implements RemessaRecebimentoCn
 
     @Override
     public void buildHeaderFile(RemessaCnabCobranca remessaCobranca, ConfiguracaoCnab configuracao) throws IOException {
-        FileWriter fileWriter = new FileWriter(arquivo, true);
-        PrintWriter p = new PrintWriter(fileWriter);
+        try (FileWriter fileWriter = new FileWriter(arquivo, true); PrintWriter p = new PrintWriter(fileWriter)) {
         // Header data comes from the first item's bordero, so an empty item list fails here with
         // IndexOutOfBoundsException.
         BorderoTitulos bordero = remessaCobranca.getItemRemessaCobranca().get(0).getItemBordero().getBorderoCobranca();
@@ -79,7 +78,7 @@ public class LayoutRemessaDaycovalRecebimento400 implements RemessaRecebimentoCn
             throw new IOException("Primeiro informe o Número do Convênio na Agencia de Valores!");
         }
         p.append(UtilityArquivoCnab.completarComBrancoDireita("", 8));
-        if (bordero.getEmpresa().getPessoa().getNome().length() > 30) {
+        if (remessaCobranca.getEmpresa().getPessoa().getNome().length() > 30) {
             p.append(remessaCobranca.getEmpresa().getPessoa().getNome().substring(0, 30).toUpperCase());
         } else {
             p.append(UtilityArquivoCnab.completarComBrancoDireita(remessaCobranca.getEmpresa().getPessoa().getNome(), 30));
@@ -97,6 +96,7 @@ public class LayoutRemessaDaycovalRecebimento400 implements RemessaRecebimentoCn
         p.println();
         p.flush();
         p.close();
+        }
     }
 
     @Override
