@@ -34,10 +34,10 @@ public class LayoutRemessaSafraRecebimento400 implements RemessaRecebimentoCnabI
 
     private File arquivo;
     /**
-     * Static, so every instance in the same class loader shares one line counter. resetCounter
-     * must run before each file's header, or the numbering continues from the previous file.
+     * Each instance keeps its own line counter. resetCounter must run before the file's header,
+     * or the first toString or increment fails on null.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     private Long numSequencialRemessa;
     private Long qtdTotalTitulos;
     private Double valorTotalTitulos;
@@ -331,7 +331,7 @@ public class LayoutRemessaSafraRecebimento400 implements RemessaRecebimentoCnabI
             valorAbatimento = ToolString.refina(valorAbatimento);
             p.append(UtilityArquivoCnab.completarComZeroEsquerda(valorAbatimento, 13)); // Valor do Abatimento
         }
-        String erroPessoaPagador = UtilityValidationCnab.isValidDadosBasicoPessoa(titulo.getEmpresa().getPessoa());
+        String erroPessoaPagador = UtilityValidationCnab.isValidDadosBasicoPessoa(titulo.getPessoa());
         if ((erroPessoaPagador != null) && !erroPessoaPagador.isEmpty()) {
             UtilityArquivoCnab.deleteFileRemessa(fileWriter, arquivo);
             throw new IOException(erroPessoaPagador);
