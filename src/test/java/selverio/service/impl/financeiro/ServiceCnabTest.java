@@ -593,6 +593,11 @@ public class ServiceCnabTest {
         assertEquals("0001", linhas.get(2).substring(3, 7));
         assertEquals("10400015000004000000000000015000", linhas.get(4).substring(0, 41).replace(" ", ""));
         assertEquals("000001000006", linhas.get(5).substring(17, 29));
+        RemessaCnabPagamento ted = remessaPagamento("033", "41");
+        ted.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo().setTipoPessoa((short) 3);
+        File arquivoTed = gerarArquivo(CoreRequestContext.newInstance().setAttribute("remessa", ted).setAttribute("file", Files.createTempDirectory("cnab").toFile()),
+                ServiceCnab.GERAR_REMESSA_PAGAMENTO);
+        assertEquals("S12345678", Files.readAllLines(arquivoTed.toPath()).get(3).substring(231));
     }
 
     /**

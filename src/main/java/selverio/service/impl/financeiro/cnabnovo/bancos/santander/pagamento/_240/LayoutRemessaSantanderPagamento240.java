@@ -37,10 +37,10 @@ implements RemessaPagamentoCnabInterface {
     /**
      * Position of a detail record inside its batch, written in columns of 5. It is set to 1 only
      * by resetCounter and rises once per detail line (A, B, J, J-52, O). It starts out null, so
-     * resetCounter must run before the first detail of the first batch. Being static, it is shared
-     * by every instance in the JVM.
+     * resetCounter must run before the first detail of the first batch. Each instance keeps its
+     * own, like the other counters.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     /**
      * Sum of getValorPago over the batch's A, J and O details, printed by the batch trailer. It is
      * null until resetValorTotal runs, and the first detail's addition needs it to be a number. B
@@ -53,18 +53,18 @@ implements RemessaPagamentoCnabInterface {
      * createFile resets it to 0 and resetCounter does not, so batch numbers keep growing across
      * batches of one file.
      */
-    private static Integer numeroTotalLotes;
+    private Integer numeroTotalLotes;
     /**
      * Counts every line in the file, including the file header, batch headers, details, batch
      * trailers and the file trailer itself. Example: file header 1, one batch of 6 lines, trailer
      * 1, so the trailer writes 000008.
      */
-    private static Integer numeroRegistroArquivo;
+    private Integer numeroRegistroArquivo;
     /**
      * Lines in the current batch, including its header and trailer. Example: a batch header plus
      * two A+B pairs reaches 5, and the trailer raises it to 6 before printing 000006.
      */
-    private static Integer qtdeRegistroLote;
+    private Integer qtdeRegistroLote;
 
     @Override
     public void dataValidationBeforeGetStarted(RemessaCnabPagamento remessaPagamento) throws ExceptionValidation {
@@ -137,17 +137,20 @@ implements RemessaPagamentoCnabInterface {
         }
         p.append(UtilityArquivoCnab.completarComBrancoDireita(bordero.getCarteiraCobranca().getContaValor().getNumeroConvenioPagamento(), 20));
         if (bordero.getCarteiraCobranca().getContaValor().getAgenciaValor().getNrAgencia() == null) {
+            UtilityArquivoCnab.deleteFileRemessa(fileWriter, this.arquivo);
             throw new IOException("A Conta utilizada pela Empresa está sem o número da Agência. ");
         }
         p.append(UtilityArquivoCnab.completarComZeroEsquerda(bordero.getCarteiraCobranca().getContaValor().getAgenciaValor().getNrAgencia(), 5));
         p.append(UtilityArquivoCnab.completarComBrancoDireita(bordero.getCarteiraCobranca().getContaValor().getAgenciaValor().getDvAgencia(), 1));
         if (bordero.getCarteiraCobranca().getContaValor().getNrConta() == null) {
+            UtilityArquivoCnab.deleteFileRemessa(fileWriter, this.arquivo);
             throw new IOException("A Conta utilizada pela Empresa está sem o Número da Conta. ");
         }
         p.append(UtilityArquivoCnab.completarComZeroEsquerda(bordero.getCarteiraCobranca().getContaValor().getNrConta(), 12));
         // The digit is appended raw with no padding, so it must be exactly one character to keep
         // the next columns aligned.
         if (bordero.getCarteiraCobranca().getContaValor().getDvConta() == null || bordero.getCarteiraCobranca().getContaValor().getDvConta().length() != 1) {
+            UtilityArquivoCnab.deleteFileRemessa(fileWriter, this.arquivo);
             throw new IOException("A Conta utilizada pela Empresa está sem dígito ou o dígito informado contém mais de um caractere. ");
         }
         p.append(bordero.getCarteiraCobranca().getContaValor().getDvConta());
@@ -422,10 +425,11 @@ implements RemessaPagamentoCnabInterface {
             /* Para o tipo de pessoa 3 do Titulo, informa o código ISPB da instituição de destino*/
             if (titulo.getTipoPessoa().shortValue() == 3) {
                 if (contaBancaria.getInstituicaoValor().getCodigoIspb() == null || contaBancaria.getInstituicaoValor().getCodigoIspb().isEmpty()) {
+                    UtilityArquivoCnab.deleteFileRemessa(fileWriter, this.arquivo);
                     throw new IOException("Nenhum codigo ISBP foi encontrado para a Instituição de Valor de Destino. Contate o suporte tecnico!");
                 }
                 p.append("S");
-                p.append(UtilityArquivoCnab.completarComBrancoDireita(contaBancaria.getInstituicaoValor().getCodigoIspb(), 10));
+                p.append(UtilityArquivoCnab.completarComBrancoDireita(contaBancaria.getInstituicaoValor().getCodigoIspb(), 8));
             } else {
                 p.append("N");
                 p.append(UtilityArquivoCnab.completarComBrancoDireita("", 8));
@@ -585,7 +589,9 @@ implements RemessaPagamentoCnabInterface {
         String complemento = remessaPagamento.getEmpresa().getPessoa().getEndereco().getComplemento();
         // The company complemento is fitted to 15 columns as stored, without special-character
         // replacement.
-        if (complemento.length() <= 15) {
+        if (complemento == null || complemento.isEmpty()) {
+            p.append(UtilityArquivoCnab.completarComBrancoDireita("", 15));
+        } else if (complemento.length() <= 15) {
             p.append(UtilityArquivoCnab.completarComBrancoDireita(complemento, 15));
         } else {
             p.append(complemento.substring(0, 15));
