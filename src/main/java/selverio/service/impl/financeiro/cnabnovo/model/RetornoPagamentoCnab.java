@@ -221,7 +221,7 @@ public class RetornoPagamentoCnab {
             // A parse failure clears the field and is logged, not thrown, so one bad date does not
             // stop the rest of the record.
             this.dataCredito = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataCredito, ex);
         }
     }
 
@@ -252,7 +252,7 @@ public class RetornoPagamentoCnab {
             }
         } catch (ParseException ex) {
             this.dataPagamento = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataPagamento, ex);
         }
     }
 
@@ -330,7 +330,7 @@ public class RetornoPagamentoCnab {
             }
         } catch (ParseException ex) {
             this.dataOcorrencia = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataOcorrencia, ex);
         }
     }
 
