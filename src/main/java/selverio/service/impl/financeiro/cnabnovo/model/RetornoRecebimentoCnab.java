@@ -350,7 +350,7 @@ public class RetornoRecebimentoCnab {
             // Reached when text of the right length is not a date, such as "15AB24". The field is
             // cleared and the error logged; nothing is thrown to the caller.
             this.dataOcorrencia = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataOcorrencia, ex);
         }
     }
 
@@ -385,7 +385,7 @@ public class RetornoRecebimentoCnab {
             }
         } catch (ParseException ex) {
             this.dataCredito = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataCredito, ex);
         }
     }
 
@@ -435,7 +435,7 @@ public class RetornoRecebimentoCnab {
             }
         } catch (ParseException ex) {
             this.dataDebitoTarifa = null;
-            logger.error("Erro ao converter Data: ", ex.getCause());
+            logger.error("Erro ao converter Data: " + dataDebitoTarifa, ex);
         }
     }
 
