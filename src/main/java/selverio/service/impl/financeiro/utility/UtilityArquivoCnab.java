@@ -386,12 +386,14 @@ public class UtilityArquivoCnab {
      */
     public static void validationBeforePrintCnab(File arquivo, int layout) throws IOException {
         FileReader file = new FileReader(arquivo);
-        BufferedReader buffer = new BufferedReader(file);
-        while (buffer.ready()) {
-            String line = buffer.readLine();
-            if (line.length() != (layout)) {
-                arquivo.delete();
-                throw new IOException("Foram encontradas inconsistencias na estrutura do arquivo \n" + "Arquivo com " + line.length() + " linhas.");
+        try (BufferedReader buffer = new BufferedReader(file)) {
+            while (buffer.ready()) {
+                String line = buffer.readLine();
+                if (line.length() != (layout)) {
+                    buffer.close();
+                    arquivo.delete();
+                    throw new IOException("Foram encontradas inconsistencias na estrutura do arquivo \n" + "Arquivo com " + line.length() + " linhas.");
+                }
             }
         }
     }
@@ -401,8 +403,9 @@ public class UtilityArquivoCnab {
      */
     public static String getLayoutArquivoCnab(File arquivo) throws FileNotFoundException, IOException {
         FileReader file = new FileReader(arquivo);
-        BufferedReader buffer = new BufferedReader(file);
-        return Integer.toString(buffer.readLine().length());
+        try (BufferedReader buffer = new BufferedReader(file)) {
+            return Integer.toString(buffer.readLine().length());
+        }
     }
 
     /**
