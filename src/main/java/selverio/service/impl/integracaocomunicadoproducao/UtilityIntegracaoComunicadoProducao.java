@@ -176,9 +176,9 @@ public class UtilityIntegracaoComunicadoProducao {
             qtd = (qtd == null ? 0.0 : qtd);
             valorCusto += (vlrUnit * qtd);
         }
-        // The summed grade cost is divided by the number of grade rows. For example, rows 10×2 and
-        // 5×4 give (20+20)/2 = 20. An empty grade list gives 0.0/0, which is NaN.
-        return valorCusto / itemComunicado.getGradeItemComunicadoProducao().size();
+        // The grade cost is the sum over all grade rows. For example, rows 10×2 and
+        // 5×4 give 20+20 = 40. An empty grade list gives 0.0.
+        return valorCusto;
     }
 
     private void getLancamentosComunicadoProducaoAnaCusto(
@@ -193,7 +193,7 @@ public class UtilityIntegracaoComunicadoProducao {
             for (Object objItemRequisicoes : vo.getItemComunicadoProducao()) {
                 ItemComunicadoProducao itemComunicado = (ItemComunicadoProducao) objItemRequisicoes;
                 if ((itemComunicado.getCentroEstoque().getTipoEstProprioTerceiros().shortValue() == 1)
-                        && (itemComunicado.getContabilizavel().shortValue() == 1)) {/*Se o item for do Centro de Estoque (Proprio) e for para contabilizar (contab.=1)*/
+                        && (itemComunicado.getContabilizavel() != null && itemComunicado.getContabilizavel().shortValue() == 1)) {/*Se o item for do Centro de Estoque (Proprio) e for para contabilizar (contab.=1)*/
                     if ((itemComunicado.getPlanoContaCred() == null) && (itemComunicado.getPlanoContaDeb() == null)) {
                         throw new ExceptionService("Erro para Contabilizar o Comunicado Produção: " + vo.getIdentificador() + " \n Item: " + itemComunicado.getProduto().getNome().toUpperCase() + "\n Verifique as contas e o Valor do Item.");
                     }

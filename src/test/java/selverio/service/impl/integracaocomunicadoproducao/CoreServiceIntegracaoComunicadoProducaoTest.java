@@ -4,6 +4,7 @@ import com.touchcomp.basementor.model.vo.AnaliseCustoProd;
 import com.touchcomp.basementor.model.vo.CentroCusto;
 import com.touchcomp.basementor.model.vo.ComunicadoProducao;
 import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.GradeItemComunicadoProducao;
 import com.touchcomp.basementor.model.vo.IntegracaoComProducaoItem;
 import com.touchcomp.basementor.model.vo.IntegracaoComunicadoProducao;
 import com.touchcomp.basementor.model.vo.ItemComunicadoProducao;
@@ -100,6 +101,22 @@ public class CoreServiceIntegracaoComunicadoProducaoTest {
         ret = gerar(integracao, false);
         assertFalse(ret.containsKey("erros"));
         assertTrue(integracao.getItensLotesContabeisDia().isEmpty());
+    }
+
+    @Test
+    public void itemComDuasGradesLancaOCustoDeTodasAsGrades() throws Exception {
+        Empresa empresa = empresa();
+        ComunicadoProducao com = comunicado(empresa, "06/07/2025");
+        ItemComunicadoProducao it = item(com, produto(), 10.0, 2.0);
+        GradeItemComunicadoProducao g = new GradeItemComunicadoProducao();
+        g.setItemComunicadoProducao(it);
+        g.setValorUnitario(5.0);
+        g.setQuantidade(4.0);
+        it.getGradeItemComunicadoProducao().add(g);
+        save(com);
+        IntegracaoComunicadoProducao integracao = integracao(empresa, (short) 0, (short) 1, (short) 0, (short) 0);
+        gerar(integracao, false);
+        assertEquals(40.0, total(integracao.getItensLotesContabeisDia().get(0)), 0.0);
     }
 
     @Test
