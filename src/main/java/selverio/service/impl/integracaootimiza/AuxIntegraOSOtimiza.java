@@ -133,7 +133,7 @@ class AuxIntegraOSOtimiza {
                 achou = true;
             }
         }
-        if (!achou) {
+        if (!achou && (email != null)) {
             EmailPessoa em = new EmailPessoa();
             em.setAtivo((short) 1);
             em.setDescricao(email);
@@ -327,7 +327,7 @@ class AuxIntegraOSOtimiza {
         String email = proprietario.getChildText("email");
         // Owner and tomador with the same document (case-insensitive) share one Pessoa instead of
         // creating a second one.
-        if ((anterior != null) && (anterior.getComplemento().getCnpj().equalsIgnoreCase(cnpjCPF))) {
+        if ((anterior != null) && (cnpjCPF != null) && (cnpjCPF.equalsIgnoreCase(anterior.getComplemento().getCnpj()))) {
             return anterior;
         }
 
@@ -353,6 +353,7 @@ class AuxIntegraOSOtimiza {
         comp.setCel1(celular);
         comp.setFax1(fax);
         comp.setCnpj(cnpjCPF);
+        comp.setTipoPessoa(getPessoaFisicaJuridica(cnpjCPF));
         comp.setInscEst(inscEstadual);
         comp.setRg(rg);
         comp.setOrgaoEmissor(orgaoExpedidorRG);
@@ -372,7 +373,7 @@ class AuxIntegraOSOtimiza {
                 achou = true;
             }
         }
-        if (!achou) {
+        if (!achou && (email != null)) {
             EmailPessoa em = new EmailPessoa();
             em.setAtivo((short) 1);
             em.setDescricao(email);
