@@ -240,6 +240,9 @@ public class UtilIntegradorLancGerencialReceive {
     }
 
     private LogRecLancCtbGerencial findLogsRecebimentosSalvos(Date dataCadastro, Empresa empresa) {
+        if (empresa == null) {
+            return null;
+        }
         Session s = CoreBdUtil.getInstance().getSession();
         Query q = s.createQuery("from LogRecLancCtbGerencial c where c.dataCadastro = :dataCadastro and c.empresa = :empresa");
         // setDate binds a date-only value, so stored logs match on the calendar day.
