@@ -55,6 +55,7 @@ class UtilLancamentoBaixa {
     private final int HIST_DESPESA_CARTORIO_PAGA = 14;
     private final int HIST_IR = 15;
     private final int HIST_DESPESA_CARTORIO_RECEBIDA = 16;
+    private final int HIST_VALOR_ADICIONAL = 17;
 
     /**
      * Builds the accounting batch for one payment form of a settlement group. The lote date is the
@@ -1775,6 +1776,9 @@ class UtilLancamentoBaixa {
             case HIST_IR: {
                 return "Valor IR pago referente ao título nr: " + b.getTitulo().getIdentificador() + " de " + b.getTitulo().getPessoa().getNome() + ". " + getOrigemTitulo(b.getTitulo());
             }
+            case HIST_VALOR_ADICIONAL: {
+                return "Valor adicional pago referente ao título nr: " + b.getTitulo().getIdentificador() + " de " + b.getTitulo().getPessoa().getNome() + ". " + getOrigemTitulo(b.getTitulo());
+            }
         }
         // Types with no case fall through to an empty history. HIST_DESPESA_CARTORIO_RECEBIDA has
         // no case in this switch.
@@ -1831,6 +1835,9 @@ class UtilLancamentoBaixa {
             case HIST_DESPESA_CARTORIO_RECEBIDA: {
                 return "Valor de Despesa Cartorio recebida referente ao título nr: " + b.getTitulo().getIdentificador() + " de " + b.getTitulo().getPessoa().getNome() + ". " + getOrigemTitulo(b.getTitulo());
             }
+            case HIST_VALOR_ADICIONAL: {
+                return "Valor adicional recebido referente ao título nr: " + b.getTitulo().getIdentificador() + " de " + b.getTitulo().getPessoa().getNome() + ". " + getOrigemTitulo(b.getTitulo());
+            }
         }
         // Types with no case return an empty history. HIST_DESPESA_CARTORIO_PAGA has no case in
         // this switch.
@@ -1849,7 +1856,10 @@ class UtilLancamentoBaixa {
         if (pagRec == 0) {
 
             if (ContatoFormatUtil.arrredondarNumero(b.getVrMulta(), 2) > 0.0) {
-                lancamentos.add(getLancamentoMulta(b, lote, contasBaixa, op, empFinanceiro, (short) 0));
+                Object lancamentoMulta = getLancamentoMulta(b, lote, contasBaixa, op, empFinanceiro, (short) 0);
+                if (lancamentoMulta != null) {
+                    lancamentos.add(lancamentoMulta);
+                }
             }
 
             if (ContatoFormatUtil.arrredondarNumero(b.getVrJuros(), 2) > 0.0) {
@@ -1938,7 +1948,10 @@ class UtilLancamentoBaixa {
 
 
             if (ContatoFormatUtil.arrredondarNumero(b.getVrMulta(), 2) > 0.0) {
-                lancamentos.add(getLancamentoMulta(b, lote, contasBaixa, op, empFinanceiro, (short) 1));
+                Object lancamentoMulta = getLancamentoMulta(b, lote, contasBaixa, op, empFinanceiro, (short) 1);
+                if (lancamentoMulta != null) {
+                    lancamentos.add(lancamentoMulta);
+                }
             }
 
             if (ContatoFormatUtil.arrredondarNumero(b.getVrJuros(), 2) > 0.0) {
@@ -2214,7 +2227,7 @@ class UtilLancamentoBaixa {
                 HistoricoPadrao histPadrao = op.getHistValorAdicional();
                 lancamento.setHistorico(UtilityBaixaTitulo.completarHistoricoPadrao(b, histPadrao));
             } else {
-                lancamento.setHistorico(criarHistorico((short) 0, HIST_DESC_EMB, b));
+                lancamento.setHistorico(criarHistorico((short) 0, HIST_VALOR_ADICIONAL, b));
             }
         } else {
             if (contasBaixa != null && contasBaixa.getPlanoContaValorAdd() != null) {
@@ -2227,7 +2240,7 @@ class UtilLancamentoBaixa {
                 HistoricoPadrao histPadrao = op.getHistValorAdicional();
                 lancamento.setHistorico(UtilityBaixaTitulo.completarHistoricoPadrao(b, histPadrao));
             } else {
-                lancamento.setHistorico(criarHistorico((short) 1, HIST_DESC_EMB, b));
+                lancamento.setHistorico(criarHistorico((short) 1, HIST_VALOR_ADICIONAL, b));
             }
         }
 
