@@ -88,7 +88,7 @@ class UtilLancamentoNFPropria {
             modFiscal = i.getModeloFiscal();
             // Only items whose fiscal model has opcaoContabilizacao 1 are posted; all other items
             // contribute nothing.
-            if (modFiscal.getOpcaoContabilizacao().shortValue() == 1) {
+            if (modFiscal.getOpcaoContabilizacao() != null && modFiscal.getOpcaoContabilizacao().shortValue() == 1) {
                 vrTotal = ilv.getValorTotal();
                 vrIrrf = ilv.getVrIrrf();
                 vrInss = ilv.getVrInss();
@@ -226,7 +226,7 @@ class UtilLancamentoNFPropria {
 
         // The parametrization is fetched here only when at least one of these taxes is positive
         // and it was not fetched before. Every block below reads p.
-        if (((vrIcms > 0.0) || (vrPis > 0.0) || (vrCofins > 0.0) || (vrIpi > 0.0) || (vrIcmsSt > 0.0) || (vrIrrf > 0.0) || (vrIss > 0.0) || (vrInss > 0.0) || (valorContSoc > 0.0) || (valorPisSt > 0.0) || (valorCofinsSt > 0.0) || (valorFunrural > 0.0) || (valorOutros > 0.0)) && !achou) {
+        if (((vrIcms > 0.0) || (vrPis > 0.0) || (vrCofins > 0.0) || (vrIpi > 0.0) || (vrIcmsSt > 0.0) || (vrIrrf > 0.0) || (vrIss > 0.0) || (vrInss > 0.0) || (valorContSoc > 0.0) || (valorPisSt > 0.0) || (valorCofinsSt > 0.0) || (valorFunrural > 0.0) || (valorOutros > 0.0) || (valorIcmsDifalRem > 0.0) || (ValorIcmsDifalDest > 0.0) || (valorFundoPobreza > 0.0)) && !achou) {
             try {
                 p = findParametrizacaoCtbModFiscal(modeloFiscal, natOperacao, subEspecie, vo.getEmpresa().getEmpresaDados().getGrupoEmpresa());
             } catch (ExceptionParametrizacaoCtbModFiscalNotFound ex) {
