@@ -99,7 +99,7 @@ public class UtilLancamentoRequisicao {
     private void buildLancamentos(LoteContabil lote, ItemRequisicao itemRequisicao, Double valor, boolean gerarAnalitico) {
         Optional<Lancamento> found = lote.getLancamentos().stream()
                 .filter(l -> Objects.equal(itemRequisicao.getPlanoContaDeb(), l.getPlanoContaDeb()) &&
-                        Objects.equal(itemRequisicao.getProduto().getPlanoConta(), l.getPlanoContaCred()) &&
+                        Objects.equal(itemRequisicao.getPlanoContaCred(), l.getPlanoContaCred()) &&
                         Objects.equal(HISTORICO, l.getHistorico())).findFirst();
         // In synthetic mode the value is added to the first entry with the same accounts and the
         // plain history text. In analytic mode every posted item always gets its own entry.
