@@ -131,7 +131,7 @@ public class UtilVerificarLiberacaoOrdemCompraPorEspecie {
 
                         // fora da faixa permitida para a classificacao
                         if (vo.getValorTotal() < itClas.getValorMinimo() || vo.getValorTotal() > itClas.getValorMaximo()) {
-                            msg.append("O valor total da Ordem Compra:" + vo.getValorTotal().toString() + " ultrapassa o valor definido na Configuração de Liberação de Ordem Compra " + vo.getClassificacaoOC().toString().toUpperCase() + " para a classificação " + vo.getClassificacaoOC().toString().toUpperCase() + " que é: " + itClas.getValorMinimo().toString() + " !\n");
+                            msg.append("O valor total da Ordem Compra:" + vo.getValorTotal().toString() + " ultrapassa o valor definido na Configuração de Liberação de Ordem Compra " + vo.getClassificacaoOC().toString().toUpperCase() + " para a classificação " + vo.getClassificacaoOC().toString().toUpperCase() + " que é: " + (vo.getValorTotal() > itClas.getValorMaximo() ? itClas.getValorMaximo() : itClas.getValorMinimo()).toString() + " !\n");
                         } else {
                             achou = true;
                         }
