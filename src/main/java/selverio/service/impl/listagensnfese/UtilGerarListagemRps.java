@@ -20,7 +20,7 @@ import org.hibernate.Session;
 import org.hibernate.transform.AliasToEntityMapResultTransformer;
 
 /**
- * Builds the RPS listing. Status and ordering codes are Short constants, matched by reference
+ * Builds the RPS listing. Status and ordering codes are Short constants, matched by value
  * against the caller's values.
  */
 class UtilGerarListagemRps
@@ -51,20 +51,20 @@ class UtilGerarListagemRps
     Session session = CoreBdUtil.getInstance().getSession();
     // Date bounds are inclusive on the calendar day, because dataEmissao is cast to date first.
     String hql = "SELECT r.numeroNFse AS NUMERO_NFSE, r.serie AS SERIE, r.dataEmissao AS DATA_EMISSAO, r.unidadeTomPrestRPS.tomadorPrestadorRPS.identificador AS ID_TOMADOR_SERVICO, r.unidadeTomPrestRPS.tomadorPrestadorRPS.pessoa.nome AS NOME_TOMADOR_SERVICO, r.aliquotaIss AS ALIQUOTA_ISS, r.valorIssRetido AS VALOR_ISS_RETIDO, r.aliquotaIr AS ALIQUOTA_IRRF, r.valorIr AS VALOR_IRRF, r.valorLiquidoNfse AS VALOR_LIQUIDO_NFSE, r.valorServico AS VALOR_SERVICO, r.aliquotaInss AS ALIQUOTA_INSS, r.valorInss    AS VALOR_INSS, r.observacao   AS F_OBSERVACAO FROM Rps r WHERE (:filtrarDataEmissao <> 1 OR CAST(r.dataEmissao AS date) BETWEEN :dataEmissaoInicial AND :dataEmissaoFinal) AND (:filtrarTomadorServico <> 1 OR r.unidadeTomPrestRPS.tomadorPrestadorRPS.identificador BETWEEN :tomadorServicoInicial AND :tomadorServicoFinal) AND (:filtrarEmpresa <> 1 OR r.empresa.identificador BETWEEN :empresaInicial AND :empresaFinal)";
-    if (status == FATURADOS) {
+    if (FATURADOS.equals(status)) {
       hql = hql + " AND r.numeroNFse IS NOT NULL and r.status = :status";
-    } else if (status == CANCELADOS) {
+    } else if (CANCELADOS.equals(status)) {
       hql = hql + " AND r.status = :status";
     }
-    if (ordenacao == DATA_EMISSAO) {
+    if (DATA_EMISSAO.equals(ordenacao)) {
       hql = hql + " ORDER BY dataEmissao";
-    } else if (ordenacao == NUMERO_RPS) {
+    } else if (NUMERO_RPS.equals(ordenacao)) {
       hql = hql + " ORDER BY r.numero";
-    } else if (ordenacao == NUMERO_NFSE) {
+    } else if (NUMERO_NFSE.equals(ordenacao)) {
       hql = hql + " ORDER BY r.numeroNFse";
-    } else if (ordenacao == ID_TOMADOR) {
+    } else if (ID_TOMADOR.equals(ordenacao)) {
       hql = hql + " ORDER BY r.unidadeTomPrestRPS.tomadorPrestadorRPS.identificador";
-    } else if (ordenacao == NOME_TOMADOR) {
+    } else if (NOME_TOMADOR.equals(ordenacao)) {
       hql = hql + " ORDER BY r.unidadeTomPrestRPS.tomadorPrestadorRPS.pessoa.nome";
     }
     // The :status parameter exists only when one of the two status clauses was appended, so it is
@@ -81,10 +81,10 @@ class UtilGerarListagemRps
     query.setLong("empresaInicial", empresaInicial.longValue());
     query.setLong("empresaFinal", empresaFinal.longValue());
     // the filter option maps to a different stored status value
-    if (status == CANCELADOS) {
+    if (CANCELADOS.equals(status)) {
       query.setShort("status", (short)2);
     }
-    if (status == FATURADOS) {
+    if (FATURADOS.equals(status)) {
       query.setShort("status", (short)1);
     }
     // Each row becomes a map keyed by the aliases above, so the report fields must use those exact
