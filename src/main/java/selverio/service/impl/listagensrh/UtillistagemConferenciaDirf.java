@@ -171,7 +171,7 @@ public class UtillistagemConferenciaDirf {
 			" te.identificador != 1 " +
 			" group by te.descricao, te.codigo , " +
 			" m.colaborador.numeroRegistro , m.colaborador.pessoa.nome, m.colaborador.dataAdmissao ," +
-			" m.colaborador.dataDemissao, i.eventoColaborador.tipoCalculoEvento.evento.tipoEvento, i.valor," +
+			" m.colaborador.dataDemissao, i.eventoColaborador.tipoCalculoEvento.evento.tipoEvento, i.valor, i.identificador," +
 			" m.colaborador.pessoa.complemento.cnpj, " +
 			" extract(month from m.aberturaPeriodo.dataPagamento) " +
 			" order by m.colaborador.pessoa.complemento.cnpj";
@@ -349,7 +349,7 @@ public class UtillistagemConferenciaDirf {
 				 + " and " 
 				 + " (mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaPagamento "
 				 + " or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaComplementar or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :rescisaoComplementar) "
-				 + ordenacao;
+				 + ("CPF".equals(ordenacao) ? " order by mov.colaborador.pessoa.complemento.cnpj" : " order by mov.colaborador.pessoa.nome");
 
 		return CoreBdUtil.getInstance().getSession().createQuery(hql)
 				.setInteger("anoBase", anoBase.intValue())
@@ -536,7 +536,11 @@ public class UtillistagemConferenciaDirf {
 			}
 		}
 
-		return newHash.get(mes) != null ? (Double) newHash.get(mes) : 0.0;
+		Double total = 0.0;
+		for (Object valorMes : newHash.values()) {
+			total += (Double) valorMes;
+		}
+		return total;
 	}
 
 	private List ordernarListaNome(List aux) {
@@ -688,7 +692,11 @@ public class UtillistagemConferenciaDirf {
 			}
 		}
 
-		return newHash.get(mes) != null ? (Double) newHash.get(mes) : 0.0;
+		Double total = 0.0;
+		for (Object valorMes : newHash.values()) {
+			total += (Double) valorMes;
+		}
+		return total;
 
 	}
 
