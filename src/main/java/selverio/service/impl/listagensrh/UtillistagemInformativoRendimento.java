@@ -108,6 +108,13 @@ public class UtillistagemInformativoRendimento {
 
             HashMap hash = (HashMap) o;
 
+            if (!auxiliar.isEmpty() && !hash.get("NR_REGISTRO").equals(auxiliar.get("NR_REGISTRO"))) {
+
+                aux2.add(auxiliar);
+                auxiliar = new HashMap();
+
+            }
+
             if (auxiliar == null || auxiliar.isEmpty()) {
 
                 auxiliar.put("NR_REGISTRO", (String) hash.get("NR_REGISTRO"));
@@ -214,7 +221,7 @@ public class UtillistagemInformativoRendimento {
 
         String hql = "select  te.codigo as SIGLA, "
                 + " te.descricao as DESCRICAO_DE_PARA, "
-                + " i.valor as VALOR_EVENTO, "
+                + " sum(i.valor) as VALOR_EVENTO, "
                 + " i.eventoColaborador.tipoCalculoEvento.evento.tipoEvento as TIPO_EVENTO, "
                 + " m.colaborador.numeroRegistro as NUMERO_REGISTRO, "
                 + " m.colaborador.pessoa.nome as NOME, "
@@ -239,7 +246,7 @@ public class UtillistagemInformativoRendimento {
                 + " te.identificador != 1 "
                 + " group by te.descricao, te.codigo , "
                 + " m.colaborador.numeroRegistro , m.colaborador.pessoa.nome, m.colaborador.dataAdmissao , "
-                + " m.colaborador.dataDemissao, i.eventoColaborador.tipoCalculoEvento.evento.tipoEvento, i.valor, m.colaborador.pessoa.complemento.cnpj, "
+                + " m.colaborador.dataDemissao, i.eventoColaborador.tipoCalculoEvento.evento.tipoEvento, m.colaborador.pessoa.complemento.cnpj, "
                 + " extract(month from m.aberturaPeriodo.dataPagamento) "
                 + " order by m.colaborador.pessoa.complemento.cnpj";
 
@@ -438,7 +445,7 @@ public class UtillistagemInformativoRendimento {
                 + " and "
                 + " (:idColaborador = 0 or mov.colaborador.identificador = :idColaborador) "
                 + " and "
-                + " (mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaPagamento or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaComplementar or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :rescisaoComplementar) " + ordenacao;
+                + " (mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaPagamento or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaComplementar or mov.aberturaPeriodo.tipoCalculo.tipoFolha = :rescisaoComplementar) " + ("CPF".equals(ordenacao) ? " order by mov.colaborador.pessoa.complemento.cnpj" : " order by mov.colaborador.pessoa.nome");
 
         return CoreBdUtil.getInstance().getSession().createQuery(hql).setInteger("anoBase", anoBase.intValue()).setParameter("grupoEmpresa", empresa.getEmpresaDados().getGrupoEmpresa()).setParameter("folhaPagamento", (short) 0).setParameter("folhaComplementar", (short) 6).setParameter("rescisaoComplementar", (short) 8).setLong("idColaborador", idColaborador).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
 
@@ -686,7 +693,11 @@ public class UtillistagemInformativoRendimento {
 
             }
         }
-        return newHash.get(mes) != null ? (Double) newHash.get(mes) : 0.0;
+        Double total = 0.0;
+        for (Object valorMes : newHash.values()) {
+            total += (Double) valorMes;
+        }
+        return total;
 
     }
 
@@ -906,7 +917,11 @@ public class UtillistagemInformativoRendimento {
                 }
             }
         }
-        return newHash.get(mes) != null ? (Double) newHash.get(mes) : 0.0;
+        Double total = 0.0;
+        for (Object valorMes : newHash.values()) {
+            total += (Double) valorMes;
+        }
+        return total;
 
     }
 
