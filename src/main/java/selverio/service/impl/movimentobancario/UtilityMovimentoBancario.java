@@ -38,7 +38,7 @@ public class UtilityMovimentoBancario {
      * compensação template, and any other value selects launch dates and the emissão template. A
      * null Short flag throws NullPointerException on unboxing in the comparisons.
      */
-    public static JasperPrint gerarExtratoMovimentoBancario(
+    public static synchronized JasperPrint gerarExtratoMovimentoBancario(
             String contasValores, String descricaoContasValores,
 
             Date dataInicial, Date dataFinal, Date dataAnterior, Empresa empresa,
