@@ -54,6 +54,7 @@ class UtilNecessidadeCompraPedAlmox {
             List gr = new ArrayList();
 
             Date dataMin = null;
+            CentroCusto centroCusto = centroCustoCompra;
 
             for (AtendPedidoAlmoxItemGrade g : grades) {
                 qtdTotal = qtdTotal + g.getQuantidadeCotar();
@@ -72,12 +73,12 @@ class UtilNecessidadeCompraPedAlmox {
                 // An item's cost center replaces the current one, so the last non-null cost center
                 // met wins.
                 if (g.getCentroCusto() != null) {
-                    centroCustoCompra = g.getCentroCusto();
+                    centroCusto = g.getCentroCusto();
                 }
 
             }
 
-            necessidadeCompra.setCentroCusto(centroCustoCompra);
+            necessidadeCompra.setCentroCusto(centroCusto);
             necessidadeCompra.setDataCadastro(new Date());
             necessidadeCompra.setEmpresa(emp);
             necessidadeCompra.setGradeCor(gc);
@@ -115,8 +116,10 @@ class UtilNecessidadeCompraPedAlmox {
                     if (gr.equals(a.getGradeItemPedAlmox().getGradeCor())) {
                         // Observations of merged attendances are joined with " - " in arrival
                         // order.
-                        String observacao = (String) m.get("OBSERVACAO") + " - " + a.getGradeItemPedAlmox().getItemPedidoAlmoxarifado().getObservacao();
-                        m.put("OBSERVACAO", observacao.trim());
+                        String anterior = (String) m.get("OBSERVACAO");
+                        String nova = a.getGradeItemPedAlmox().getItemPedidoAlmoxarifado().getObservacao();
+                        String observacao = anterior == null ? nova : (nova == null ? anterior : anterior + " - " + nova);
+                        m.put("OBSERVACAO", observacao == null ? null : observacao.trim());
                         h = m;
                         break;
                     }
