@@ -355,6 +355,11 @@ class UtilNFCeControleCaixa {
 	}
 
 	private void gerarMovimentoBancanrioDinheiro(CondicoesPagamento cp, Date dataEmissao, Empresa empresa, Double valor, NFCeControleCaixa nfceControleCaixa, HashMap movimentos, Double valorRemanescenteCaixa, Double valorSuprimento, Double valorSangria, NFCeOpcoes opcoesNFCe, Double valorDiferencaDinheiro) {
+		MovimentoBancario anterior = (MovimentoBancario) movimentos.get("MOVIMENTO_BANCARIO");
+		if (anterior != null) {
+			anterior.setValor(anterior.getValor() + valor);
+			return;
+		}
 		MovimentoBancario m = new MovimentoBancario();
 		m.setDataCadastro(new Date());
 		m.setDataLancamento(ContatoDateUtil.toTimestamp(dataEmissao));
@@ -363,8 +368,9 @@ class UtilNFCeControleCaixa {
 		m.setDebCred((short) 1);
 		m.setContaValor(nfceControleCaixa.getNfceCaixa().getContaValorCaixa());
 		m.setHistorico("Movimento Financeiro gerado pelo NFCe Controle de Caixa Fiscal nr " + nfceControleCaixa.getIdentificador() + " com venda a vista do dia " + DateUtil.dateToStr(dataEmissao));
-		// The cash booked is the cash sales of the group minus what stays in the drawer and the
-		// cash difference. Example: 500.00 sold, 100.00 left, 20.00 difference gives 380.00.
+		// The cash booked is the cash sales of the first group minus what stays in the drawer and the
+		// cash difference; later groups add their cash sales to it. Example: 500.00 sold, 100.00
+		// left, 20.00 difference gives 380.00.
 		m.setValor(valor - valorRemanescenteCaixa - valorDiferencaDinheiro);
 		m.setContabilizado((short) 0);
 		// Also attached to the controle, besides being returned in the map.
@@ -644,6 +650,11 @@ class UtilNFCeControleCaixa {
 			Integer mesEmissao = DateUtil.monthFromDate(dataEmissao);
 			Integer anoEmissao = DateUtil.yearFromDate(dataEmissao);
 			if (diaEmissao < diaFixoVencimento) {
+				mesEmissao = mesEmissao + parcela - 1;
+				if (mesEmissao > 12) {
+					mesEmissao = mesEmissao - 12;
+					anoEmissao = anoEmissao + 1;
+				}
 				data = getFormateDate(diaFixoVencimento, mesEmissao, anoEmissao);
 			} else {
 				// When the emission day has reached the fixed day, the installment number is added
@@ -694,6 +705,11 @@ class UtilNFCeControleCaixa {
 			Integer mesEmissao = DateUtil.monthFromDate(dataEmissao);
 			Integer anoEmissao = DateUtil.yearFromDate(dataEmissao);
 			if (diaEmissao < diaFixoVencimento) {
+				mesEmissao = mesEmissao + parcela - 1;
+				if (mesEmissao > 12) {
+					mesEmissao = mesEmissao - 12;
+					anoEmissao = anoEmissao + 1;
+				}
 				data = getFormateDate(diaFixoVencimento, mesEmissao, anoEmissao);
 			} else {
 				mesEmissao = mesEmissao + parcela;

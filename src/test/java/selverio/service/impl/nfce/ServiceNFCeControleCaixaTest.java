@@ -112,6 +112,23 @@ public class ServiceNFCeControleCaixaTest {
     }
 
     @Test
+    public void dinheiroDeDoisDiasSomaNoMovimentoEParcelasDeDiaFixoSeguemOsMeses() throws Exception {
+        NFCeControleCaixa controle = controle(null);
+        CondicoesPagamento dinheiro = condicao("01", 0.0, 0, 0);
+        CondicoesPagamento credito = condicao("03", 0.0, 0, 2);
+        credito.setDataFixa((short) 1);
+        credito.setDiaFixo(20);
+        nfce(controle, 6L, 100, pagamento(dinheiro, 150.0, 0), pagamento(save(credito), 100.0, 0));
+        NFCe anterior = nfce(controle, 7L, 100, pagamento(dinheiro, 50.0, 0));
+        anterior.setDataEmissao(DateUtil.strToDate("06/03/2025"));
+        save(anterior);
+        HashMap movimentos = gerar(controle, opcoes((short) 0), 0.0, 0.0);
+        assertEquals(100.0, ((MovimentoBancario) movimentos.get("MOVIMENTO_BANCARIO")).getValor(), 0.0);
+        List<Titulo> titulos = (List<Titulo>) movimentos.get("TITULOS");
+        assertEquals("20/03/2025 21/04/2025", DateUtil.dateToStr(titulos.get(0).getDataVencimento()) + " " + DateUtil.dateToStr(titulos.get(1).getDataVencimento()));
+    }
+
+    @Test
     public void tefTomaATaxaEOPrazoDaBandeiraEAFaltaDeCadastroRecusa() throws Exception {
         NFCeControleCaixa controle = controle(null);
         CondicoesPagamento debito = condicao("04", 2.0, 1, 0);
