@@ -107,8 +107,7 @@ class AuxProcessaDados_V310 {
                 nfe.setLiberarImpDanfe((short) 0);
                 nfe.setNrProtocolo(t.getInfProt().getNProt());
 
-                // Errors here are only logged, so the note may keep in-memory changes that were
-                // never persisted.
+                // Errors here are logged and rethrown, so the approval ends with an NFeException.
                 atualizaDadosNfeDenegada(nfe, status, motivo);
             } else {
                 // demais retornos: nota nao autorizada
@@ -139,7 +138,7 @@ class AuxProcessaDados_V310 {
                 x.setIdNotaPropria(nfe.getIdentificador());
                 x.setConteudoCancelamento(MarshallerUtil.mashall(t));
                 UtilityImportarNotaPropria.saveOrUpdateXMLNotaPropria(x);
-                atualizaDadosNfeCancelada(nfe, t.getInfCanc().getCStat(), t.getInfCanc().getXMotivo(), opcoesFaturamento.getSituacaoPedidosCanc());
+                nfe = atualizaDadosNfeCancelada(nfe, t.getInfCanc().getCStat(), t.getInfCanc().getXMotivo(), opcoesFaturamento.getSituacaoPedidosCanc());
                 atualizarSituacaoPedido(nfe, opcoesFaturamento.getSituacaoPedidosCanc());
                 sendEmail(nfe, usuario, opcoesRelacionamento);
                 return nfe;
@@ -459,7 +458,7 @@ class AuxProcessaDados_V310 {
 
     /**
      * Same clean-up as a cancellation, but it keeps the given status and leaves the order
-     * situation alone. Service and database errors are logged by message only.
+     * situation alone. Service and database errors are logged by message and rethrown unchecked.
      */
     private void atualizaDadosNfeDenegada(NotaFiscalPropria nfe, Short status, String motivo) {
         try {
@@ -501,8 +500,10 @@ class AuxProcessaDados_V310 {
             nfe = (NotaFiscalPropria) CoreDAOFactory.getInstance().getDAONotaFiscalPropria().update(nfe);
         } catch (ExceptionService ex) {
             logger.error(ex.getMessage());
+            throw new RuntimeException(ex);
         } catch (ExceptionDatabase ex) {
             logger.error(ex.getMessage());
+            throw new RuntimeException(ex);
         }
     }
 
