@@ -385,8 +385,8 @@ class AuxProcessaDados_V400 {
 
 	/**
 	 * Undoes the note's effects for a denied status, like a cancellation but without touching
-	 * titles, CNAB or boleto records. Database and service errors are only logged, so the approval
-	 * flow goes on.
+	 * titles, CNAB or boleto records. Database and service errors are logged and rethrown, so the
+	 * approval flow fails.
 	 */
 	private void atualizaDadosNfeDenegada(NotaFiscalPropria nfe, Short status, String motivo) {
 		try {
@@ -422,8 +422,10 @@ class AuxProcessaDados_V400 {
 			nfe = (NotaFiscalPropria) CoreDAOFactory.getInstance().getDAONotaFiscalPropria().update(nfe);
 		} catch (ExceptionService ex) {
 			logger.error(ex.getMessage());
+			throw new RuntimeException(ex);
 		} catch (ExceptionDatabase ex) {
 			logger.error(ex.getMessage());
+			throw new RuntimeException(ex);
 		}
 	}
 
