@@ -134,12 +134,12 @@ public class CoreServiceImportarNotaPropria extends CoreService {
         b = new ByteArrayOutputStream();
         new XMLOutputter().output(inf, b);
         b.flush();
-        String contNota = new String(b.toByteArray());
+        String contNota = new String(b.toByteArray(), "UTF-8");
         
         b = new ByteArrayOutputStream();
         new XMLOutputter().output(infProt, b);
         b.flush();
-        String protocoloRec = new String(b.toByteArray());
+        String protocoloRec = new String(b.toByteArray(), "UTF-8");
         
         // The record is looked up by the invoice identifier, and the identifier is set again
         // before the note and protocol text are stored.
