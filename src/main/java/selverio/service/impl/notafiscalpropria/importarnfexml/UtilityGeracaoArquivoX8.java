@@ -69,6 +69,7 @@ public class UtilityGeracaoArquivoX8 {
 
             if (cooperado.getCodigoCooperado().length() > 5) {
                 // lancar excessao de maximo de 5 digitos;
+                p.close();
                 throw new ExceptionService("Numero da Matricula está acima de 5 digitos: " + cliente.getPessoa().getNome());
             }
             aux = cooperado.getCodigoCooperado();
@@ -96,6 +97,7 @@ public class UtilityGeracaoArquivoX8 {
 
         } else {
             //LANCAR A EXCESSAO INFORMANDO QUE DEVE-SE IR A TABELA CLIENTE E INFORMAR O NUMERO DA MATRICULA;
+            p.close();
             throw new ExceptionService("Primeiro, informe a Matricula do Cooperado: " + cliente.getPessoa().getNome());
 
         }
