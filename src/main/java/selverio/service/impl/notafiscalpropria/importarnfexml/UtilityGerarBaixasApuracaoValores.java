@@ -176,8 +176,8 @@ public class UtilityGerarBaixasApuracaoValores {
 
     /**
      * For each negative item, every payment title with positive saldo is paid in full. The total
-     * paid is then used to settle receipt titles, smallest saldo first. A return in this loop ends
-     * the whole method, so negative items after it are not processed.
+     * paid is then used to settle receipt titles, smallest saldo first. When an item has no paid
+     * total, or its total is used up, processing moves on to the next negative item.
      */
     private void verificarBaixasSaldoNegativo(
             ApuracaoValoresCooperados vo, GrupoDeBaixa grupoBaixaPag, GrupoDeBaixa grupoBaixaRec,
@@ -205,25 +205,25 @@ public class UtilityGerarBaixasApuracaoValores {
                 // full and gives 100 a partial baixa of 20.
                 aux = getEventosOrdenados(aux);
                 valorRecebimento = ContatoFormatUtil.arrredondarNumero(valorRecebimento, 2);
-                // This is 0.0 only when no payment title had a positive saldo. The check then ends
-                // the method for all remaining items.
+                // This is 0.0 only when no payment title had a positive saldo. The check then skips
+                // to the next item.
                 if (valorPagamento == 0.0) {
-                    return;
+                    continue;
                 }
                 Double valorSaldoApuracao = ContatoFormatUtil.arrredondarNumero(valorPagamento, 2);
 
                 for (Object object : aux) {
                     ItemTituloApuracCooperado itemT = (ItemTituloApuracCooperado) object;
-                    // Equality settles the title fully and leaves 0. A following title then still
-                    // reaches the else branch with a baixa of 0.0.
+                    // Equality settles the title fully and leaves 0. A following title then gets
+                    // no baixa.
                     if (valorSaldoApuracao >= itemT.getSaldoTitulo()) {
                         valorSaldoApuracao -= itemT.getSaldoTitulo();
                         valorSaldoApuracao = ContatoFormatUtil.arrredondarNumero(valorSaldoApuracao, 2);
-                        createBaixaRecebimentoPagamento(itemT, empresaFinanceira, grupoBaixaRec, itemT.getSaldoTitulo(), itemT.getSaldoTitulo());
-                    } else {
+                        createBaixaRecebimentoPagamento(itemT, empresaFinanceira, grupoBaixaRec, itemT.getSaldoTitulo(), 0.0);
+                    } else if (valorSaldoApuracao > 0.0) {
                         Double saldo = ContatoFormatUtil.arrredondarNumero(itemT.getSaldoTitulo() - valorSaldoApuracao, 2);
-                        createBaixaRecebimentoPagamento(itemT, empresaFinanceira, grupoBaixaRec, valorSaldoApuracao, itemT.getSaldoTitulo());
-                        return;
+                        createBaixaRecebimentoPagamento(itemT, empresaFinanceira, grupoBaixaRec, valorSaldoApuracao, saldo);
+                        break;
                     }
                 }
             }

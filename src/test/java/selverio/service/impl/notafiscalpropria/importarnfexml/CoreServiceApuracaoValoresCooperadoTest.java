@@ -143,6 +143,22 @@ public class CoreServiceApuracaoValoresCooperadoTest {
         assertEquals("[140.0, 150.0]", valores(vo.getGrupoBaixaPagamento()).toString());
         assertEquals("[20.0, 40.0, 50.0, 70.0]", valores(vo.getGrupoBaixaRecebimento()).toString());
         assertNotNull(vo.getGrupoBaixaRecebimento().getGrupoDeBaixaFormas().get(0).getBaixaTitulo().get(0).getContasBaixa());
+
+        // A negative member without payables (Carlos) does not stop the next one (Dora) from settling.
+        TipoCooperado outro = save(new TipoCooperado());
+        titulo(cooperado(outro, "Carlos", "3"), (short) 1, 40.0, "10/03/2024");
+        Pessoa dora = cooperado(outro, "Dora", "4");
+        titulo(dora, (short) 0, 30.0, "10/03/2024");
+        titulo(dora, (short) 1, 50.0, "10/03/2024");
+        itens = apurar(outro);
+        itens.sort((a, b) -> a.getPessoa().getNome().compareTo(b.getPessoa().getNome()));
+        vo = apuracao(itens);
+        vo.setContaBaixas(save(new ContaValores()));
+        vo = (ApuracaoValoresCooperados) CoreServiceFactory.getCoreServiceApuracaoValoresCooperado().execute(CoreRequestContext.newInstance()
+                .setAttribute("vo", vo).setAttribute("opcoesFinanceiras", new OpcoesFinanceiras()).setAttribute("empresaFinanceira", save(new EmpresaFinanceiro())),
+                CoreServiceApuracaoValoresCooperado.SALVAR_AND_GERAR_BAIXA);
+        vo = (ApuracaoValoresCooperados) CoreService.simpleFindByPrimaryKey(new CoreGenericDAO(ApuracaoValoresCooperados.class), vo.getIdentificador());
+        assertEquals("[30.0]", valores(vo.getGrupoBaixaRecebimento()).toString());
     }
 
     @Test
