@@ -240,7 +240,9 @@ class AuxSavePedido {
     private List<Titulo> getTitulosPedido(Pedido p) {
         List<Titulo> titulos = new ArrayList<Titulo>();
         for (InfPagamentoPedido i : p.getInfPagamentoPedido()) {
-            titulos.addAll(i.getTitulos());
+            if (i.getTitulos() != null) {
+                titulos.addAll(i.getTitulos());
+            }
         }
         return titulos;
     }
