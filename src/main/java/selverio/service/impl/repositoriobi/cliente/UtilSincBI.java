@@ -11,10 +11,12 @@ import com.touchcomp.touchvomodel.webservices.RespostaWebService;
 import com.touchcomp.touchvomodel.webservices.touch.output.TEMPBIResumido;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 
 import selverio.database.mentor.CoreBdUtil;
@@ -169,8 +171,8 @@ public class UtilSincBI {
             Long numeroVersao = remoteBI.getNumeroVersao();
             Long numeroVersaoRep = remoteBI.getNumeroVersaoRep();
             String serialBI = remoteBI.getSerialBI();
-            // The local repository version must be non-null, because equals is called on it.
-            if (serialBI.equals(serialLocal) && nrVersaoRep.equals(numeroVersaoRep)) {
+            // A null local repository version matches only a null remote one.
+            if (serialBI.equals(serialLocal) && Objects.equals(nrVersaoRep, numeroVersaoRep)) {
                 if (numeroVersao > numeroVersaoFound) {
                     numeroVersaoFound = numeroVersao;
                     found = remoteBI;
@@ -214,9 +216,9 @@ public class UtilSincBI {
             if (serial == null || nrVersaoRep == null) {
                 continue;
             }
-            // The key is the serial followed by the version with no separator, e.g. serial "X9"
-            // and version 3 give "X93".
-            String key = serial + nrVersaoRep;
+            // The key is the pair of serial and version, e.g. serial "X9" and version 3 give
+            // ["X9", 3].
+            Object key = Arrays.asList(serial, nrVersaoRep);
             if (map.containsKey(key)) {
                 sb.append("O relatorio " + descricao + " possui mais de relatorio com a mesma versão. E necessario deixar apenas uma versao.\n\n");
             } else {
