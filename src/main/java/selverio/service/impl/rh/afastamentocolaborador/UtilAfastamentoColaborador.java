@@ -16,8 +16,9 @@ public class UtilAfastamentoColaborador {
 
     /**
      * Sums the days of leaves in the period, leaving out the two codes bound below. Above 180
-     * days, the same object is moved to start at the last return and end one year later less a
-     * day. For example, a return on 10 Mar 2022 gives 10 Mar 2022 to 9 Mar 2023.
+     * days, when the last leave has a return date, the same object is moved to start at that
+     * return and end one year later less a day. For example, a return on 10 Mar 2022 gives
+     * 10 Mar 2022 to 9 Mar 2023.
      */
     public PeriodoAqFeriasColab verificarExistenciaAfastamentoColaborador(PeriodoAqFeriasColab periodo) {
 
@@ -76,6 +77,9 @@ public class UtilAfastamentoColaborador {
         }
         // The query sorts by start date, so this is the leave that started last.
         AfastamentoColaborador afastamento = (AfastamentoColaborador) ret.get(ret.size() - 1);
+        if (afastamento.getDataRetorno() == null) {
+            return periodo;
+        }
         periodo.setDataInicial(afastamento.getDataRetorno());
         dataFinalPeriodo = DateUtil.nextYear(afastamento.getDataRetorno(), 1);
         dataFinalPeriodo = DateUtil.nextDays(dataFinalPeriodo, -1);
