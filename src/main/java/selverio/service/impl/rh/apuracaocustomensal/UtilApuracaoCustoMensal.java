@@ -148,8 +148,10 @@ public class UtilApuracaoCustoMensal {
             // same month do not count them again.
             if (mov.getAberturaPeriodo().getTipoCalculo().getTipoFolha().equals((short) 0))//SOMENTE FOLHA DE PAGAMENTO
             {
-                provisaoDec = ContatoFormatUtil.arrredondarNumero(vlrProvisaoDec(colaborador, periodoFinal), 2);
-                provisaoFerias = ContatoFormatUtil.arrredondarNumero(vlrProvisaoFerias(colaborador, periodoFinal), 2);
+                Double dec = vlrProvisaoDec(colaborador, periodoFinal);
+                Double ferias = vlrProvisaoFerias(colaborador, periodoFinal);
+                provisaoDec = dec != null ? ContatoFormatUtil.arrredondarNumero(dec, 2) : 0.0;
+                provisaoFerias = ferias != null ? ContatoFormatUtil.arrredondarNumero(ferias, 2) : 0.0;
             }
             // Only the sum is rounded to two decimals. vlrCusto, vlrFgts and vlrInssEmpresa enter
             // unrounded.
@@ -306,12 +308,13 @@ public class UtilApuracaoCustoMensal {
                 + " item.provisaoFerias as PROVISAO_FERIAS,"
                 + " item.provisaoDec as PROVISAO_DEC ,"
                 + " item.totalCustoColaborador as TOTAL, "
-                + " item.centroCusto.nome as CENTRO_C, "
-                + " item.centroCusto.codigo as CODIGO "
+                + " cc.nome as CENTRO_C, "
+                + " cc.codigo as CODIGO "
                 + " from ItemCustoMensalColaborador item "
+                + " left join item.centroCusto cc "
                 + " where "
                 + " item.apuracaoCusto = :custo "
-                + " order by item.colaborador.centroCusto.nome, item.colaborador.pessoa.nome";
+                + " order by cc.nome, item.colaborador.pessoa.nome";
 
         // The aliases are the keys each row map exposes to the report. Rows come grouped by cost
         // center name, then by collaborator name.
