@@ -32,6 +32,7 @@ public class UtilityApuracaoPontoTxt {
     public List<LeituraPontoTxt> apuracaoPontoArquivoTexto(File arquivo, Empresa empresa, Date dataInicio, Date dataFinal, EmpresaRh empresaRh) throws FileNotFoundException, IOException, ExceptionService {
         FileReader file = new FileReader(arquivo);
         BufferedReader buffer = new BufferedReader(file);
+        try {
         List<LeituraPontoTxt> newPontos = new ArrayList<LeituraPontoTxt>();
         Integer cont = 0;
         while (buffer.ready()) {
@@ -64,6 +65,9 @@ public class UtilityApuracaoPontoTxt {
             }
         }
         return newPontos;
+        } finally {
+            buffer.close();
+        }
     }
 
     /**
