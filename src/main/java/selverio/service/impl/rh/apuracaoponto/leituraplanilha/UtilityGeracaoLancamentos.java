@@ -55,7 +55,9 @@ public class UtilityGeracaoLancamentos {
                  if (!achou) {
                      EventoColaborador evt = createEventoColaborador(codigoEvento, mov);
                      ItemMovimentoFolha item = createItemMovimentoFolha(mov, evt, tipo, valorReferencia);
-                     verificarEventosFaltasAtestado(mov, item.getEventoColaborador().getTipoCalculoEvento(), empresaRh, item.getReferencia());
+                     if (tipo.equals((short) 1)) {
+                         verificarEventosFaltasAtestado(mov, item.getEventoColaborador().getTipoCalculoEvento(), empresaRh, item.getReferencia());
+                     }
                      getItensIntegrao(item, centroCusto, resumoCompetencia);
                      mov.getItensMovimentoFolha().add(item);
                  }
@@ -147,7 +149,7 @@ public class UtilityGeracaoLancamentos {
              for (ItemIntegracaoPontoFolha itemIntegracao : item.getItensPontoFolha()) {
                  if (itemIntegracao.getCentroCusto().equals(centroCusto) && item.getEventoColaborador().getTipoCalculoEvento().equals(resumoCompetencia.getTipoCalculoEvento())) {
                      achou = true;
-                     itemIntegracao.setReferenciaRateio(itemIntegracao.getReferenciaRateio() + item.getReferencia());
+                     itemIntegracao.setReferenciaRateio(itemIntegracao.getReferenciaRateio() + resumoCompetencia.getQuantidade());
                      break;
                  }
              }
