@@ -19,8 +19,8 @@ public class UtilityCalculoPeriodoAqLicencaRemunerada {
         String hql = " select distinct(l) "
                 + " from LicencaRemuneradaColaborador l "
                 + " where "
-                + " (l.dataInicial between :dataInicio and :dataFinal "
-                + " or l.dataFinal between :dataInicio and :dataFinal) "
+                + " (l.dataInicial <= :dataFinal "
+                + " and l.dataFinal >= :dataInicio) "
                 + " and "
                 + " l.colaborador = :colaborador ";
 

@@ -47,5 +47,8 @@ public class UtilityCalculoPeriodoAqLicencaRemuneradaTest {
         assertEquals("01/01/2023 31/12/2023", verificar(c));
         licenca(c, "21/12/2023", "31/01/2024");
         assertEquals("01/01/2024 31/12/2024", verificar(c));
+        Colaborador d = colaborador(c.getEmpresa(), "Paulo", "01/01/2020");
+        licenca(d, "01/12/2022", "31/01/2024");
+        assertEquals("01/01/2024 31/12/2024", verificar(d));
     }
 }
