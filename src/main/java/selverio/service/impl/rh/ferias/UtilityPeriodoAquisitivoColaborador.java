@@ -116,7 +116,9 @@ public class UtilityPeriodoAquisitivoColaborador {
             }
             FeriasColaborador ferias = (FeriasColaborador) CoreService.simpleFindByCriteriaUniqueResult(CoreDAOFactory.getInstance().
                     getDAOFeriasColaborador(), "periodoAqFeriasColab", periodoFerias, 0);
-            diasGozados += ferias.getDiasGozoFerias();
+            if (ferias != null) {
+                diasGozados += ferias.getDiasGozoFerias();
+            }
         }
         return diasGozados;
     }
