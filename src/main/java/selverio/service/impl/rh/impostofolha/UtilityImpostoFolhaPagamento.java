@@ -120,6 +120,9 @@ public class UtilityImpostoFolhaPagamento {
                 }
             }
 
+            if (avos == 0.0) {
+                continue;
+            }
             // Example: base 3000.00, avos 12 and 60 days give 3000 / 30 / 12 * 60 = 500.00.
             Integer difDias = DateUtil.diferenceDayBetweenDates(dataAfastamento, dataRetorno);
             System.err.println(dataAfastamento);
