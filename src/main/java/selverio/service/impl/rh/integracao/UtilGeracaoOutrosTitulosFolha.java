@@ -294,7 +294,7 @@ public class UtilGeracaoOutrosTitulosFolha {
         // The DARF query only accepts calculations whose FechamentoPeriodo includes an abertura
         // with tipoFolha 0.
         if (possuiDesoneracao.equals((short) 1)) {
-            hql = " select coalesce(inss.valorDarf,0) as DARF "
+            hql = " select coalesce(inss.valorDarf,0) as DARF, abr.aberturaPeriodo.dataFinal as DATA_FINAL "
                     + " from CalculoInssEmpresa inss "
                     + " inner join inss.aberturasPeriodo abr "
                     + " where  abr.aberturaPeriodo.dataPagamento = :dataPagamento "
@@ -318,6 +318,7 @@ public class UtilGeracaoOutrosTitulosFolha {
                 HashMap hashRetorno2 = (HashMap) list1;
                 if (hashRetorno2 != null) {
                     Double darf = (Double) hashRetorno2.get("DARF");
+                    dataFinal = (Date) hashRetorno2.get("DATA_FINAL");
                     if (darf > ZERO) {
                         String msgDarf = "Para geração dos Títulos de DARF Folha os campos Dia de Vencimento, Pessoa, Plano Conta Contabil e Plano de Conta Gerencial devem ser informados no cadastro da Empresa Contabilidade na aba Imposto Folha de Pagamento!";
                         if (validarDadosTitulo(empresaContabilidade.getPlanoContaDarfFolha(), empresaContabilidade.getPlanoDarfGerencialFolha(), empresaContabilidade.getDiaDarFolha(), empresaContabilidade.getPessoaDarFolha(), msgDarf)) {
@@ -343,7 +344,7 @@ public class UtilGeracaoOutrosTitulosFolha {
                 && empresa.getEmpresaDados().getIndicadorNaturezaJuridica().getCodigo().equals("02")) {
             String hqlPis = " select "
                     + " coalesce(sum(mov.valorPis ),0) as PIS, "
-                    + "  mov.aberturaPeriodo.identificador "
+                    + "  mov.aberturaPeriodo.identificador, mov.aberturaPeriodo.dataFinal as DATA_FINAL "
                     + " from MovimentoFolha mov "
                     + " where  mov.aberturaPeriodo.dataPagamento = :dataPagamento "
                     + " and  "
@@ -353,7 +354,7 @@ public class UtilGeracaoOutrosTitulosFolha {
                     + "         inner join c.aberturasPeriodo abr "
                     + "         where "
                     + "         abr.aberturaPeriodo = mov.aberturaPeriodo ) and mov.empresa.identificador = :idEmpresa"
-                    + " group by   mov.aberturaPeriodo.identificador ";
+                    + " group by   mov.aberturaPeriodo.identificador, mov.aberturaPeriodo.dataFinal ";
             aux = CoreBdUtil.getInstance().getSession().createQuery(hqlPis)
                     .setLong("idEmpresa", empresa.getIdentificador())
                     .setDate("dataPagamento", dataPagamento)
@@ -362,6 +363,7 @@ public class UtilGeracaoOutrosTitulosFolha {
                 HashMap hashRetorno = (HashMap) object;
                 if (hashRetorno != null) {
                     Double pis = (Double) hashRetorno.get("PIS");
+                    dataFinal = (Date) hashRetorno.get("DATA_FINAL");
                     if (pis > ZERO) {
                         String msgPis = "Para geração dos Títulos de PIS Folha os campos Dia de Vencimento, Pessoa, Plano Conta Contabil e Plano de Conta Gerencial devem ser informados no cadastro da Empresa Contabilidade na aba Imposto Folha de Pagamento!";
                         if (validarDadosTitulo(empresaContabilidade.getPlanoContaPisFolha(), empresaContabilidade.getPlanoGerencialPisFolha(), empresaContabilidade.getDiaPisFolha(), empresaContabilidade.getPessoaPisFolha(), msgPis)) {
@@ -630,33 +632,33 @@ public class UtilGeracaoOutrosTitulosFolha {
     }
 
     /**
-     * Looks up ItemRemessaFolhaCnab rows tied to these férias. It returns false whenever the query
+     * Looks up ItemRemessaFolhaCnab rows tied to these férias. It returns true whenever the query
      * yields a non-empty list.
      */
     private boolean verificarPagamentoFeriasBanco(FeriasColaborador f) {
-        String hql = " select sum(i.identificador) "
+        String hql = " select i.identificador "
                 + " from ItemRemessaFolhaCnab i "
                 + " where  i.feriasColaborador = :ferias ";
         List ret = CoreBdUtil.getInstance().getSession().createQuery(hql)
                 .setEntity("ferias", f).list();
         if (ret != null && !ret.isEmpty()) {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
      * Same lookup as for férias, keyed by the rescisão. It gates only the net rescisão title.
      */
     private boolean verificarPagamentoRescisaoBanco(Recisao recisao) {
-        String hql = " select sum(i.identificador) "
+        String hql = " select i.identificador "
                 + " from ItemRemessaFolhaCnab i "
                 + " where  i.recisao = :recisao ";
         List ret = CoreBdUtil.getInstance().getSession().createQuery(hql)
                 .setEntity("recisao", recisao).list();
         if (ret != null && !ret.isEmpty()) {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 }

@@ -14,6 +14,7 @@ import com.touchcomp.basementor.model.vo.IndicadorNaturezaJuridica;
 import com.touchcomp.basementor.model.vo.InstituicaoValores;
 import com.touchcomp.basementor.model.vo.ItemEventoGuiaFolha;
 import com.touchcomp.basementor.model.vo.ItemOutrosTitulosFolha;
+import com.touchcomp.basementor.model.vo.ItemRemessaFolhaCnab;
 import com.touchcomp.basementor.model.vo.MovimentoFolha;
 import com.touchcomp.basementor.model.vo.ParametrizacaoGuiaEventoFolha;
 import com.touchcomp.basementor.model.vo.PeriodoAqFeriasColab;
@@ -171,7 +172,7 @@ public class ServiceGeracaoOutrosTitulosFolhaTest {
         ferias.setVrLiquidoFerias(2500.0);
         ferias.setVlrLiquidoAddDec(800.0);
         ferias.setVrIrrfFerias(100.0);
-        save(ferias);
+        ferias = save(ferias);
         assertEquals("[1 3300.00 05/04/2024, 3 100.00 20/05/2024]", titulos(request, ServiceGeracaoOutrosTitulosFolha.FIND_FERIAS_POR_DATA_PAGAMENTO).toString());
         List itens = (List) CoreServiceFactory.getServiceGeracaoOutrosTitulosFolha().execute(request, ServiceGeracaoOutrosTitulosFolha.FIND_FERIAS_POR_DATA_PAGAMENTO);
         Titulo liquido = ((ItemOutrosTitulosFolha) itens.get(0)).getTitulo();
@@ -188,9 +189,17 @@ public class ServiceGeracaoOutrosTitulosFolhaTest {
         recisao.setVlrIrrfFerias(80.0);
         recisao.setVlrTotalGrrf(400.0);
         recisao.setDataVencimentoGrrf(DateUtil.strToDate("15/04/2024"));
-        save(recisao);
+        recisao = save(recisao);
         assertEquals("[2 1500.00 05/04/2024, 4 500.00 20/05/2024, 5 400.00 15/04/2024]",
                 titulos(request, ServiceGeracaoOutrosTitulosFolha.FIND_RECISAO_POR_DATA_PAGAMENTO).toString());
+        ItemRemessaFolhaCnab feriasPagas = new ItemRemessaFolhaCnab();
+        feriasPagas.setFeriasColaborador(ferias);
+        save(feriasPagas);
+        ItemRemessaFolhaCnab recisaoPaga = new ItemRemessaFolhaCnab();
+        recisaoPaga.setRecisao(recisao);
+        save(recisaoPaga);
+        assertEquals("[3 100.00 20/05/2024]", titulos(request, ServiceGeracaoOutrosTitulosFolha.FIND_FERIAS_POR_DATA_PAGAMENTO).toString());
+        assertEquals("[4 500.00 20/05/2024, 5 400.00 15/04/2024]", titulos(request, ServiceGeracaoOutrosTitulosFolha.FIND_RECISAO_POR_DATA_PAGAMENTO).toString());
 
         TipoCalculoEvento sindical = save(evento((short) 1, tipoCalculo((short) 0)));
         guia(sindical);
