@@ -71,6 +71,6 @@ public class UtilityMovimentoCentroCusto {
                 + "                m.colaborador = mov.colaborador ) ";
 
         return (CentroCusto) CoreBdUtil.getInstance().getSession().createQuery(hql)
-                .setParameter("colaborador", colaborador).uniqueResult();
+                .setParameter("colaborador", colaborador).setMaxResults(1).uniqueResult();
     }
 }
