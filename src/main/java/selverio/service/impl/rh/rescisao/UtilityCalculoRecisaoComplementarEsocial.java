@@ -265,15 +265,23 @@ public class UtilityCalculoRecisaoComplementarEsocial {
         Double baseFgtsProvento = Double.valueOf(0);
         Double baseFgtsDesconto = Double.valueOf(0);
         for (ItemRecisaoComplementarPeriodo item : r.getRecisaoPeriodo()) {
-            if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)
+            if (isIncidenciaFgts(item.getTipoCalculoEvento())
                     && (item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0))) {
                 baseFgtsProvento = baseFgtsProvento + item.getValor();
-            } else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)
+            } else if (isIncidenciaFgts(item.getTipoCalculoEvento())
                     && (item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1))) {
                 baseFgtsDesconto = baseFgtsDesconto + item.getValor();
             }
         }
         r.setBaseFgts(baseFgtsProvento - baseFgtsDesconto);
+    }
+
+    /**
+     * The eSocial FGTS incidence of the rubric: monthly "11", 13th salary "12" or termination "21".
+     */
+    private boolean isIncidenciaFgts(TipoCalculoEvento tp) {
+        String codigo = tp.getEsocRubricaFgts() != null ? tp.getEsocRubricaFgts().getCodigo() : null;
+        return "11".equals(codigo) || "12".equals(codigo) || "21".equals(codigo);
     }
 
     /**
@@ -360,6 +368,8 @@ public class UtilityCalculoRecisaoComplementarEsocial {
             vlrIrrf = Double.valueOf(0);
         }
         r.setVrIrrf(vlrIrrf);
+        aliquotaIrrf = Double.valueOf(0);
+        vrDeducao = Double.valueOf(0);
         for (Object o : tabelaIrrf.getItensTabela()) {
             ItemTabelaIRRF i = (ItemTabelaIRRF) o;
             if (i.getValorAte() > totalBaseIrrfDec) {

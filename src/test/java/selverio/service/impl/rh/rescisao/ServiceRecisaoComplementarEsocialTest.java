@@ -2,6 +2,7 @@ package selverio.service.impl.rh.rescisao;
 
 import com.touchcomp.basementor.model.vo.Colaborador;
 import com.touchcomp.basementor.model.vo.Empresa;
+import com.touchcomp.basementor.model.vo.EsocIncidenciaRubrica;
 import com.touchcomp.basementor.model.vo.EsocTipoRubrica;
 import com.touchcomp.basementor.model.vo.ItemRecisaoComplementarPeriodo;
 import com.touchcomp.basementor.model.vo.MovimentoFolha;
@@ -45,6 +46,9 @@ public class ServiceRecisaoComplementarEsocialTest {
         salario.setIncidenciaInss((short) 1);
         salario.setIncidenciaIrrf((short) 1);
         salario.setEsocTipoRubrica(save(vencimento));
+        EsocIncidenciaRubrica fgts = new EsocIncidenciaRubrica();
+        fgts.setCodigo("11");
+        salario.setEsocRubricaFgts(save(fgts));
         salario = save(salario);
         MovimentoFolha mov = movimento(c, abertura(empresa, "01/02/2024", folha), salario, 2000.0);
         mov.setBcInssSalario(2000.0);
