@@ -210,7 +210,7 @@ public class UtilFindPessoasSemManutencao {
                     + " and "
                     + " c.ativo = :sim "
                     + " and "
-                    + " c.dataDemissao is null "
+                    + " (c.dataDemissao is null or (c.dataDemissao = :dataParametro and exists ( select exD from ExamePeriodo exD where exD = :exameParametro and exD.classificacao.tipo = :exameDemissao ))) "
                     + " order by c.pessoa.nome ";
             return CoreBdUtil.getInstance().getSession().createQuery(hql).setEntity("exameParametro", exame).setShort("exameAdmissao", (short) 3).setShort("exameDemissao", (short) 4).setDate("dataParametro", dataParametro).setShort("sim", (short) 1).list();
         } else if (exame.getClassificacao().getTipo().equals((short) 5)) {
