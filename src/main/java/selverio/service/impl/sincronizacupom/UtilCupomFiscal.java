@@ -64,9 +64,17 @@ class UtilCupomFiscal {
             gerarPagamento(cupomFiscal, opcoesCupomFiscal);
             // If a Cupom with the same fiscal printer and COO is already stored, that instance
             // replaces the incoming one, so the save updates the row instead of adding another.
+            // The incoming payments and the link to this cupom fiscal are carried over to it.
             // When nothing matches, the lookup returns null and the incoming Cupom stays.
             Cupom find = findCupomBD(cupomFiscal.getCupom());
-            if (find != null) {
+            if (find != null && find != cupomFiscal.getCupom()) {
+                find.setCupomFiscal(cupomFiscal);
+                for (PagamentoCupomFiscal p : cupomFiscal.getCupom().getPagamentoCupomFiscal()) {
+                    p.setCupom(find);
+                }
+                java.util.List<PagamentoCupomFiscal> pagamentos = new java.util.ArrayList<PagamentoCupomFiscal>(cupomFiscal.getCupom().getPagamentoCupomFiscal());
+                find.getPagamentoCupomFiscal().clear();
+                find.getPagamentoCupomFiscal().addAll(pagamentos);
                 cupomFiscal.setCupom(find);
             }
             return (CupomFiscal) CoreDAOFactory.getInstance().getDAOCupomFiscal().saveOrUpdate(cupomFiscal);

@@ -124,6 +124,13 @@ public class UtilCupomFiscalTest {
         assertEquals(Short.valueOf((short) 1), p.getCancelado());
         assertNull(p.getMovimentoBancario());
         assertEquals(0, salvo.getTitulos().size());
+
+        Long idCupom = ((CupomFiscal) normalizar(cupom(1005L, (short) 0, pagamento(0, 0, 80.0)))).getCupom().getIdentificador();
+        salvo = (CupomFiscal) normalizar(cupom(1005L, (short) 1, pagamento(0, 0, 80.0)));
+        assertEquals(idCupom, salvo.getCupom().getIdentificador());
+        assertEquals(salvo.getIdentificador(), salvo.getCupom().getCupomFiscal().getIdentificador());
+        assertEquals(1, salvo.getCupom().getPagamentoCupomFiscal().size());
+        assertEquals(0.0, salvo.getCupom().getPagamentoCupomFiscal().get(0).getValor(), 0.001);
     }
 
     @Test
