@@ -107,9 +107,9 @@ public class UtilBDBloco1900 {
             r.setCodIncidenciaPis((String) h.get("COD_INCIDENCIA_PIS"));
             r.setCodIncidenciaCofins((String) h.get("COD_INCIDENCIA_COFINS"));
             // Runs after the setters above because the count query is filtered by this record's
-            // status code, series, model, CFOP and both incidence codes.
-            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "NotaFiscalPropria", "dataEmissaoNota"));
+            // status code, series, model, CFOP, both incidence codes and account.
             r.setContaAnalitica((String) h.get("PLANO_CONTA"));
+            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "NotaFiscalPropria", "dataEmissaoNota"));
             toRet.add(r);
         }
         return toRet;
@@ -161,8 +161,8 @@ public class UtilBDBloco1900 {
             r.setCfop((String) h.get("COD_CFOP"));
             r.setCodIncidenciaPis((String) h.get("COD_INCIDENCIA_PIS"));
             r.setCodIncidenciaCofins((String) h.get("COD_INCIDENCIA_COFINS"));
-            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "Cte", "dataEmissao"));
             r.setContaAnalitica((String) h.get("PLANO_CONTA"));
+            r.setQuantidadeDoc(getQteDocumentosRegistros1900(r, dataIn, dataFim, emp, "Cte", "dataEmissao"));
             toRet.add(r);
         }
         return toRet;
@@ -187,7 +187,8 @@ public class UtilBDBloco1900 {
                 + "lv.cfop.codigo = :codCfop and "
                 + "lv.incidenciaPis.codigo = :codIncidenciaPis and "
                 + "lv.incidenciaCofins.codigo = :codIncidenciaCofins and "
-                + "lv.cfop.cfopReceitaVenda = :sim";
+                + "lv.cfop.cfopReceitaVenda = :sim and "
+                + (r.getContaAnalitica() != null ? "lv.planoConta.codigo = :codConta" : "lv.planoConta is null");
 
         Query q = s.createQuery(query);
         q.setDate("dataIn", dataIn);
@@ -202,6 +203,9 @@ public class UtilBDBloco1900 {
         q.setString("codModDocFiscal", r.getModDocFiscal());
         q.setString("codCfop", r.getCfop());
         q.setShort("sim", Short.valueOf("1"));
+        if (r.getContaAnalitica() != null) {
+            q.setString("codConta", r.getContaAnalitica());
+        }
         // A count query returns a single Long row, so uniqueResult yields one value.
         Long qtde = (Long) q.uniqueResult();
         return qtde.intValue();
