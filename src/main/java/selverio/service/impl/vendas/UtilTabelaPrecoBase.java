@@ -62,8 +62,8 @@ public class UtilTabelaPrecoBase {
             OpcoesFaturamento opcoesFaturamento, Empresa empresa, EmpresaContabilidade empresaContabilidade, TabelaPrecoBase tabelaPrecoBase,
             Short filtrarSubEspecie, Long idSubEspecieInicial, Long idSubEspecieFinal,
             Short ordenacao, String fecho, Nodo nodo, HashMap params, Short agruparSubEspecie, Long idGrupoCondPag, String grupoCondPag) throws ExceptionService {
-        List<SubEspecie> subEspecies = new ArrayList<>();
-        // filtrarSubEspecie must be non-null. Any value other than 1 leaves the list empty, which
+        List<SubEspecie> subEspecies = null;
+        // filtrarSubEspecie must be non-null. Any value other than 1 leaves the list null, which
         // means no filtering below.
         if (filtrarSubEspecie.equals((short) 1)) {
             subEspecies = findFiltroSubEspecie(idSubEspecieInicial, idSubEspecieFinal);
@@ -102,9 +102,9 @@ public class UtilTabelaPrecoBase {
             TabelaPrecoBase tabelaPrecoBase, List<SubEspecie> subEspecies) throws ExceptionService {
         List<HashMap> ret = new ArrayList<HashMap>();
         for (TabelaPrecoBaseProduto tProd : tabelaPrecoBase.getProdutos()) {
-            // Only active entries (ativo 1) are listed. An empty subEspecies list means no filter,
-            // so a range that matches no SubEspecie lists every active product.
-            if (tProd.getAtivo().equals((short) 1) && (subEspecies.isEmpty() || subEspecies.contains(tProd.getProduto().getSubEspecie()))) {
+            // Only active entries (ativo 1) are listed. A null subEspecies list means no filter,
+            // so a range that matches no SubEspecie lists no product.
+            if (tProd.getAtivo().equals((short) 1) && (subEspecies == null || subEspecies.contains(tProd.getProduto().getSubEspecie()))) {
                 HashMap hs = new HashMap();
                 hs.put("F_ID_PRODUTO", tProd.getProduto().getIdentificador());
                 hs.put("F_NOME_PRODUTO", tProd.getProduto().getNome());
@@ -269,7 +269,7 @@ public class UtilTabelaPrecoBase {
             try {
                 List dados = CoreUtilityFactory.getUtilityModeloFiscal().procurarModelosFiscais(natOperacao, (Produto) h.get("produto"), unidadeFatCliente.getEndereco().getCidade().getUf(), cnpjCPF,
                         inscEstadual, unidadeFatCliente.getCliente().getFaturamento().getCategoriaPessoa(),
-                        (unidadeFatCliente.getCliente().getPessoa().getComplemento().getHabilitarSuframa()),
+                        (unidadeFatCliente.getCliente().getPessoa().getComplemento() != null ? unidadeFatCliente.getCliente().getPessoa().getComplemento().getHabilitarSuframa() : null),
                         (Empresa) h.get("empresa"));
                 if ((dados == null) || (dados.isEmpty())) {
                     dados = new ArrayList();
@@ -481,7 +481,7 @@ public class UtilTabelaPrecoBase {
     private double getSuframaCliente(Cliente vo) {
         double perc = 0;
 
-        if ((vo != null) && (vo.getPessoa().getComplemento().getHabilitarSuframa() != null)
+        if ((vo != null) && (vo.getPessoa().getComplemento() != null) && (vo.getPessoa().getComplemento().getHabilitarSuframa() != null)
                 && (vo.getPessoa().getComplemento().getHabilitarSuframa() == (short) 1)) {
             perc = (vo.getFaturamento().getPercentualCofinsSufr() + vo.getFaturamento().getPercentualIcmsSufr()
                     + vo.getFaturamento().getPercentualIpiSufr() + vo.getFaturamento().getPercentualPisSufr());
