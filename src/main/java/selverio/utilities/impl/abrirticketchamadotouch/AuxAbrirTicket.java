@@ -109,7 +109,11 @@ public class AuxAbrirTicket {
 		if (log != null && log.exists()) {
 			TEMPTicketRecebido.VOTicketFile file = new TEMPTicketRecebido.VOTicketFile();
 			file.setDescricao(log.getName());
-			file.setFileContent(getHexFile(log));
+			try {
+				file.setFileContent(getHexFile(log));
+			} finally {
+				log.delete();
+			}
 			files.add(file);
 		}
 
