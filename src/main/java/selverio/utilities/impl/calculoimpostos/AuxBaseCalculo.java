@@ -1,6 +1,8 @@
 package selverio.utilities.impl.calculoimpostos;
 
 import contatocore.util.ContatoFormatUtil;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * The base of a tax: the goods' value plus the charges its model includes, less the included
@@ -24,6 +26,6 @@ class AuxBaseCalculo {
      * Mode 1 truncates, any other mode rounds.
      */
     static double arredondar(double valor, int modo) {
-        return modo == 1 ? Math.floor(valor * 100) / 100 : ContatoFormatUtil.arrredondarNumero(valor, 2);
+        return modo == 1 ? BigDecimal.valueOf(valor).setScale(2, RoundingMode.DOWN).doubleValue() : ContatoFormatUtil.arrredondarNumero(valor, 2);
     }
 }
