@@ -39,7 +39,7 @@ class CalculoIPISaiUtilities {
         for (String k : new String[]{"ipiComercio", "ipiIndustria", "ipiIsento", "ipiObservacao", "ipiOutros", "ipiTributado"}) {
             h.put(k, 0.0);
         }
-        if (Arrays.asList("00", "50").contains(incidencia) && aliq > 0) {
+        if (Arrays.asList("00", "49", "50", "99").contains(incidencia) && aliq > 0) {
             h.put("ipiIndustria", AuxBaseCalculo.arredondar(base * aliq / 100, modo));
             h.put("ipiTributado", AuxBaseCalculo.arredondar(base, modo));
         } else if (Arrays.asList("02", "03", "04", "05", "52", "53", "54", "55").contains(incidencia)) {
