@@ -296,7 +296,7 @@ public class CalculoValoresCotacaoVendas {
         }
         for (ItemCotacaoVendas it : itens) {
             // Unlike the other charges, optional items are also left out of the insurance base.
-            // They still receive a share in the loop below unless they are flagged.
+            // In fixed-value mode they also receive no share of it in the loop below.
             if ((it.getOpcional() != 1)
                     && (it.getSeguroItem() != 1)) {
                 valorTotalUnitario += it.getValorUnitario();
@@ -333,7 +333,7 @@ public class CalculoValoresCotacaoVendas {
                     percSeguroCalc = percSeguro;
                 } else {
 
-                    if ((valorSeguro > 0) && (valorTotalUnitario > 0)) {
+                    if ((valorSeguro > 0) && (valorTotalUnitario > 0) && (item.getOpcional() != 1)) {
                         percSeguroCalc = ContatoFormatUtil.arrredondarNumero(valorSeguro / valorTotalUnitario * 100, 4);
                     } else {
                         percSeguroCalc = 0.0;
@@ -343,7 +343,7 @@ public class CalculoValoresCotacaoVendas {
                 }
 
                 valorSeguroTotal += valorSeguroCalc;
-                lastItem = item;
+                lastItem = (item.getOpcional() != 1) ? item : lastItem;
 
                 item.setPercSeguro(percSeguroCalc);
                 item.setValorSeguro(valorSeguroCalc);
