@@ -54,6 +54,7 @@ public class UtilityEmail extends CoreUtility {
                 return new PasswordAuthentication(s.getUsuario(), s.getSenha());
             }
         });
+        File zip = null;
         try {
             MimeMessage m = new MimeMessage(session);
             m.setFrom(new InternetAddress(e.getRemetente()));
@@ -69,7 +70,10 @@ public class UtilityEmail extends CoreUtility {
                 corpo.setText(e.getCorpoMensagem(), "UTF-8");
             }
             mp.addBodyPart(corpo);
-            for (File f : e.isZiparAnexos() && !e.getAnexos().isEmpty() ? Arrays.asList(zipar(e.getAnexos())) : e.getAnexos()) {
+            if (e.isZiparAnexos() && !e.getAnexos().isEmpty()) {
+                zip = zipar(e.getAnexos());
+            }
+            for (File f : zip != null ? Arrays.asList(zip) : e.getAnexos()) {
                 MimeBodyPart a = new MimeBodyPart();
                 a.attachFile(f);
                 mp.addBodyPart(a);
@@ -78,6 +82,11 @@ public class UtilityEmail extends CoreUtility {
             Transport.send(m);
         } catch (MessagingException | IOException ex) {
             throw new ExceptionEmail("Erro ao enviar o e-mail: " + ex.getMessage());
+        } finally {
+            if (zip != null) {
+                zip.delete();
+                zip.getParentFile().delete();
+            }
         }
     }
 
