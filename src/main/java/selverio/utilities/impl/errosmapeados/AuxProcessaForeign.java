@@ -31,7 +31,7 @@ public class AuxProcessaForeign {
      * Builds the map once on first use and reuses it afterwards. The scan runs over every
      * Hibernate entity class, so the first call is the slow one.
      */
-    public static AuxProcessaForeign getInstance() throws Exception {
+    public static synchronized AuxProcessaForeign getInstance() throws Exception {
         if (instance == null) {
             instance = new AuxProcessaForeign();
         }
@@ -113,6 +113,9 @@ public class AuxProcessaForeign {
         char[] chars;
         StringBuilder sb = new StringBuilder();
         char c;
+        if (t.getMessage() == null) {
+            return words;
+        }
         chars = t.getMessage().toCharArray();
         for (int i = 0; i < chars.length; i++) {
             c = chars[i];
@@ -123,6 +126,7 @@ public class AuxProcessaForeign {
                 sb.append(chars[i]);
             }
         }
+        words.add(sb.toString());
 
         return words;
     }
