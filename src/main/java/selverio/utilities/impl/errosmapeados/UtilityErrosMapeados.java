@@ -37,7 +37,11 @@ public class UtilityErrosMapeados {
             // message is returned.
             InputStream in = UtilityErrosMapeados.class.getResourceAsStream("/selverio/utilities/impl/errosmapeados/ERROS_MAPEADOS.properties");
             if (in != null) {
-                props.load(in);
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
                 Enumeration e = props.keys();
                 // Properties iteration order is unspecified. When several keys occur in the
                 // exception, which one wins is not fixed.
@@ -48,7 +52,7 @@ public class UtilityErrosMapeados {
                         return processaMensagem(ex, msg);
                     }
                 }
-                String full = ToolException.getFullPrintStrack((Exception) ex);
+                String full = ToolException.getFullPrintStrack(ex == null || ex instanceof Exception ? (Exception) ex : new Exception(ex));
                 List<StringToken> tokens = ToolString.getReplaceTokens(full);
                 if (tokens.size() > 0) {
                     String temp = "";
