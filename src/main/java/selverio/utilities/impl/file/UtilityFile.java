@@ -55,8 +55,7 @@ public class UtilityFile extends CoreUtility {
      * file gives "".
      */
     public String getConteudoArquivo(String path) {
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(path));
+        try (BufferedReader in = new BufferedReader(new FileReader(path))) {
             String str;
             String result = "";
 
@@ -99,15 +98,17 @@ public class UtilityFile extends CoreUtility {
     }
     
     public byte[] getBytesFromFile(File temp) throws IOException {
-        FileInputStream finp = new FileInputStream(temp);
-        return IOUtils.toByteArray(finp);
+        try (FileInputStream finp = new FileInputStream(temp)) {
+            return IOUtils.toByteArray(finp);
+        }
     }
     
     public void writeBytesOnFile(File temp, byte[] arquivoKeystore) throws FileNotFoundException, IOException {
-        FileOutputStream fout = new FileOutputStream(temp);
-        fout.write(arquivoKeystore);
-        fout.flush();
-        fout.close();
+        try (FileOutputStream fout = new FileOutputStream(temp)) {
+            fout.write(arquivoKeystore);
+            fout.flush();
+            fout.close();
+        }
     }
     
     /**
