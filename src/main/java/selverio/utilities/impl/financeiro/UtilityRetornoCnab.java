@@ -91,6 +91,9 @@ public class UtilityRetornoCnab {
         
         // A failed client search returns null here.
         Cliente cliente = getClienteTitulo(t);
+        if (cliente == null) {
+            throw new ExceptionService("Cliente não encontrado para a pessoa do título.");
+        }
         
         if (cliente.getPlanoContaAntecip() != null) {
             return cliente.getPlanoContaAntecip();
