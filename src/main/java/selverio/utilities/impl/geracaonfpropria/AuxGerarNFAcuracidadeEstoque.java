@@ -183,11 +183,17 @@ class AuxGerarNFAcuracidadeEstoque {
         ItemNotaFiscalPropria i = null;
         if (quantidade > 0) {
             // When the item is reused, the fields below are overwritten with this row's values,
-            // and the grades added earlier stay on it.
+            // except the total quantity and product value, which accumulate, and the grades added
+            // earlier stay on it.
             i = procurarItemNotaProduto(ic, nf.getItensNotaPropria());
+            Double quantidadeAnterior = 0.0;
+            Double valorAnterior = 0.0;
             if (i == null) {
                 i = new ItemNotaFiscalPropria();
                 nf.getItensNotaPropria().add(i);
+            } else {
+                quantidadeAnterior = i.getQuantidadeTotal();
+                valorAnterior = i.getVrProduto();
             }
             i.setNotaFiscalPropria(nf);
             i.setCentroEstoque(ic.getApuracidadeEstoque().getCentroEstoque());
@@ -201,10 +207,11 @@ class AuxGerarNFAcuracidadeEstoque {
             // Must come after the fiscal model and quantity are set, because the grade copies the
             // item's quantity and the model's physical-movement flag.
             buildGrades(ic, dataEntradaSaida, i);
+            i.setQuantidadeTotal(ContatoFormatUtil.arrredondarNumero(quantidadeAnterior + quantidade, 6));
             i.setValorUnitario(ic.getPrecoMedioFinal());
             // Example: average price 4.00 and quantity 2.5 give 10.00; the product value is not
             // rounded here.
-            i.setVrProduto(ic.getPrecoMedioFinal() * i.getQuantidadeTotal());
+            i.setVrProduto(valorAnterior + ic.getPrecoMedioFinal() * quantidade);
             AuxStandardMethodsNF.findAndSetAliquotasCont(i, nf.getNaturezaOperacao(), nf.getEmpresa(), nf.getUnidadeFatCliente());
         }
     }

@@ -102,6 +102,10 @@ public class UtilityGeracaoNFPropriaTest {
         assertEquals(Integer.valueOf(1), notas.get(0).getItensNotaPropria().get(0).getNumeroItem());
         assertEquals(5.0, notas.get(0).getPesoLiquido(), 0.001);
         assertEquals(2.75, notas.get(1).getItensNotaPropria().get(0).getQuantidadeTotal(), 0.0001);
+        a.getItensApuracidadeEstoque().add(item(a, produto, 10.0, 11.0));
+        notas = gerar(a);
+        assertEquals(3.5, notas.get(0).getItensNotaPropria().get(0).getQuantidadeTotal(), 0.0001);
+        assertEquals(14.0, notas.get(0).getItensNotaPropria().get(0).getVrProduto(), 0.001);
         a.setNaturezaOperacaoSaida(natureza((short) 1));
         try {
             gerar(a);
