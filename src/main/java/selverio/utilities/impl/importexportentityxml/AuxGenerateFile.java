@@ -113,7 +113,7 @@ class AuxGenerateFile {
                 if (isCollection) {
                     Collection aux = (Collection) value;
                     field.setAttribute("isCollection", "true");
-                    field.setAttribute("collectionClass", convergeCollectionClass(aux.getClass().getCanonicalName()));
+                    field.setAttribute("collectionClass", convergeCollectionClass(aux.getClass().getName()));
                     // Each element becomes its own nested field with isCollection="false", holding
                     // that element's fields.
                     for (Object ob : aux) {
