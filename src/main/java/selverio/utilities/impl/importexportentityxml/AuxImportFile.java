@@ -3,6 +3,7 @@ package selverio.utilities.impl.importexportentityxml;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -106,8 +107,8 @@ class AuxImportFile {
         // The class must resolve to a mapped entity type and have a no-argument constructor.
         Class cl = resolveEntityClass(getClasse(basePackage, classe));
         Object ob = cl.newInstance();
-        try {
-            for (Element ele : children) {
+        for (Element ele : children) {
+            try {
                 String setMethod = ele.getAttributeValue("setMethod");
                 String classSetMethod = ele.getAttributeValue("classSetMethod");
                 String isPrimitive = ele.getAttributeValue("isPrimitive");
@@ -125,7 +126,7 @@ class AuxImportFile {
                         String temp = setMethod.substring(3);
                         temp = "get" + temp;
                         // If the getter is missing, NoSuchMethodException is thrown and handled
-                        // after the loop.
+                        // for this field only.
                         mh = cl.getDeclaredMethod(temp);
                         classSetMethod = mh.getReturnType().getCanonicalName();
                         mh = getDeclaredMethod(setMethod, cl, convertClass(mh.getReturnType().getCanonicalName()), showExceptionFieldNotFound);
@@ -159,12 +160,12 @@ class AuxImportFile {
                         mh.invoke(ob, aux);
                     }
                 }
-            }
-        } catch (NoSuchMethodException ex) {
-            if (showExceptionFieldNotFound) {
-                throw ex;
-            } else {
-                ex.printStackTrace();
+            } catch (NoSuchMethodException ex) {
+                if (showExceptionFieldNotFound) {
+                    throw ex;
+                } else {
+                    ex.printStackTrace();
+                }
             }
         }
         return ob;
@@ -246,14 +247,14 @@ class AuxImportFile {
         if (classe.equalsIgnoreCase("byte[]")) {
             return byte[].class;
         } else {
-            return Class.forName(classe);
+            return Class.forName(classe, false, AuxImportFile.class.getClassLoader());
         }
     }
 
     public Object fileToEntity(String xml, Long versaoSistema, boolean showExceptionFieldNotFound, String basePackage) throws ExceptionService {
         try {
-            // The string is turned into bytes with the platform default charset before parsing.
-            Document doc = newSaxBuilder().build(new ByteArrayInputStream(xml.getBytes()));
+            // The string is parsed directly as characters, without converting it to bytes.
+            Document doc = newSaxBuilder().build(new StringReader(xml));
             return readDocument(doc, versaoSistema, showExceptionFieldNotFound, basePackage);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -55,6 +55,16 @@ public class UtilityImportExportBITest {
         assertEquals("CTRL", CoreUtilityFactory.getUtilityImportExportBI().importBI(h, emp).getNumeroControle());
     }
 
+    @Test
+    public void campoQueAClasseNaoTemNaoImpedeOsSeguintes() throws Exception {
+        String xml = "<mentor_entity class=\"com.touchcomp.basementor.model.vo.BusinessIntelligence\" version=\"1\" system_version=\"1\">"
+                + "<field setMethod=\"setCampoAntigo\" classSetMethod=\"java.lang.String\" isPrimitive=\"true\" isCollection=\"false\">x</field>"
+                + "<field setMethod=\"setDescricao\" classSetMethod=\"java.lang.String\" isPrimitive=\"true\" isCollection=\"false\">Vendas</field>"
+                + "</mentor_entity>";
+        BusinessIntelligence bi = (BusinessIntelligence) CoreUtilityFactory.getUtilityExportImportEntityXML().fileToEntity(xml, 1L, false, "com.touchcomp.basementor.model.vo");
+        assertEquals("Vendas", bi.getDescricao());
+    }
+
     @Test(expected = ExceptionService.class)
     public void conteudoQueNaoEHexaERecusado() throws Exception {
         CoreUtilityFactory.getUtilityImportExportBI().importBIBinario("xyz".getBytes(), null);
