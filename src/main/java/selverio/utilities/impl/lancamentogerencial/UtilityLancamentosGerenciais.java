@@ -151,9 +151,14 @@ public class UtilityLancamentosGerenciais {
         setLancamentosValoresNaoDestacadosNotaPropria(titulos, itensNota, emp, planoGerencialDescontosNaoDest, planoGerencialFreteNaoDest, planoGerencialSeguroNaoDest, planoGerencialDespAcesNaoDest, centroCusto);
         for (Object ob : titulos) {
             Titulo t = (Titulo) ob;
-            getValoresLancamentosGerenciaisNaoDestacadoDesconto(t);
+            // The title's não-destacado entries: frete, seguro and despesa on its side, less the
+            // desconto on the other side.
+            double naoDestTitulo = -2 * getValoresLancamentosGerenciaisNaoDestacadoDesconto(t);
             Set keys = pc.keySet();
             List<LancamentoCtbGerencial> lanc = t.getLancCtbGerencial();
+            for (LancamentoCtbGerencial ln : lanc) {
+                naoDestTitulo += ln.getValor();
+            }
             int count = 0;
             double valorAcumulado = 0.0;
             for (Object o : keys) {
@@ -164,21 +169,20 @@ public class UtilityLancamentosGerenciais {
                     Double valorFreteNaoDest = (Double) h.get("valorFreteNaoDest");
                     Double valorSeguroNaoDest = (Double) h.get("valorSeguroNaoDest");
                     Double valorDespNaoAcesNaoDest = (Double) h.get("valorDespAcesNaoDest");
-                    // This is the não-destacado share one title carries for this account: (frete +
-                    // seguro + despesa acessória − desconto) spread evenly over the titles, taken
-                    // as an absolute value. Example: frete 30, desconto 10 and 2 titles give 10.00
-                    // per title, so an account total of 500 becomes 490 before the proportional
-                    // split.
-                    Double naoDestacado = Math.abs(((valorFreteNaoDest + valorSeguroNaoDest + valorDespNaoAcesNaoDest) - valorDescontoNaoDest) / titulos.size());
+                    // This is the account's não-destacado total: (frete + seguro + despesa
+                    // acessória − desconto), taken as an absolute value. Example: frete 30 and
+                    // desconto 10 give 20.00, so an account total of 500 becomes 480 before the
+                    // proportional split.
+                    Double naoDestacado = Math.abs(((valorFreteNaoDest + valorSeguroNaoDest + valorDespNaoAcesNaoDest) - valorDescontoNaoDest));
                     Double valorConta = valorTotal - naoDestacado;
                     LancamentoCtbGerencial l = new LancamentoCtbGerencial();
                     l.setProvRealizado(t.getProvisao());
                     Double valorLanc = ContatoFormatUtil.arrredondarNumero(((t.getValor() / valorTotalTitulos) * valorConta), 2);
                     // The last account in map iteration order takes the title value, minus what
-                    // earlier accounts received, minus the não-destacado share. The cent rounding
-                    // residue lands there.
+                    // earlier accounts received, minus the não-destacado entries already on the
+                    // title. The cent rounding residue lands there.
                     if (count == (pc.size() - 1)) {
-                        l.setValor(Math.abs((t.getValor() - valorAcumulado) - naoDestacado));
+                        l.setValor(Math.abs((t.getValor() - valorAcumulado) - naoDestTitulo));
                     } else {
                         l.setValor(valorLanc);
                     }
@@ -946,7 +950,7 @@ public class UtilityLancamentosGerenciais {
                 for (LancamentoCtbGerencial lan : t.getLancCtbGerencial()) {
                     if ((lan.getCentroCusto() != null) && (c != null) && (lan.getCentroCusto().equals(c))) {
                         valorUnificado += lan.getValor();
-                    } else if (lan.getCentroCusto() == null) {
+                    } else if ((lan.getCentroCusto() == null) && (c == null)) {
                         valorUnificado += lan.getValor();
                     }
                 }

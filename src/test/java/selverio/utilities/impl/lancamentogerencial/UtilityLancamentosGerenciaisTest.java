@@ -3,6 +3,7 @@ package selverio.utilities.impl.lancamentogerencial;
 import com.touchcomp.basementor.model.vo.BaixaTitulo;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixa;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixaFormas;
+import com.touchcomp.basementor.model.vo.ItemNotaFiscalPropria;
 import com.touchcomp.basementor.model.vo.ItemNotaLivroFiscal;
 import com.touchcomp.basementor.model.vo.ItemNotaTerceiros;
 import com.touchcomp.basementor.model.vo.LancamentoCtbGerencial;
@@ -56,6 +57,18 @@ public class UtilityLancamentosGerenciaisTest {
     }
 
     @Test
+    public void notaPropriaComFreteNaoDestacadoFechaOValorDeCadaTitulo() throws Exception {
+        Titulo t1 = titulo(600.0);
+        Titulo t2 = titulo(400.0);
+        ItemNotaFiscalPropria i1 = itemPropria(salvar(new PlanoContaGerencial()), 300.0, 30.0);
+        ItemNotaFiscalPropria i2 = itemPropria(salvar(new PlanoContaGerencial()), 700.0, 30.0);
+        new UtilityLancamentosGerenciais().criarLancamentosCTBGerencialNotaPropria(Arrays.asList(i1, i2), Arrays.asList(t1, t2), null, null,
+                salvar(new PlanoContaGerencial()), null, null, null);
+        assertEquals(600.0, t1.getLancCtbGerencial().stream().mapToDouble(LancamentoCtbGerencial::getValor).sum(), 0.001);
+        assertEquals(400.0, t2.getLancCtbGerencial().stream().mapToDouble(LancamentoCtbGerencial::getValor).sum(), 0.001);
+    }
+
+    @Test
     public void movimentoBancarioComContaGerencialGeraUmLancamento() throws Exception {
         MovimentoBancario m = new MovimentoBancario();
         m.setValor(50.0);
@@ -76,6 +89,15 @@ public class UtilityLancamentosGerenciaisTest {
         i.setPlanoContaGerencial(pc);
         i.setItemNotaLivroFiscal(new ItemNotaLivroFiscal());
         i.getItemNotaLivroFiscal().setValorTotal(valor);
+        return i;
+    }
+
+    private ItemNotaFiscalPropria itemPropria(PlanoContaGerencial pc, Double valor, Double freteNaoDest) {
+        ItemNotaFiscalPropria i = new ItemNotaFiscalPropria();
+        i.setPlanoContaGerencial(pc);
+        i.setItemNotaLivroFiscal(new ItemNotaLivroFiscal());
+        i.getItemNotaLivroFiscal().setValorTotal(valor);
+        i.setVrFreteNaoDest(freteNaoDest);
         return i;
     }
 
