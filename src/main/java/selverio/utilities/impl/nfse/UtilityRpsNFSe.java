@@ -14,7 +14,7 @@ public class UtilityRpsNFSe {
             return null;
         }
         List<ItemServicoRPSRPS> aux = buildItens(Arrays.asList(item), itemServRPS);
-        return aux.get(0);
+        return aux.isEmpty() ? null : aux.get(0);
     }
 
     public ItemServicoRPSRPS buildItem(ItemServicoRPS item) {
