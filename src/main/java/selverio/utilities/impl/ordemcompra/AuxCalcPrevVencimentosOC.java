@@ -23,9 +23,10 @@ class AuxCalcPrevVencimentosOC {
             // Gives the title's share of the titles' total, as a percentage. A title of 250 out of
             // 1000 gives 25.0.
             venc.setPercPagOrdemCompra((t.getValor() / valorTotal) * 100);
-            // The parcel number and the parcel count both take the title's parcel number.
+            // The parcel number takes the title's parcel number; the parcel count is the number of
+            // titles.
             venc.setNumeroParcela(t.getNumParcTituloEstnota());
-            venc.setNumeroParcelas(t.getNumParcTituloEstnota());
+            venc.setNumeroParcelas((short) oc.getTitulos().size());
             ret.add(venc);
         }
 
