@@ -74,9 +74,16 @@ public class UtilityEmailOrdemCompra {
         e.setServidor(serv);
 
         e.setDestinatarios(getDestinatariosContato(vo, op.getEmailCopiaOrdemCompra(), op.getEnviarXMLNFeTransportadora()));
-        e.setAnexos(getAnexos(vo, bi, empresa, usuario));
+        List<File> anexos = getAnexos(vo, bi, empresa, usuario);
+        e.setAnexos(anexos);
 
-        CoreUtilityFactory.getUtilityEmail().sendEmail(e);
+        try {
+            CoreUtilityFactory.getUtilityEmail().sendEmail(e);
+        } finally {
+            for (File anexo : anexos) {
+                anexo.delete();
+            }
+        }
 
     }
 
