@@ -229,7 +229,7 @@ public class UtilityPlanoConta {
             // Debit and credit are filled only when contabilização is on (opcao 1). Each takes the
             // parametrização account first, then the product's when its respeitar flag is 1, then
             // the cliente's.
-            if (parametrizacao != null && modeloFiscal.getOpcaoContabilizacao().shortValue() == 1) {
+            if (parametrizacao != null && modeloFiscal.getOpcaoContabilizacao() != null && modeloFiscal.getOpcaoContabilizacao().shortValue() == 1) {
                 if (modeloFiscal.getNaturezaOperacao() != null && !modeloFiscal.getNaturezaOperacao().isEmpty()) {
                     // Credit falls back to the cliente only when the model's first natureza has
                     // entradaSaida 2. Debit below instead checks the nat argument and falls back
@@ -301,7 +301,7 @@ public class UtilityPlanoConta {
                     throw (ex);
                 }
             }
-            if (parametrizacao != null && modeloFiscal.getOpcaoContabilizacao().shortValue() == 1) {
+            if (parametrizacao != null && modeloFiscal.getOpcaoContabilizacao() != null && modeloFiscal.getOpcaoContabilizacao().shortValue() == 1) {
                 if (parametrizacao.getPlanoContaCredora() != null) {
                     planoContaCred = parametrizacao.getPlanoContaCredora();
                 } else if (parametrizacao.getRespeitarPlanoContaProdutoCredor().equals((short) 1)) {
