@@ -69,7 +69,7 @@ public class UtilitySaneamentoDadosColaborador {
         // Nationality codes "10" and "20" require the national documents (work card, RG, phone and
         // issuer lengths). Any other code requires the RNE fields instead. A null nationality also
         // falls into the RNE branch.
-        if (vo.getNacionalidade() != null && (vo.getNacionalidade().getCodigo().equals("10") || vo.getNacionalidade().getCodigo().equals("20"))) {
+        if (vo.getNacionalidade() != null && ("10".equals(vo.getNacionalidade().getCodigo()) || "20".equals(vo.getNacionalidade().getCodigo()))) {
             if (vo.getCarteiraProfissional() == null || vo.getCarteiraProfissional().isEmpty()) {
                 ocorrencia += "Carteira Profissional do Colaborador não Informado\n";
             }
@@ -125,7 +125,7 @@ public class UtilitySaneamentoDadosColaborador {
 
         // This uses the same nationality split as above. It chooses between the address fields and
         // the foreigner status fields, and a null nationality again lands in the foreigner branch.
-        if (vo.getNacionalidade() != null && (vo.getNacionalidade().getCodigo().equals("10") || vo.getNacionalidade().getCodigo().equals("20"))) {
+        if (vo.getNacionalidade() != null && ("10".equals(vo.getNacionalidade().getCodigo()) || "20".equals(vo.getNacionalidade().getCodigo()))) {
             if (vo.getTipoLogradouroEndereco() == null) {
                 ocorrencia += "Tipo Logradouro Endereco do Colaborador não Informado\n";
             }
@@ -303,8 +303,8 @@ public class UtilitySaneamentoDadosColaborador {
         if (c.getPessoa().getComplemento().getCnpj() == null || c.getPessoa().getComplemento().getCnpj().isEmpty()) {
             ocorrencia += "CPF não Informado\n";
         }
-        String categoria = c.getEsocCategoriaTrabalhador().getCodigo();
-        if (categoria.equals("901") && categoria.equals("904") && categoria.equals("903")
+        String categoria = c.getEsocCategoriaTrabalhador() != null ? c.getEsocCategoriaTrabalhador().getCodigo() : null;
+        if ((!"901".equals(categoria) && !"904".equals(categoria) && !"903".equals(categoria))
                 && (c.getNumeroPis() == null || c.getNumeroPis().isEmpty())) {
             ocorrencia += "NIS/PIS não Informado\n";
         }
@@ -407,7 +407,7 @@ public class UtilitySaneamentoDadosColaborador {
         }
         // Category code "901" makes the internship nature, level, end date and teaching
         // institution mandatory.
-        if (c.getEsocCategoriaTrabalhador().getCodigo().equals("901")) {
+        if ("901".equals(categoria)) {
             if (c.getNaturezaEstagio() == null) {
                 ocorrencia += " Natureza de Estagio não informado\n";
             }
