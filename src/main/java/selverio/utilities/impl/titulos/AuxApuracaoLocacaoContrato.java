@@ -148,7 +148,7 @@ class AuxApuracaoLocacaoContrato {
             // 900 with 90 in manual events over 3 titles gives 270 each.
             Double valorContrato = vo.getValorTotalLiquido() - vo.getValorTotalEventosManuais();
             valorContrato = valorContrato / titulos.size();
-            titulosRepresentantes.addAll(AuxTitulos.gerarTitulosRepresentante(vo.getContratoLocacao().getRepresentantesContrato(), titulo, valorContrato, opcoesLocacao.getPercBCComissaoRepresentante()));
+            titulosRepresentantes.addAll(AuxTitulos.gerarTitulosRepresentante(vo.getContratoLocacao().getRepresentantesContrato(), titulo, valorContrato, opcoesLocacao != null ? opcoesLocacao.getPercBCComissaoRepresentante() : null));
             titulo.setRepresentantes(titulosRepresentantes);
         }
         return titulos;
