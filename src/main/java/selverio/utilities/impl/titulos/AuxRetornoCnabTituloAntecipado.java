@@ -16,7 +16,7 @@ import selverio.service.impl.financeiro.cnabnovo.model.RetornoRecebimentoCnab;
 class AuxRetornoCnabTituloAntecipado {
 
     Titulo criarTitulos(RetornoRecebimentoCnab retorno, EmpresaFinanceiro empresaFinanceiro, Titulo titulo, EmpresaContabilidade empresaContabilidade) throws ExceptionService {
-        double excedente = retorno.getValorBaixa() - (titulo.getValorSaldo() != null ? titulo.getValorSaldo() : 0.0);
+        double excedente = retorno.getValorBaixa() - (titulo.getValorSaldo() != null ? titulo.getValorSaldo() : titulo.getValor());
         if (excedente <= 0) {
             throw new ExceptionService("O retorno do título " + retorno.getNrTitulo() + " não possui valor excedente ao saldo.");
         }
