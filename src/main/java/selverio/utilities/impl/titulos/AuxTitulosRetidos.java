@@ -106,7 +106,7 @@ class AuxTitulosRetidos {
             if (cont.getPessoaInss() != null && cont.getPlanoContaInss() != null && cont.getPlanoInssGerencial() != null) {
                 numTitulo++;
                 dataTitulo = getDataTitulo(cont.getDiaInss(), date);
-                retidos.add(getTituloRetido(cont.getPessoaInss(), cont.getPlanoContaInss(), cont.getPlanoInssGerencial(), vo, "INSS retido para a nota de Terceiros " + serie + " - " + nrNota + ", pessoa: " + cont.getPessoaInss().getNome(), vrInss + vrSestSenat, dataTitulo, numTitulo, op));
+                retidos.add(getTituloRetido(cont.getPessoaInss(), cont.getPlanoContaInss(), cont.getPlanoInssGerencial(), vo, "INSS retido para a nota de Terceiros " + serie + " - " + nrNota + ", pessoa: " + cont.getPessoaInss().getNome(), vrInss, dataTitulo, numTitulo, op));
             } else {
                 meio = "Imposto INSS. ";
                 throw new ExceptionGeracaoTitulos(start + meio + end);
@@ -114,7 +114,7 @@ class AuxTitulosRetidos {
         }
 
         if (vrIrrf > 0.00) {
-            if (cont.getPessoaIrrf() != null && cont.getPessoaIrrf() != null && cont.getPlanoIrrfGerencial() != null) {
+            if (cont.getPessoaIrrf() != null && cont.getPlanoContaIrrf() != null && cont.getPlanoIrrfGerencial() != null) {
                 numTitulo++;
                 dataTitulo = getDataTitulo(cont.getDiaIrrf(), date);
                 retidos.add(getTituloRetido(cont.getPessoaIrrf(), cont.getPlanoContaIrrf(), cont.getPlanoIrrfGerencial(), vo, "IRRF retido para a nota de Terceiros " + serie + " - " + nrNota + ", pessoa: " + cont.getPessoaIrrf().getNome(), vrIrrf, dataTitulo, numTitulo, op));

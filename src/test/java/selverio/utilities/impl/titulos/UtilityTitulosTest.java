@@ -83,6 +83,12 @@ public class UtilityTitulosTest {
         cont.setPlanoContaIss(salvar(new PlanoConta()));
         cont.setPlanoIssGerencial(pg);
         cont.setDiaIss((short) 10);
+        cont.setPessoaInss(cont.getPessoaIss());
+        cont.setPlanoContaInss(cont.getPlanoContaIss());
+        cont.setPlanoInssGerencial(pg);
+        cont.setPessoaSestSenat(cont.getPessoaIss());
+        cont.setPlanoContaSestSenat(cont.getPlanoContaIss());
+        cont.setPlanoSestSenatGerencial(pg);
         cont = salvar(cont);
         Fornecedor f = new Fornecedor();
         f.setPessoa(pessoa("Prestador"));
@@ -114,6 +120,11 @@ public class UtilityTitulosTest {
         assertEquals("10/04/2024", DateUtil.dateToStr(iss.getDataVencimento()));
         assertEquals(Short.valueOf((short) 3), iss.getNumParcTituloEstnota());
         assertEquals(475.0, inf.getTitulos().get(0).getLancCtbGerencial().get(0).getValor(), 0.001);
+        new UtilityTitulos().validarValoresTitulos(nf);
+        it.getItemNotaLivroFiscal().setVrInss(30.0);
+        it.getItemNotaLivroFiscal().setValorSestSenat(5.0);
+        new UtilityTitulos().criarTitulos(nf, cont, new OpcoesFinanceiras());
+        assertEquals(30.0, inf.getTitulos().get(3).getValor(), 0.001);
         new UtilityTitulos().validarValoresTitulos(nf);
     }
 
