@@ -37,7 +37,8 @@ public class AuxValidaClassesBD {
             System.out.println("Classe: " + toTest);
             CoreServiceFactory.getServiceSuiteVersao().execute(r, "testSelectFromClassOnBD");
         } catch (Exception ex) {
-            String erros = "Erro ao verificar a classe" + toTest + ":\n" + ex.getCause().getCause().getMessage();
+            Throwable causa = ex.getCause() == null ? ex : (ex.getCause().getCause() == null ? ex.getCause() : ex.getCause().getCause());
+            String erros = "Erro ao verificar a classe" + toTest + ":\n" + causa.getMessage();
             ErrorLog error = new ErrorLog(ERROR_TYPE, erros);
             errors.add(error);
         }
