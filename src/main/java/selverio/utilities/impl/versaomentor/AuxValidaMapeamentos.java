@@ -164,8 +164,8 @@ public class AuxValidaMapeamentos {
                 ErrorLog error = new ErrorLog("Campo Double/Float sem atributo precision declarado: " + method.toGenericString());
                 errors.add(error);
             }
-            if (precision > scale) {
-                ErrorLog error = new ErrorLog("Campo Double/Float precision maior que scale: " + method.toGenericString());
+            if (scale > precision) {
+                ErrorLog error = new ErrorLog("Campo Double/Float scale maior que precision: " + method.toGenericString());
                 errors.add(error);
             }
             // Column's nullable defaults to true, so each of these numeric columns must set
