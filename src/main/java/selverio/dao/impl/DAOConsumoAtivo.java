@@ -129,7 +129,7 @@ public class DAOConsumoAtivo extends CoreBaseDAO {
      */
     public Double pesquisarHodometroAnterior(String placa) {
         Session s = CoreBdUtil.getInstance().getSession();
-        Query q = s.createQuery("SELECT c.hodometro FROM ConsumoAtivo c WHERE c.identificador = (SELECT MAX(a.identificador) FROM ConsumoAtivo a WHERE a.equipamento.veiculo.placa = :placa)");
+        Query q = s.createQuery("SELECT c.hodometro FROM ConsumoAtivo c WHERE c.identificador = (SELECT MAX(a.identificador) FROM ConsumoAtivo a WHERE upper(a.equipamento.veiculo.placa) = :placa)");
         q.setString("placa", placa.toUpperCase());
         return (Double) q.uniqueResult();
     }
