@@ -34,11 +34,10 @@ public class LayoutRemessaBradescoPagamento240 implements RemessaPagamentoCnabIn
 
     private File arquivo;
     /**
-     * Static, like every counter here except valorTotalPago, so all instances share these values.
-     * They match one file only while a single remittance is being built at a time.
+     * Each instance keeps its own counters, like valorTotalPago.
      * numeroSequencial numbers the detail records inside a batch, starting at 1.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     /**
      * Sum of the amounts paid in the current batch, written in the batch trailer. Only segments A,
      * J and O add to it, so each payment is counted once even though A is followed by B and J by
@@ -51,9 +50,9 @@ public class LayoutRemessaBradescoPagamento240 implements RemessaPagamentoCnabIn
      * file, including its own header and trailer. qtdeRegistroLote counts the records of the
      * current batch, including the batch header and trailer.
      */
-    private static Integer numeroTotalLotes;
-    private static Integer numeroRegistroArquivo;
-    private static Integer qtdeRegistroLote;
+    private Integer numeroTotalLotes;
+    private Integer numeroRegistroArquivo;
+    private Integer qtdeRegistroLote;
 
     /**
      * No checks are made up front. Required data is checked while records are written, and the
