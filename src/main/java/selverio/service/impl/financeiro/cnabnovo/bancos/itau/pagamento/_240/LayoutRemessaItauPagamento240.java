@@ -38,12 +38,12 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
      */
     private File arquivo;
     /**
-     * Static, so every instance of this class shares one value. It is the sequence number written
+     * Kept per instance, like the other counters. It is the sequence number written
      * at 9-13 of each detail record, and resetCounter sets it to 1. Only the writers for segments
      * B, O and N advance it. An A or J record therefore shares its number with the records that
      * follow it, up to and including its B.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
     /**
      * Instance field holding the lot sum that the lot trailers print at 24-41 (24-37 for N). It is
      * null until resetValorTotal runs, and adding to a null Double throws NullPointerException, so
@@ -52,24 +52,24 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
      */
     private Double valorTotal;
     /**
-     * Static lot counter. createFile sets it to 0, and each lot header raises it before writing,
+     * Lot counter. createFile sets it to 0, and each lot header raises it before writing,
      * so the first lot is 0001. Detail and trailer records copy the current value into 4-7. They
      * must therefore be written after their own lot header and before the next one.
      * buildTrailerFile prints it as the number of lots.
      */
-    private static Integer numeroTotalLotes;
+    private Integer numeroTotalLotes;
     /**
-     * Static count of every record in the file, including the file header and the file trailer. It
+     * Count of every record in the file, including the file header and the file trailer. It
      * stays null until createFile succeeds, and the first increment before that throws
      * NullPointerException.
      */
-    private static Integer numeroRegistroArquivo;
+    private Integer numeroRegistroArquivo;
     /**
-     * Static count of records in the open lot, including its lot header and its lot trailer.
+     * Count of records in the open lot, including its lot header and its lot trailer.
      * resetCounter sets it to 0. It is null before that, so resetCounter must run before every lot
      * header.
      */
-    private static Integer qtdeRegistroLote;
+    private Integer qtdeRegistroLote;
 
     @Override
     public void dataValidationBeforeGetStarted(RemessaCnabPagamento remessaPagamento) throws ExceptionValidation {
