@@ -32,11 +32,11 @@ public class LayoutRemessaBancoBrasilRecebimento240 implements RemessaRecebiment
 
     private File arquivo;
     /**
-     * Static, so one count is shared by every instance of this class. It holds the number of the
+     * Each instance keeps its own count. It holds the number of the
      * next detail record inside the lot. resetCounter must set it before buildDetail, or the
      * toString calls on it fail on null.
      */
-    private static Integer numeroSequencial;
+    private Integer numeroSequencial;
 
     @Override
     public void createFile(File file, String extension, Long numSequencialRemessa, ConfiguracaoCnab configuracao) throws IOException {
@@ -452,7 +452,7 @@ public class LayoutRemessaBancoBrasilRecebimento240 implements RemessaRecebiment
         }
         // Street, number and complement are joined with single spaces and then cut to 40
         // characters. A long street can therefore push the number and complement out of the field.
-        String endereco = enderecoCliente.getLogradouro().toUpperCase() + " " + enderecoCliente.getNumero() + " " + enderecoCliente.getComplemento().toUpperCase();
+        String endereco = enderecoCliente.getLogradouro().toUpperCase() + " " + enderecoCliente.getNumero() + " " + (enderecoCliente.getComplemento() != null ? enderecoCliente.getComplemento().toUpperCase() : "");
         endereco = ToolString.substituiCaractereEspecial(endereco);
         if (endereco.length() > 40) {
             p.append(endereco.substring(0, 40).toUpperCase());
