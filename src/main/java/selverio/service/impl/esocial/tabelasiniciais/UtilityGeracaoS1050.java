@@ -246,7 +246,7 @@ public class UtilityGeracaoS1050 {
      */
     private Date getInicioObrigatoriedadeProducaoRestrita() {
         GregorianCalendar g = new GregorianCalendar();
-        g.set(Calendar.DAY_OF_YEAR, 1);
+        g.set(Calendar.DAY_OF_MONTH, 1);
         g.set(Calendar.MONTH, 0);
         g.set(Calendar.YEAR, 2017);
 
