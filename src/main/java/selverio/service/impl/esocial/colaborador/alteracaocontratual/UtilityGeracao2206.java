@@ -142,15 +142,15 @@ public class UtilityGeracao2206 {
     }
 
     /**
-     * Returns the receipt of the first current 2206 in the same environment as prodEvento, in
-     * collection order. The company group is not checked here. "ERRO" is returned when nothing
+     * Returns the receipt of the first current, sent 2206 in the same environment as prodEvento,
+     * in collection order. The company group is not checked here. "ERRO" is returned when nothing
      * matches.
      */
     private String getReciboRetificacao(Colaborador vo, Short prodEvento) {
         for (EsocPreEvento e : vo.getPreEventosEsocial()) {
             if (e.getTipoEventoEsocial().getIdentificador().equals(ConstantsESocial.REGISTRO_2206)
                     && e.getEventoPosterior() == null
-                    && e.getEventoProdRestritaProducao().equals(prodEvento)) {
+                    && e.getEventoProdRestritaProducao().equals(prodEvento) && e.getEsocEvento() != null) {
                 return e.getEsocEvento().getNrRecibo();
             }
         }
@@ -177,6 +177,7 @@ public class UtilityGeracao2206 {
                             // still null, so linking first would make it miss this one.
                             EsocPreEvento preEvento = createNewPreEventoColaborador(vo, usuario, empresa, tipoEvento, (short) 1, null);
                             preEvento.setTipoEvento(EnumEsocialTipoEvento.TIPO_EVENTO_ALTERACAO.value);
+                            preEvento.setNumeroReciboRetificado(esocPreEvento.getEsocEvento().getNrRecibo());
                             preEvento.setEventoAnterior(esocPreEvento);
                             esocPreEvento.setEventoPosterior(preEvento);
                             // Only the previous record is passed to saveOrUpdate. The new one is
