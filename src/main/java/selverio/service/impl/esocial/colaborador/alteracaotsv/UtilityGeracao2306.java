@@ -125,14 +125,14 @@ public class UtilityGeracao2306 {
     }
 
     /**
-     * Returns the first current 2306 receipt in prodEvento's environment, without filtering by
-     * company group. "ERRO" is returned when none matches.
+     * Returns the first current, sent 2306 receipt in prodEvento's environment, without filtering
+     * by company group. "ERRO" is returned when none matches.
      */
     private String getReciboRetificacao(Colaborador vo, Short prodEvento) {
         for (EsocPreEvento e : vo.getPreEventosEsocial()) {
             if (e.getTipoEventoEsocial().getIdentificador().equals(ConstantsESocial.REGISTRO_2306)
                     && e.getEventoPosterior() == null
-                    && e.getEventoProdRestritaProducao().equals(prodEvento)) {
+                    && e.getEventoProdRestritaProducao().equals(prodEvento) && e.getEsocEvento() != null) {
                 return e.getEsocEvento().getNrRecibo();
             }
         }
@@ -157,6 +157,7 @@ public class UtilityGeracao2306 {
                             // sees events whose eventoPosterior is still null.
                             EsocPreEvento preEvento = createNewPreEventoColaborador(vo, usuario, empresa, tipoEvento, (short) 1, dataAlteracao);
                             preEvento.setTipoEvento(EnumEsocialTipoEvento.TIPO_EVENTO_ALTERACAO.value);
+                            preEvento.setNumeroReciboRetificado(esocPreEvento.getEsocEvento().getNrRecibo());
                             preEvento.setEventoAnterior(esocPreEvento);
                             esocPreEvento.setEventoPosterior(preEvento);
                             // Only the previous record is saved directly. The new one is
