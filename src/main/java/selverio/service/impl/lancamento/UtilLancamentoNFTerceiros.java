@@ -78,7 +78,7 @@ class UtilLancamentoNFTerceiros {
             PlanoConta pcDeb = i.getPlanoContaDeb();
             PlanoConta pcCred = i.getPlanoContaCred();
             modFiscal = i.getModeloFiscal();
-            if (modFiscal.getOpcaoContabilizacao() == 1) {
+            if (modFiscal.getOpcaoContabilizacao() != null && modFiscal.getOpcaoContabilizacao() == 1) {
                 ItemNotaLivroFiscal ilv = i.getItemNotaLivroFiscal();
                 vrTotal = ilv.getValorTotal();
                 vrIrrf = ilv.getVrIrrf();
