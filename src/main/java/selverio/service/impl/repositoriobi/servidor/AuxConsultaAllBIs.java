@@ -2,7 +2,7 @@ package selverio.service.impl.repositoriobi.servidor;
 
 import com.touchcomp.basementortools.tools.string.ToolString;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class AuxConsultaAllBIs {
             SAXBuilder builder = new SAXBuilder();
             // A document that declares a DOCTYPE fails to parse and surfaces as ExceptionService.
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            Document d = builder.build(new ByteArrayInputStream(msg.getBytes()));
+            Document d = builder.build(new StringReader(msg));
             Element root = d.getRootElement();
             root.getChild("versao");
             Element rootDest = new Element("mentor");
