@@ -3,7 +3,7 @@ package selverio.service.impl.repositoriobi.servidor;
 import com.touchcomp.basementor.model.vo.ImportacaoBi;
 import com.touchcomp.basementor.model.vo.Nodo;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.List;
 
 import selverio.dao.CoreDAOFactory;
@@ -23,7 +23,7 @@ class AuxConsultaRepBIDispNodo {
         try {
             SAXBuilder builder = new SAXBuilder();
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            Element root = builder.build(new ByteArrayInputStream(msg.getBytes())).getRootElement();
+            Element root = builder.build(new StringReader(msg)).getRootElement();
             Nodo nodo = (Nodo) CoreDAOFactory.getInstance().getDAONodo().findByPrimaryKey(new Long(root.getChildText("idNodo")));
             List<ImportacaoBi> imps = CoreDAOFactory.getInstance().getDAOBusinessIntelligence().findImportacoesBIPorNodo(nodo);
             Element rootDest = new Element("mentor");
