@@ -7,8 +7,8 @@ import com.touchcomp.basementor.model.vo.RepositorioBi;
 import com.touchcomp.basementor.model.vo.VersaoRepositorioBI;
 import com.touchcomp.basementortools.tools.string.ToolString;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -83,7 +83,7 @@ public class AuxReceiveProcessBI {
         SAXBuilder builder = new SAXBuilder();
         // rejeita DOCTYPE para impedir entidades externas
         builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-        Document d = builder.build(new ByteArrayInputStream(msg.getBytes()));
+        Document d = builder.build(new StringReader(msg));
         Element root = d.getRootElement();
 
         String serialLocalBI = root.getChildText("serialLocalBI");
