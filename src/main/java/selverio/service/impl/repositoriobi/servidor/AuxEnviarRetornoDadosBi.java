@@ -3,7 +3,7 @@ package selverio.service.impl.repositoriobi.servidor;
 import com.touchcomp.basementor.model.vo.RepositorioBi;
 import com.touchcomp.basementor.model.vo.VersaoRepositorioBI;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionDatabase;
@@ -25,7 +25,7 @@ public class AuxEnviarRetornoDadosBi {
         try {
             SAXBuilder builder = new SAXBuilder();
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            Document d = builder.build(new ByteArrayInputStream(msg.getBytes()));
+            Document d = builder.build(new StringReader(msg));
             Element root = d.getRootElement();
             Element serialBIE = root.getChild("serialBI");
             Element numeroVersaoRepE = root.getChild("numeroVersaoRep");
