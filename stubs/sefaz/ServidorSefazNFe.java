@@ -287,8 +287,7 @@ public class ServidorSefazNFe {
                 try (GZIPOutputStream z = new GZIPOutputStream(b)) {
                     z.write(new XMLOutputter().outputString(n.nfe).getBytes(StandardCharsets.UTF_8));
                 }
-                Element doc = new Element("docZip").setAttribute("NSU", n.nsu).setText(Base64.getEncoder().encodeToString(b.toByteArray()));
-                docs.add(doc);
+                docs.add(new Element("docZip").setAttribute("NSU", n.nsu).setText(Base64.getEncoder().encodeToString(b.toByteArray())));
                 max = n.nsu;
             }
         }
