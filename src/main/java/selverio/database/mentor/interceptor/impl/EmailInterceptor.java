@@ -52,15 +52,15 @@ public class EmailInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void onFlushDirty(Object t, Serializable srlzbl, Object[] os, Object[] os1, String[] strings, Type[] types) {
+    public void onFlushDirty(Object entity, Serializable id, Object[] currentState, Object[] previousState, String[] propertyNames, Type[] types) {
         // An update is logged only when both the old and the new state arrays are present.
-        if ((os1 != null) && (os != null)) {
-            doLog((short) 2, t, srlzbl);
+        if ((previousState != null) && (currentState != null)) {
+            doLog((short) 2, entity, id);
         }
     }
 
     @Override
-    public void postFlush(Iterator itrtr) {
+    public void postFlush(Iterator entities) {
         saveLogs();
     }
 
@@ -69,13 +69,13 @@ public class EmailInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void onDelete(Object t, Serializable srlzbl, Object[] os, String[] strings, Type[] types) {
-        doLog((short) 1, t, srlzbl);
+    public void onDelete(Object entity, Serializable id, Object[] state, String[] propertyNames, Type[] types) {
+        doLog((short) 1, entity, id);
     }
 
     @Override
-    public void onSave(Object t, Serializable srlzbl, Object[] os, String[] strings, Type[] types) {
-        doLog((short) 0, t, srlzbl);
+    public void onSave(Object entity, Serializable id, Object[] state, String[] propertyNames, Type[] types) {
+        doLog((short) 0, entity, id);
     }
 
     private HashMap getConfiguracoes() throws ExceptionService {
@@ -83,10 +83,10 @@ public class EmailInterceptor implements BaseInterceptor {
     }
 
     // type: 0 = salvar, 1 = deletar, 2 = atualizar
-    private void doLog(short type, Object t, Serializable srlzbl) {
+    private void doLog(short type, Object entity, Serializable id) {
         try {
             // Entities whose class has no configuration produce no log.
-            List<ConfigEmailObject> configurations = (List<ConfigEmailObject>) getConfiguracoes().get(t.getClass().getCanonicalName());
+            List<ConfigEmailObject> configurations = (List<ConfigEmailObject>) getConfiguracoes().get(entity.getClass().getCanonicalName());
             if ((configurations == null) || configurations.isEmpty()) {
                 return;
             }
@@ -98,10 +98,10 @@ public class EmailInterceptor implements BaseInterceptor {
                         || ((type == 2) && (conf.getEnviarAoAtualizar() == 1))
                         || ((type == 1) && (conf.getEnviarAoDeletar() == 1))) {
                     LogEmailObject l = new LogEmailObject();
-                    l.setIdObject(srlzbl.toString());
+                    l.setIdObject(id.toString());
                     l.setType(type);
                     l.setConfigEmailObject(conf);
-                    l.setEntidade(t.getClass().getCanonicalName());
+                    l.setEntidade(entity.getClass().getCanonicalName());
                     synchronized (this) {
                         logsEntities.add(l);
                     }

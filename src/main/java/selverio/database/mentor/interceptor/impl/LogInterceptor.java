@@ -53,7 +53,7 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void postFlush(Iterator itrtr) {
+    public void postFlush(Iterator entities) {
         // The save starts on a separate thread only when something is pending, and the flush does
         // not wait for it.
         if (getLogsToSave().size() > 0) {
@@ -67,12 +67,12 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void onDelete(Object t, Serializable srlzbl, Object[] os, String[] strings, Type[] types) {
+    public void onDelete(Object entity, Serializable id, Object[] state, String[] propertyNames, Type[] types) {
         try {
             // A null configuration logs everything. Otherwise the flag must be exactly 1, and null
             // counts as off. Insert and edit follow the same rule.
             if ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogDelete() != null) && (getConfigLogUsuarios().getGerarLogDelete() == 1))) {
-                Log l = createLog(t, "Delecao de registro", srlzbl, os, strings);
+                Log l = createLog(entity, "Delecao de registro", id, state, propertyNames);
                 if (l != null) {
                     synchronized (logsToSave) {
                         getLogsToSave().add(l);
@@ -88,10 +88,10 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void onSave(Object t, Serializable srlzbl, Object[] os, String[] strings, Type[] types) {
+    public void onSave(Object entity, Serializable id, Object[] state, String[] propertyNames, Type[] types) {
         try {
             if ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogInsert() != null) && (getConfigLogUsuarios().getGerarLogInsert() == 1))) {
-                Log l = createLog(t, "Insercao de registro", srlzbl, os, strings);
+                Log l = createLog(entity, "Insercao de registro", id, state, propertyNames);
                 if (l != null) {
                     synchronized (logsToSave) {
                         getLogsToSave().add(l);
@@ -105,14 +105,14 @@ public class LogInterceptor implements BaseInterceptor {
     }
 
     @Override
-    public void onFlushDirty(Object t, Serializable srlzbl, Object[] os, Object[] os1, String[] strings, Type[] types) {
+    public void onFlushDirty(Object entity, Serializable id, Object[] currentState, Object[] previousState, String[] propertyNames, Type[] types) {
         try {
-            if ((os1 != null) && (os != null)
+            if ((previousState != null) && (currentState != null)
                     && ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogEditar() != null) && (getConfigLogUsuarios().getGerarLogEditar() == 1)))) {
                 // Hibernate passes the current state first and the previous state second. They are
                 // swapped here to match createLogDelete's (previous, current) order. A null result
                 // means no property changed, so nothing is queued.
-                Log l = createLogDelete(t, "Atualizacao de registro", srlzbl, os1, os, strings);
+                Log l = createLogDelete(entity, "Atualizacao de registro", id, previousState, currentState, propertyNames);
                 if (l != null) {
                     synchronized (logsToSave) {
                         getLogsToSave().add(l);
