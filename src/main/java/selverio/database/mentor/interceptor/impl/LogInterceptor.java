@@ -110,9 +110,9 @@ public class LogInterceptor implements BaseInterceptor {
             if ((previousState != null) && (currentState != null)
                     && ((getConfigLogUsuarios() == null) || ((getConfigLogUsuarios().getGerarLogEditar() != null) && (getConfigLogUsuarios().getGerarLogEditar() == 1)))) {
                 // Hibernate passes the current state first and the previous state second. They are
-                // swapped here to match createLogDelete's (previous, current) order. A null result
+                // swapped here to match createLogUpdate's (previous, current) order. A null result
                 // means no property changed, so nothing is queued.
-                Log l = createLogDelete(entity, "Atualizacao de registro", id, previousState, currentState, propertyNames);
+                Log l = createLogUpdate(entity, "Atualizacao de registro", id, previousState, currentState, propertyNames);
                 if (l != null) {
                     synchronized (logsToSave) {
                         getLogsToSave().add(l);
@@ -252,7 +252,7 @@ public class LogInterceptor implements BaseInterceptor {
         }
     }
 
-    Log createLogDelete(Object entity, String atualizacao_de_registro, Serializable id, Object[] previousState, Object[] currentState, String[] propertyNames) throws Exception {
+    Log createLogUpdate(Object entity, String descricao, Serializable id, Object[] previousState, Object[] currentState, String[] propertyNames) throws Exception {
         if (!isGenerateLog(entity)) {
             return null;
         }
@@ -285,7 +285,7 @@ public class LogInterceptor implements BaseInterceptor {
             }
         }
         if (!toRet.isEmpty()) {
-            Log l = getLog(atualizacao_de_registro, entity, id);
+            Log l = getLog(descricao, entity, id);
             l.setDetalheLogs(toRet);
             return l;
         }
