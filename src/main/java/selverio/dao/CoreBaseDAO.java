@@ -517,62 +517,62 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
      * built by concatenation, so a null value1 becomes the text "null" inside the pattern. Unknown
      * options fall back to equality.
      */
-    private Criterion getExpression(String string, BaseFilter filter) {
+    private Criterion getExpression(String propertyName, BaseFilter filter) {
         Criterion ret;
         switch (filter.getOption()) {
             case BETWEEN:
-                ret = Restrictions.between(string, filter.getValue1(), filter.getValue2());
+                ret = Restrictions.between(propertyName, filter.getValue1(), filter.getValue2());
                 break;
             case EQUAL:
-                ret = Restrictions.eq(string, filter.getValue1());
+                ret = Restrictions.eq(propertyName, filter.getValue1());
                 break;
             case EMPTY:
-                ret = Restrictions.isEmpty(string);
+                ret = Restrictions.isEmpty(propertyName);
                 break;
             case GREATER:
-                ret = Restrictions.gt(string, filter.getValue1());
+                ret = Restrictions.gt(propertyName, filter.getValue1());
                 break;
             case GREATER_EQUAL:
-                ret = Restrictions.ge(string, filter.getValue1());
+                ret = Restrictions.ge(propertyName, filter.getValue1());
                 break;
             case IS_NOT_NULL:
-                ret = Restrictions.isNotNull(string);
+                ret = Restrictions.isNotNull(propertyName);
                 break;
             case IS_NULL:
-                ret = Restrictions.isNull(string);
+                ret = Restrictions.isNull(propertyName);
                 break;
             case LESS:
-                ret = Restrictions.lt(string, filter.getValue1());
+                ret = Restrictions.lt(propertyName, filter.getValue1());
                 break;
             case LESS_EQUAL:
-                ret = Restrictions.le(string, filter.getValue1());
+                ret = Restrictions.le(propertyName, filter.getValue1());
                 break;
             case LIKE:
-                ret = Restrictions.like(string, "%" + filter.getValue1() + "%");
+                ret = Restrictions.like(propertyName, "%" + filter.getValue1() + "%");
                 break;
             case LIKE_RIGHT:
-                ret = Restrictions.like(string, filter.getValue1() + "%");
+                ret = Restrictions.like(propertyName, filter.getValue1() + "%");
                 break;
             case LIKE_LEFT:
-                ret = Restrictions.like(string, "%" + filter.getValue1());
+                ret = Restrictions.like(propertyName, "%" + filter.getValue1());
                 break;
             case ILIKE:
-                ret = Restrictions.ilike(string, "%" + filter.getValue1() + "%");
+                ret = Restrictions.ilike(propertyName, "%" + filter.getValue1() + "%");
                 break;
             case ILIKE_RIGTH:
-                ret = Restrictions.ilike(string, filter.getValue1() + "%");
+                ret = Restrictions.ilike(propertyName, filter.getValue1() + "%");
                 break;
             case ILIKE_LEFT:
-                ret = Restrictions.ilike(string, "%" + filter.getValue1());
+                ret = Restrictions.ilike(propertyName, "%" + filter.getValue1());
                 break;
             case NOT_EMPTY:
-                ret = Restrictions.isNotEmpty(string);
+                ret = Restrictions.isNotEmpty(propertyName);
                 break;
             case NOT_EQUAL:
-                ret = Restrictions.ne(string, filter.getValue1());
+                ret = Restrictions.ne(propertyName, filter.getValue1());
                 break;
             default:
-                ret = Restrictions.eq(string, filter.getValue1());
+                ret = Restrictions.eq(propertyName, filter.getValue1());
 
         }
         return ret;
