@@ -168,37 +168,37 @@ public class LocalProperties {
         addProperties(SUB_CODIGO_VERSAO, versao);
     }
 
-    public void setHost(String string) {
-        if (string != null) {
-            if (string.equalsIgnoreCase("3051")) {
+    public void setHost(String host) {
+        if (host != null) {
+            if (host.equalsIgnoreCase("3051")) {
                 throw new RuntimeException("erro ao configurar o localhost");
             }
         }
-        addProperties(HOST, string);
+        addProperties(HOST, host);
     }
 
-    public void setCommunicatorIP(String string) {
-        addProperties(HOST_COMMUNICATOR, string);
+    public void setCommunicatorIP(String ip) {
+        addProperties(HOST_COMMUNICATOR, ip);
     }
 
-    public void setPort(String str) {
-        addProperties(PORT, str);
+    public void setPort(String port) {
+        addProperties(PORT, port);
     }
 
-    public void setURLMentor(String str) {
-        addProperties(URL_DATABASE, str);
+    public void setURLMentor(String url) {
+        addProperties(URL_DATABASE, url);
     }
 
-    public void setURLEndereco(String str) {
-        addProperties(URL_DATABASE_ENDERECOS, str);
+    public void setURLEndereco(String url) {
+        addProperties(URL_DATABASE_ENDERECOS, url);
     }
 
-    public void setURLNfe(String str) {
-        addProperties(URL_DATABASE_NFE, str);
+    public void setURLNfe(String url) {
+        addProperties(URL_DATABASE_NFE, url);
     }
 
-    public void setURLCommunicator(String str) {
-        addProperties(URL_DATABASE_COMMUNICATOR, str);
+    public void setURLCommunicator(String url) {
+        addProperties(URL_DATABASE_COMMUNICATOR, url);
     }
 
     public String getURLNfe() {
@@ -261,8 +261,8 @@ public class LocalProperties {
         return st;
     }
 
-    public void setURLLog(String str) {
-        addProperties(URL_DATABASE_LOG, str);
+    public void setURLLog(String url) {
+        addProperties(URL_DATABASE_LOG, url);
     }
 
     /**
@@ -285,16 +285,16 @@ public class LocalProperties {
         return st;
     }
 
-    public void setURLVersao(String str) {
-        addProperties(URL_DATABASE_VERSAO, str);
+    public void setURLVersao(String url) {
+        addProperties(URL_DATABASE_VERSAO, url);
     }
 
     public String getExibirSQL() {
         return returnProperties(EXIBIR_SQL);
     }
 
-    public void setExibirSQL(String str) {
-        addProperties(EXIBIR_SQL, str);
+    public void setExibirSQL(String exibirSql) {
+        addProperties(EXIBIR_SQL, exibirSql);
     }
 
     public String getTipo() {
