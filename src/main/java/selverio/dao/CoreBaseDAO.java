@@ -281,7 +281,7 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
             if (null != orderBy) {
                 crit.addOrder(asc ? Order.asc(orderBy) : Order.desc(orderBy));
             }
-            return (List) crit.list();
+            return crit.list();
         } catch (HibernateException e) {
             logger.error(e.getMessage(), e);
             throw new ExceptionDatabase(e.getMessage(), e);
@@ -419,7 +419,7 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
             c.setResultTransformer(baseCriteria.getResultTransformer());
         }
         addFields(c, baseCriteria, aliases, baseAlias);
-        return (List) c.list();
+        return c.list();
     }
 
     /**

@@ -369,6 +369,6 @@ public class DAOColaborador extends CoreBaseDAO {
         q.setDate("dataFinalDesconto", dataFinalDesconto);
         q.setEntity("colaborador", colaborador);
         q.setEntity("eventoConsignado", eventoConsignado);
-        return (List) q.list();
+        return q.list();
     }
 }
