@@ -102,9 +102,7 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
     public Object findByPrimaryKey(Object key) throws ExceptionDatabase {
         try {
             Session s = this.getSession();
-            Object obj = s.get(getVOClass().newInstance().getClass(), (Serializable) key);
-
-            return obj;
+            return s.get(getVOClass().newInstance().getClass(), (Serializable) key);
         } catch (HibernateException e) {
             logger.error(e.getMessage(), e);
             throw new ExceptionDatabase(e.getMessage(), e);
@@ -311,10 +309,7 @@ public abstract class CoreBaseDAO implements ConstantsFinder {
                 crit.addOrder(asc ? Order.asc(orderBy) : Order.desc(orderBy));
             }
 
-            List lista = crit.list();
-
-
-            return lista;
+            return crit.list();
         } catch (HibernateException e) {
             logger.error(e.getMessage(), e);
             throw new ExceptionDatabase(e.getMessage(), e);

@@ -31,8 +31,7 @@ public class DAOCfop extends CoreBaseDAO {
 
             q = s.createQuery("select c from Cfop c where  (c.codigo like '1%' or c.codigo like  '2%'  or c.codigo like  '3%')");
         }
-        List l = q.list();
-        return l;
+        return q.list();
     }
 
 
@@ -51,8 +50,7 @@ public class DAOCfop extends CoreBaseDAO {
             q = s.createSQLQuery("select distinct SUBSTRING(c.Codigo from 3 for 7) as CODIGO,c.descricao as DESCRICAO from cfop c where  (SUBSTRING(c.CODIGO from 1 for 1) = '1' or SUBSTRING(c.CODIGO from 1 for 1) = '2'  or SUBSTRING(c.CODIGO from 1 for 1) = '3') and SUBSTRING(c.CODIGO from 4 for 7) <> '00'");
         }
         q.setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
-        List l = q.list();
-        return l;
+        return q.list();
     }
 
     /**

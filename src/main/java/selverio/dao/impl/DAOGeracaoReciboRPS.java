@@ -83,8 +83,7 @@ public class DAOGeracaoReciboRPS extends CoreBaseDAO {
                 + " where  (rpa.lancado = 1) "
                 + "and  rpa.colaborador = :colaborador "
                 + " and  rpa.periodoFolha =:dataInicio  ";
-        List l = CoreBdUtil.getInstance().getSession().createQuery(hql).setEntity("colaborador", c).setDate("dataInicio", dataInicio).list();
-        return l;
+        return CoreBdUtil.getInstance().getSession().createQuery(hql).setEntity("colaborador", c).setDate("dataInicio", dataInicio).list();
     }
 
 }

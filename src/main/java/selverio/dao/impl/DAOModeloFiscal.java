@@ -92,9 +92,7 @@ public class DAOModeloFiscal extends CoreBaseDAO {
 		q.setShort("ambosFederal", (short) 2);
 		q.setShort("ambosEstadual", (short) 2);
 		q.setEntity("emp", empresa);
-		List result = q.list();
-
-		return result;
+		return q.list();
 	}
 
 	/**

@@ -48,8 +48,7 @@ public class DAOParametrizacaoCnab extends CoreBaseDAO{
             query.setLong("currentId", currentId);
         }
 
-        List result = query.list();
-        return result;
+        return query.list();
     }
 
 

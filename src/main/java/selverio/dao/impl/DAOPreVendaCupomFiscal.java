@@ -56,8 +56,7 @@ public class DAOPreVendaCupomFiscal extends CoreBaseDAO {
         // preVenda must be non-null and already have an identificador.
         q.setLong("idPreVenda", preVenda.getIdentificador());
 
-        List lista = q.list();
-        return lista;
+        return q.list();
     }
 
 

@@ -47,8 +47,7 @@ public class CoreBdUtil {
     }
 
     public SessionFactory getSessionFactory() {
-        SessionFactory sessionFactory = (SessionFactory) ConfApplicationContext.getBean("sessionFactory");
-        return sessionFactory;
+        return (SessionFactory) ConfApplicationContext.getBean("sessionFactory");
     }
 
     public Connection getConnection() {

@@ -198,8 +198,7 @@ class CoreSessionUtil {
         if (currentSession.get() == null) {
             throw new HibernateException("Session was not started before.");
         }
-        Session session = ((SessionObjects) currentSession.get()).getSession();
-        return session;
+        return ((SessionObjects) currentSession.get()).getSession();
     }
 
     /**

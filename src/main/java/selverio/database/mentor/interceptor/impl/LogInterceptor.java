@@ -57,8 +57,7 @@ public class LogInterceptor implements BaseInterceptor {
         // The save starts on a separate thread only when something is pending, and the flush does
         // not wait for it.
         if (getLogsToSave().size() > 0) {
-            Thread t = buildSaveThread();
-            t.start();
+            buildSaveThread().start();
         }
     }
 
