@@ -165,7 +165,7 @@ public class DAOColaborador extends CoreBaseDAO {
                 + " c.empresa.identificador = :empresa ";
 
         return CoreBdUtil.getInstance().getSession().createQuery(hql)
-                .setShort("sim", Short.valueOf("1"))
+                .setShort("sim", (short) 1)
                 .setLong("empresa",
                         empresa.getIdentificador()).list();
     }
@@ -192,7 +192,7 @@ public class DAOColaborador extends CoreBaseDAO {
         return CoreBdUtil.getInstance().getSession().createQuery(hql)
                 .setEntity("funcao", funcao)
                 .setDate("periodo", periodo)
-                .setShort("sim", Short.valueOf("1"))
+                .setShort("sim", (short) 1)
                 .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
     }
 

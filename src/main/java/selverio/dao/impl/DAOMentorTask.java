@@ -28,7 +28,7 @@ public class DAOMentorTask extends CoreBaseDAO {
 		Session s = CoreBdUtil.getInstance().getSession();
 		Criteria crit = s.createCriteria(getVOClass());
 
-		crit.add(Restrictions.eq("ativo", Short.valueOf((short) 1)));
+		crit.add(Restrictions.eq("ativo", (short) 1));
 
 		return crit.list();
 	}
