@@ -52,7 +52,7 @@ public class UtilityCalculoComplementoSalarioESocial {
                         + " item.movimentoFolha.aberturaPeriodo.tipoCalculo.tipoFolha = :folhaPagamento ";
 
                 // The period bounds are inclusive, and only runs with tipoFolha 0 are read.
-                List retorno = CoreBdUtil.getInstance().getSession().createQuery(hql).setEntity("colaborador", pagamento.getColaborador()).setDate("periodoInicial", periodoInicial).setEntity("tp", tipoC).setDate("periodoFinal", periodoFinal).setShort("folhaPagamento", ((Integer) 0).shortValue()).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
+                List retorno = CoreBdUtil.getInstance().getSession().createQuery(hql).setEntity("colaborador", pagamento.getColaborador()).setDate("periodoInicial", periodoInicial).setEntity("tp", tipoC).setDate("periodoFinal", periodoFinal).setShort("folhaPagamento", (short) 0).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
                 for (Object object : retorno) {
                     HashMap h = (HashMap) object;
                     // ID_EVENTO must map to a Long identificador for both the cast and the lookup
@@ -121,13 +121,13 @@ public class UtilityCalculoComplementoSalarioESocial {
              * BASE FGTS DE PROVENTOS
              */
             if (isIncidenciaFgts(item.getTipoCalculoEvento())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())) {
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0)) {
                 baseFgtsProvento += item.getValorComplemento();
             } /**
              * BASE FGTS DE DESCONTOS
              */
             else if (isIncidenciaFgts(item.getTipoCalculoEvento())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())) {
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1)) {
                 baseFgtsDesconto += item.getValorComplemento();
             }
         }
@@ -212,28 +212,28 @@ public class UtilityCalculoComplementoSalarioESocial {
             /**
              * BASE IRRF DE 13 SALÁRIO PROVENTOS
              */
-            if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())//COM INCIDENCIA IRRF
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())//SE FOR PROVENTO
-                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals(((Integer) 2).shortValue())) {//SE FOR CALCULO DE 13º SALARIO
+            if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)//COM INCIDENCIA IRRF
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0)//SE FOR PROVENTO
+                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals((short) 2)) {//SE FOR CALCULO DE 13º SALARIO
                 baseIrrfDecProvento += item.getValorComplemento();
             } /**
              * BASE IRRF DE DESCONTOS 13 SALÁRIO
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals(((Integer) 2).shortValue())) {
+            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1)
+                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals((short) 2)) {
                 baseIrrfDecDesconto += item.getValorComplemento();
             } /**
              * BASE IRRF DE PROVENTOS FOLHA PAGAMENTO(MES)
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())) {
+            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0)) {
                 baseIrrfProvento += item.getValorComplemento();
             } /**
              * BASE IRRF DE DESCONTOS FOLHA PAGAMENTO(MES)
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())) {
+            else if (item.getTipoCalculoEvento().getIncidenciaIrrf().equals((short) 1)
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1)) {
                 baseIrrfDesconto += item.getValorComplemento();
             }
         }
@@ -326,28 +326,28 @@ public class UtilityCalculoComplementoSalarioESocial {
             /**
              * BASE INSS DE 13 SALÁRIO PROVENTOS
              */
-            if (item.getTipoCalculoEvento().getIncidenciaInss().equals(((Integer) 1).shortValue())//COM INCIDENCIA INSS
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())//SE FOR PROVENTO
-                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals(((Integer) 2).shortValue())) {//SE FOR CALCULO DE 13º SALARIO
+            if (item.getTipoCalculoEvento().getIncidenciaInss().equals((short) 1)//COM INCIDENCIA INSS
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0)//SE FOR PROVENTO
+                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals((short) 2)) {//SE FOR CALCULO DE 13º SALARIO
                 baseInssDecProvento += item.getValorComplemento();
             } /**
              * BASE INSS DE 13 SALÁRIO DESCONTOS
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals(((Integer) 1).shortValue())//COM INCIDENCIA INSS
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())//SE FOR DESCONTO
-                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals(((Integer) 2).shortValue())) {//SE FOR CALCULO DE 13º SALARIO
+            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals((short) 1)//COM INCIDENCIA INSS
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1)//SE FOR DESCONTO
+                    && item.getTipoCalculoEvento().getTipoCalculo().getTipoFolha().equals((short) 2)) {//SE FOR CALCULO DE 13º SALARIO
                 baseInssDecDesconto += item.getValorComplemento();
             } /**
              * BASE INSS DE PROVENTOS FOLHA PAGAMENTO(MES)
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 0).shortValue())) {
+            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals((short) 1)
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 0)) {
                 baseInssProvento += item.getValorComplemento();
             } /**
              * BASE INSS DE DESCONTOS FOLHA PAGAMENTO(MES)
              */
-            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals(((Integer) 1).shortValue())
-                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals(((Integer) 1).shortValue())) {
+            else if (item.getTipoCalculoEvento().getIncidenciaInss().equals((short) 1)
+                    && item.getTipoCalculoEvento().getEvento().getTipoEvento().equals((short) 1)) {
                 baseInssDesconto += item.getValorComplemento();
             }
         }
@@ -402,7 +402,7 @@ public class UtilityCalculoComplementoSalarioESocial {
                 .setParameter("colaborador", colaborador)
                 .setParameter("ano", DateUtil.yearFromDate(dataPagamento))
                 .setParameter("mes", DateUtil.monthFromDate(dataPagamento))
-                .setParameter("rescisao", ((Integer) 3).shortValue())
+                .setParameter("rescisao", (short) 3)
                 .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).uniqueResult();
         // Results go into the caller's map under fixed keys. When no row is returned, the map is
         // left as it was. Each sum is coalesced, so a matched row never yields null.
@@ -437,8 +437,8 @@ public class UtilityCalculoComplementoSalarioESocial {
                 .setParameter("colaborador", colaborador)
                 .setParameter("ano", DateUtil.yearFromDate(periodoApuracao))
                 .setParameter("mes", DateUtil.monthFromDate(periodoApuracao))
-                .setParameter("rescisao", ((Integer) 3).shortValue())
-                .setParameter("folhaPagamento", ((Integer) 0).shortValue())
+                .setParameter("rescisao", (short) 3)
+                .setParameter("folhaPagamento", (short) 0)
                 .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).uniqueResult();
         if (hh != null) {
             h.put("BC_INSS", hh.get("BC_INSS"));
