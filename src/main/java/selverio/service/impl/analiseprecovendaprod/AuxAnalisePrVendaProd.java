@@ -230,7 +230,7 @@ public class AuxAnalisePrVendaProd {
      */
     private void putValoresCustoLinhaProd(Produto produto, Empresa emp, OpcoesPCP opcoesPCP, Map h) throws ExceptionService {
         try {
-            ServiceBuildCustoProdLinhaProd service = (ServiceBuildCustoProdLinhaProd) ConfApplicationContext.getBean(ServiceBuildCustoProdLinhaProd.class);
+            ServiceBuildCustoProdLinhaProd service = ConfApplicationContext.getBean(ServiceBuildCustoProdLinhaProd.class);
             List<VOEngenhariaProdutos> dados = service.calcularEngenhariaProdutos(new Date(), new Date(), new Date(), 1.0, 999,
                     EnumConstCustoPcpTpAnaCusto.ANALISAR_POR_CELULA,
                     null, EnumConstTipoPesq.PRODUTO,

@@ -117,7 +117,7 @@ class UtilGerarRPS {
         if (ig.getClienteFinancContSistemas().getClienteContSistemas().getResponsaveisFinanceiros().isEmpty()) {
             throw new ExceptionService("Informe ao menos um responsável financeiro para " + r.getUnidadeTomPrestRPS().getTomadorPrestadorRPS().getPessoa().getNome());
         }
-        r.setEmail(getEmailAtivo((Pessoa) ig.getClienteFinancContSistemas().getClienteContSistemas().getResponsaveisFinanceiros().get(0)));
+        r.setEmail(getEmailAtivo(ig.getClienteFinancContSistemas().getClienteContSistemas().getResponsaveisFinanceiros().get(0)));
         // A missing or blank active email stops the RPS from being generated.
         if (r.getEmail() == null || r.getEmail().trim().length() == 0) {
             throw new ExceptionService("Informe o email ativo para " + r.getUnidadeTomPrestRPS().getTomadorPrestadorRPS().getPessoa().getNome());
@@ -144,7 +144,7 @@ class UtilGerarRPS {
      * Always takes the first billing unit of the taker; an empty unit list fails here.
      */
     private UnidadeFatTomPrestRPS getUnidadeFatPrestadorServ(ItemGrupoApuracaoVlrContSistemas r) {
-        return (UnidadeFatTomPrestRPS) r.getClienteFinancContSistemas().getClienteContSistemas().getTomadorPrestadorRps().getUnidadesFat().get(0);
+        return r.getClienteFinancContSistemas().getClienteContSistemas().getTomadorPrestadorRps().getUnidadesFat().get(0);
     }
 
     private EnderecoWebServNFSe getEnderecoWebService(Cidade cidade, OpcoesFaturamentoNFSe opcoesFaturamentoNFSe) throws ExceptionService {

@@ -93,7 +93,7 @@ class UtilAverbaCte {
      */
     private static List pesquisarXMLCtes(List<Cte> ctes) throws JDOMException, IOException {
         List result = new ArrayList();
-        ServiceXMLCTe service = ((ServiceXMLCTe) ConfApplicationContext.getBean(ServiceXMLCTe.class));
+        ServiceXMLCTe service = ConfApplicationContext.getBean(ServiceXMLCTe.class);
         for (Cte c : ctes) {
             try {
                 XMLCTe xmlCte = service.getXmlCTeIdCTe(c.getIdentificador());
@@ -160,7 +160,7 @@ class UtilAverbaCte {
      * so results are saved against that CTe.
      */
     private static List pesquisarXMLCtesCancelados(List<EvtCTeCancelamento> ctesCancelados) throws JDOMException, IOException {
-        ServiceXMLEventoCTe service = ((ServiceXMLEventoCTe) ConfApplicationContext.getBean(ServiceXMLEventoCTe.class));
+        ServiceXMLEventoCTe service = ConfApplicationContext.getBean(ServiceXMLEventoCTe.class);
         List result = new ArrayList();
 
         for (EvtCTeCancelamento e : ctesCancelados) {

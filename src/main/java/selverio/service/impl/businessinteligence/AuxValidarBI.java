@@ -115,7 +115,7 @@ public class AuxValidarBI {
      */
     public void doProcess(BusinessIntelligence bi, Empresa emp, Usuario user) throws ExceptionService {
         try {
-            ((ServiceBuildBusinessIntelligence) ConfApplicationContext.getBean(ServiceBuildBusinessIntelligence.class)).gerarBI(bi, emp, user, user.getPessoa(), new HashMap<>());
+            ConfApplicationContext.getBean(ServiceBuildBusinessIntelligence.class).gerarBI(bi, emp, user, user.getPessoa(), new HashMap<>());
             System.out.println("BI gerado com sucesso "+bi.getDescricao());
         } catch (ExceptionBuildBI ex) {
             Logger.getLogger(AuxValidarBI.class.getName()).log(Level.SEVERE, null, ex);

@@ -230,7 +230,7 @@ class UtilCTeXMLNFeReceive {
         x.setDataAtualizacao(new Timestamp(new Date().getTime()));
 
         x.setFlag(0);
-        ServiceXMLNFeCTe service = (ServiceXMLNFeCTe) ConfApplicationContext.getBean(ServiceXMLNFeCTe.class);
+        ServiceXMLNFeCTe service = ConfApplicationContext.getBean(ServiceXMLNFeCTe.class);
         // A key already stored is not saved again, and the method returns false.
         if (!service.existXMLNFeCte(x.getChaveNFe())) {
             service.saveOrUpdate(x);

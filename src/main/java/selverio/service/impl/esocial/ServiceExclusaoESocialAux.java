@@ -8,7 +8,6 @@ import com.touchcomp.basementor.model.vo.Funcao;
 import com.touchcomp.basementor.model.vo.HorarioTrabalho;
 import com.touchcomp.basementor.model.vo.OpcoesESocial;
 import com.touchcomp.basementor.model.vo.TabelaProcessosEsoc;
-import com.touchcomp.basementor.model.vo.TipoCalculoEvento;
 import com.touchcomp.basementor.model.vo.Usuario;
 import com.touchcomp.basementorexceptions.exceptions.impl.esocial.ExceptionEsocial;
 import com.touchcomp.basementorexceptions.exceptions.impl.reflection.ExceptionReflection;
@@ -63,9 +62,8 @@ public class ServiceExclusaoESocialAux extends CoreService {
         } else if (objeto instanceof Evento) {
             Evento vo = (Evento) objeto;
             // Only the first TipoCalculoEvento of the Evento is passed on, so the list must hold
-            // at least one entry. The element is cast, so an element of another class fails here
-            // with ClassCastException.
-            new UtilityExclusaoS1010().gerarEventoExclusaoEsocial((TipoCalculoEvento) vo.getTipoCalculoEvento().get(0), usuario, tipo, dataInicio, dataFinal, empresa);
+            // at least one entry. An element of another class fails here with ClassCastException.
+            new UtilityExclusaoS1010().gerarEventoExclusaoEsocial(vo.getTipoCalculoEvento().get(0), usuario, tipo, dataInicio, dataFinal, empresa);
         } else if (objeto instanceof HorarioTrabalho) {
             HorarioTrabalho vo = (HorarioTrabalho) objeto;
             new UtilityExclusaoS1050().gerarEventoAlteracaoEsocial(vo, usuario, tipo, dataInicio, dataFinal, empresa);

@@ -1321,7 +1321,7 @@ class UtilLancamentoBaixa {
             // The counterpart account for the whole receipt group is decided from the first
             // baixa's carteira de cobrança only. get(0) throws on an empty list, so this branch
             // needs at least one baixa.
-            BaixaTitulo baixa = (BaixaTitulo) vo.getBaixaTitulo().get(0);
+            BaixaTitulo baixa = vo.getBaixaTitulo().get(0);
             // When the first title's cobrança type is 1, the total is debited to that carteira's
             // account instead of the conta valor's account.
             if (baixa.getTitulo().getCarteiraCobranca().getSituacaoCobranca().getTipoCobranca().equals((short) 1)) {

@@ -46,10 +46,10 @@ class UtilProcessarLeadTimeFornecedores {
                     .setMaxResults(1).uniqueResult();
             if (lead == null) {
                 lead = new LeadTimeFornecedor();
-                lead.setUnidadeFatFornecedor((UnidadeFatFornecedor) CoreBdUtil.getInstance().getSession().load(UnidadeFatFornecedor.class, e.getKey().get(0)));
+                lead.setUnidadeFatFornecedor(CoreBdUtil.getInstance().getSession().load(UnidadeFatFornecedor.class, e.getKey().get(0)));
                 lead.setLeadTimeFornProduto(new LeadTimeFornProduto());
                 lead.getLeadTimeFornProduto().setEmpresa(empresa);
-                lead.getLeadTimeFornProduto().setGradeCor((GradeCor) CoreBdUtil.getInstance().getSession().load(GradeCor.class, e.getKey().get(1)));
+                lead.getLeadTimeFornProduto().setGradeCor(CoreBdUtil.getInstance().getSession().load(GradeCor.class, e.getKey().get(1)));
             }
             lead.getLeadTimeFornProduto().setLeadTime(Math.round((float) e.getValue()[0] / e.getValue()[1]));
             lead.setLeadTimeFornProduto((LeadTimeFornProduto) CoreDAOFactory.getInstance().getDAOLeadTimeFornProduto().saveOrUpdate(lead.getLeadTimeFornProduto()));

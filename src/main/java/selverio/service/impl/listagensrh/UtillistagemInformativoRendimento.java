@@ -46,7 +46,7 @@ public class UtillistagemInformativoRendimento {
             Long idMov = (Long) hash.get("ID_MOV");
             Long idColaboradorPesquisa = (Long) hash.get("ID_COLABORADOR");
 
-            Double dependentes = ContatoFormatUtil.arrredondarNumero((double) (nrDep * 189.59), 2);
+            Double dependentes = ContatoFormatUtil.arrredondarNumero(nrDep * 189.59, 2);
 
             hash.put("DEPENDENTES", dependentes);
             hash.put("PENSAO_ALIMENTICIA", getVlrPensao(idMov));
@@ -678,9 +678,9 @@ public class UtillistagemInformativoRendimento {
         for (Object object : chaves) {
 
             Date dataPag = (Date) object;
-            Double valor = (Double) hash.get((Date) dataPag);
+            Double valor = (Double) hash.get(dataPag);
 
-            mes = DateUtil.monthFromDate((Date) dataPag);
+            mes = DateUtil.monthFromDate(dataPag);
 
             if (newHash.get(mes) != null) {
 
@@ -777,7 +777,7 @@ public class UtillistagemInformativoRendimento {
                 }
 
                 valor = (Double) h.get("VR_IRRF");
-                Double valorAnt = (Double) hash.get((Date) dataPagamento);
+                Double valorAnt = (Double) hash.get(dataPagamento);
                 hash.put(dataPagamento, (valorAnt + valor));
 
                 if (hash.get("13SAL") == null) {
@@ -830,7 +830,7 @@ public class UtillistagemInformativoRendimento {
                     }
 
                     valor = (Double) h.get("VR_IRRF");
-                    Double valorAnt = (Double) hash.get((Date) dataPagamento);
+                    Double valorAnt = (Double) hash.get(dataPagamento);
                     hash.put(dataPagamento, (valorAnt + valor));
 
                 }
@@ -875,7 +875,7 @@ public class UtillistagemInformativoRendimento {
                     }
 
                     valor = (Double) h.get("VR_IRRF");
-                    Double valorAnt = (Double) hash.get((Date) dataPagamento);
+                    Double valorAnt = (Double) hash.get(dataPagamento);
                     hash.put(dataPagamento, (valorAnt + valor));
 
                     if (hash.get("13SAL") == null) {
@@ -901,9 +901,9 @@ public class UtillistagemInformativoRendimento {
             if (object instanceof Date) {
 
                 Date dataPag = (Date) object;
-                Double valor = (Double) hash.get((Date) dataPag);
+                Double valor = (Double) hash.get(dataPag);
 
-                mes = DateUtil.monthFromDate((Date) dataPag);
+                mes = DateUtil.monthFromDate(dataPag);
 
                 if (newHash.get(mes) != null) {
 

@@ -22,7 +22,6 @@ import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
-import selverio.service.impl.arquivamentodocumentos.ServiceArquivamentoDoc;
 import selverio.service.impl.rh.calculofolha.UtilCalculoFolhaPagamento;
 
 /**
@@ -99,7 +98,7 @@ public class ServiceColaborador extends CoreService {
             // document when deleteArquivamentoDoc removes it.
             colaborador.setArquivamentoDoc(null);
             CoreDAOFactory.getInstance().getDAOColaborador().atualizaArquivoDocumento(colaborador);
-            ((ServiceArquivamentoDoc) CoreServiceFactory.getServiceArquivamentoDoc()).deletarArquivamentoDoc(request);
+            CoreServiceFactory.getServiceArquivamentoDoc().deletarArquivamentoDoc(request);
         } else {
             // The document is saved through the archive service and attached. The returned
             // colaborador is the instance given back by saveOrUpdate, not the one read from the

@@ -89,7 +89,7 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
         PrintWriter p = new PrintWriter(fileWriter);
         // Convênio, agency and account for the file header all come from the first item's bordero.
         // An empty item list makes get(0) throw.
-        BorderoPagamento bordero = ((ItemRemessaCnabPagamento) remessaPagamento.getItemRemessaPagamento().get(0)).getItemBordero().getBorderoPagamento();
+        BorderoPagamento bordero = remessaPagamento.getItemRemessaPagamento().get(0).getItemBordero().getBorderoPagamento();
 
         String errors;
         p.append("001");
