@@ -168,7 +168,7 @@ public class UtilityArquivoCnab {
             java.util.logging.Logger.getLogger(UtilityArquivoCnab.class.getName()).log(Level.SEVERE, null, ex);
         }
         // A parse or cast failure is logged and read as zero rather than rethrown.
-        return (double) 0;
+        return 0.0;
     }
 
     /**
@@ -341,7 +341,7 @@ public class UtilityArquivoCnab {
      * A null saldo counts as zero, and other values are rounded to two places.
      */
     public static Double findSaldoTitulo(Titulo t) throws ExceptionService {
-        return t.getValorSaldo() != null ? ContatoFormatUtil.arrredondarNumero(t.getValorSaldo(), 2) : (double) 0;
+        return t.getValorSaldo() != null ? ContatoFormatUtil.arrredondarNumero(t.getValorSaldo(), 2) : 0.0;
     }
 
     // Returns the current time as HHmmss; the argument is not used.
@@ -467,7 +467,7 @@ public class UtilityArquivoCnab {
             return ContatoFormatUtil.arrredondarNumero(valorBaixaDevolucao, 2);
         } catch (ExceptionService ex) {
             logger.error(ex.getCause(), ex);
-            return (double) 0;
+            return 0.0;
         }
     }
 
@@ -495,7 +495,7 @@ public class UtilityArquivoCnab {
             return ContatoFormatUtil.arrredondarNumero(valorBaixaFaltaPagamento, 2);
         } catch (ExceptionService ex) {
             logger.error(ex.getCause(), ex);
-            return (double) 0;
+            return 0.0;
         }
     }
 
@@ -544,7 +544,7 @@ public class UtilityArquivoCnab {
             return ContatoFormatUtil.arrredondarNumero(valorBaixaAntecipada, 2);
         } catch (ExceptionService ex) {
             logger.error(ex.getCause(), ex);
-            return (double) 0;
+            return 0.0;
         }
     }
 
