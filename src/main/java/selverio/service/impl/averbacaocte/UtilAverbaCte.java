@@ -78,13 +78,11 @@ class UtilAverbaCte {
     }
 
     private static List<Cte> pesquisarCteAprovadosParaAverbar(Long idInicial) {
-        List<Cte> ctes = CoreDAOFactory.getInstance().getDAOAverbacaoCte().pesquisarCteAprovadosParaAverbar(idInicial);
-        return ctes;
+        return CoreDAOFactory.getInstance().getDAOAverbacaoCte().pesquisarCteAprovadosParaAverbar(idInicial);
     }
 
     private static List<EvtCTeCancelamento> pesquisarCteCanceladosParaAverbar(Long idInicial) {
-        List<EvtCTeCancelamento> ctes = CoreDAOFactory.getInstance().getDAOAverbacaoCte().pesquisarCteCanceladosParaAverbar(idInicial);
-        return ctes;
+        return CoreDAOFactory.getInstance().getDAOAverbacaoCte().pesquisarCteCanceladosParaAverbar(idInicial);
     }
 
     /**

@@ -119,8 +119,7 @@ public class ServiceCnab extends CoreService {
         CnabFolhaAtivos banco = (CnabFolhaAtivos) request.getAttribute("banco");
         LayoutFolhaPagamento layout = (LayoutFolhaPagamento) request.getAttribute("layout");
         HashMap parametros = (HashMap) request.getAttribute("parametros");
-        JasperPrint jasperPrint = UtilityRetornoCnab.imprimirComprovantePgtoFolha(file, banco, layout, parametros);
-        return jasperPrint;
+        return UtilityRetornoCnab.imprimirComprovantePgtoFolha(file, banco, layout, parametros);
     }
 
 

@@ -192,8 +192,7 @@ public class UtilIntegradorLancGerencialReceive {
      */
     private List<LogRecLancCtbGerencial> salvarNovosLancamentos(List<LogRecLancCtbGerencial> novosLogs) throws ExceptionService, ExceptionDatabase {
         verificarEExcluirLogsRecebimentosSalvos(novosLogs);
-        List<LogRecLancCtbGerencial> logsSalvos = salvarLogsELancamentosNovos(novosLogs);
-        return logsSalvos;
+        return salvarLogsELancamentosNovos(novosLogs);
     }
 
     private List<LogRecLancCtbGerencial> agruparLancamentosPorData(List<LancamentoCtbGerencial> novosLancamentos) throws ExceptionService {
@@ -249,8 +248,7 @@ public class UtilIntegradorLancGerencialReceive {
         q.setDate("dataCadastro", dataCadastro);
         q.setEntity("empresa", empresa);
         q.setMaxResults(1);
-        LogRecLancCtbGerencial c = (LogRecLancCtbGerencial) q.uniqueResult();
-        return c;
+        return (LogRecLancCtbGerencial) q.uniqueResult();
     }
 
     /**

@@ -177,8 +177,7 @@ public class ServiceLancamento extends CoreService {
 
     public LoteContabil integrarGeracaoFaturamento(FaturaCte vo, OpcoesContTransp opcoesContabeisTransp) throws ExceptionService {
         UtilLancamentoFaturaCte util = new UtilLancamentoFaturaCte();
-        LoteContabil lote = util.gerarLancamentos(vo, opcoesContabeisTransp);
-        return lote;
+        return util.gerarLancamentos(vo, opcoesContabeisTransp);
     }
 
     /**
@@ -191,8 +190,7 @@ public class ServiceLancamento extends CoreService {
 
     public LoteContabil integrarGrupoDeBaixa(GrupoDeBaixaFormas vo, EmpresaContabilidade empresaContabil, EmpresaFinanceiro empresaFinanceiro) throws ExceptionService {
         UtilLancamentoBaixa util = new UtilLancamentoBaixa();
-        LoteContabil lote = util.getLancamentosBaixa(vo, empresaContabil, empresaFinanceiro);
-        return lote;
+        return util.getLancamentosBaixa(vo, empresaContabil, empresaFinanceiro);
     }
 
     /**
@@ -200,8 +198,7 @@ public class ServiceLancamento extends CoreService {
      */
     public LoteContabil integrarBorderoChequeTerceiros(BorderoChequesTerceiros vo) throws ExceptionService {
         UtilLancamentoBorderoChequeTerceiros util = new UtilLancamentoBorderoChequeTerceiros();
-        LoteContabil lote = util.gerarLancamentos(vo);
-        return lote;
+        return util.gerarLancamentos(vo);
     }
 
 }

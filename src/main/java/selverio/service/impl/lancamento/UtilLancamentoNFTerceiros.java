@@ -38,8 +38,7 @@ class UtilLancamentoNFTerceiros {
     }
 
     public LoteContabil gerarLancamentos(NotaFiscalTerceiros vo) throws ExceptionService {
-        LoteContabil lote = contabilizarNota(vo);
-        return lote;
+        return contabilizarNota(vo);
     }
 
     /**

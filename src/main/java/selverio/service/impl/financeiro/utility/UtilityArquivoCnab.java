@@ -98,8 +98,7 @@ public class UtilityArquivoCnab {
     public static String formatarDatas6Digitos(Date data) {
         if (data != null) {
             DateFormat dataFormatada = new SimpleDateFormat("ddMMyy");
-            String dataVenc = dataFormatada.format(data);
-            return dataVenc;
+            return dataFormatada.format(data);
         }
         return "000000";
     }
@@ -107,8 +106,7 @@ public class UtilityArquivoCnab {
     public static String formatarDatas8Digitos(Date data) {
         if (data != null) {
             DateFormat dataFormatada = new SimpleDateFormat("ddMMyyyy");
-            String dataVenc = dataFormatada.format(data);
-            return dataVenc;
+            return dataFormatada.format(data);
         }
         return "00000000";
     }
@@ -116,8 +114,7 @@ public class UtilityArquivoCnab {
     public static String formatarDatas8DigitosFormatyyyyMMdd(Date data) {
         if (data != null) {
             DateFormat dataFormatada = new SimpleDateFormat("yyyyMMdd");
-            String dataVenc = dataFormatada.format(data);
-            return dataVenc;
+            return dataFormatada.format(data);
         }
         return "00000000";
     }
@@ -578,8 +575,7 @@ public class UtilityArquivoCnab {
             BaseCriteria b = BaseCriteria.create(CoreDAOFactory.getInstance().getDAOGeracaoOutrosTitulosFolha().getVOClass());
             b.and().equal("titulos.titulo.identificador", titulo.getIdentificador());
             b.and().setField("titulos.tipoTitulo");
-            Short tipoTitulo = (Short) CoreService.executeSearchUniqueResult(b);
-            return tipoTitulo;
+            return (Short) CoreService.executeSearchUniqueResult(b);
         } catch (ExceptionService ex) {
             logger.error(ex.getCause(), ex);
             return null;
