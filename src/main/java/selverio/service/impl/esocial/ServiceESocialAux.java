@@ -365,8 +365,8 @@ public class ServiceESocialAux extends CoreService {
         return CoreBdUtil.getInstance().getSession().createQuery(hql)
                 .setEntity("colaborador", colaborador)
                 .setShort("producao", ConstantsESocial.EVENTO_PRODUCAO)
-                .setShort("sucessoAdvertencia", (short) 202)
-                .setShort("sucesso", (short) 201).list();
+                .setShort("sucessoAdvertencia", ConstantsESocial.STATUS_SUCESSO_ADVERTENCIA)
+                .setShort("sucesso", ConstantsESocial.STATUS_SUCESSO).list();
 
     }
 

@@ -99,7 +99,7 @@ public class UtilityGeracao1200 {
         pre.setIdentificacaoEntidade(vo.getIdentificador().toString());
         pre.setClasseEntidade(vo.getClass().getCanonicalName());
         // chave primaria do tipo de evento S-1200
-        pre.setTipoEventoEsocial(getTipoEventoESocial(26L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_1200));
         pre.setEventoRetificacao(eventoRetificacao);
         // Only retifications carry the receipt of the event they replace.
         if (pre.getEventoRetificacao().equals((short) 1)) {

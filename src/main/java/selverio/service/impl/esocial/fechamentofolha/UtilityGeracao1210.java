@@ -94,7 +94,7 @@ public class UtilityGeracao1210 {
         pre.setIdentificacaoEntidade(vo.getIdentificador().toString());
         pre.setClasseEntidade(vo.getClass().getCanonicalName());
         // chave primaria do tipo de evento S-1210
-        pre.setTipoEventoEsocial(getTipoEventoESocial(27L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_1210));
         pre.setEventoRetificacao(eventoRetificacao);
         // Only retifications copy the receipt of the event being replaced.
         if (pre.getEventoRetificacao().equals((short) 1)) {

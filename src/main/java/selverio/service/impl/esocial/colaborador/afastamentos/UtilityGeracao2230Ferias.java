@@ -69,7 +69,7 @@ public class UtilityGeracao2230Ferias {
         pre.setDescricaoEntidade("Ferias");
         pre.setIdentificacaoEntidade(ferias.getIdentificador().toString());
         pre.setClasseEntidade(ferias.getClass().getCanonicalName());
-        pre.setTipoEventoEsocial(getTipoEventoESocial(17L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_2230));
         pre.setEventoRetificacao(eventoRetificacao);
 
         // Only retifications carry the receipt of the event being corrected.

@@ -94,7 +94,7 @@ public class UtilityGeracao2205 {
         pre.setDescricaoEntidade("Colaborador");
         pre.setIdentificacaoEntidade(vo.getIdentificador().toString());
         pre.setClasseEntidade(vo.getClass().getCanonicalName());
-        pre.setTipoEventoEsocial(getTipoEventoESocial(16L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_2205));
         pre.setEventoRetificacao(eventoRetificacao);
 
         // Only retifications carry the receipt of the event being corrected.

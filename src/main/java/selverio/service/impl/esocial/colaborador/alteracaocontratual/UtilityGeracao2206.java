@@ -102,7 +102,7 @@ public class UtilityGeracao2206 {
         pre.setIdentificacaoEntidade(vo.getIdentificador().toString());
         pre.setClasseEntidade(vo.getClass().getCanonicalName());
         // The type is loaded by primary key 19.
-        pre.setTipoEventoEsocial(getTipoEventoESocial(19L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_2206));
         pre.setEventoRetificacao(eventoRetificacao);
         // The salary is read at today's date, not at dataAlteracao. A non-positive value throws
         // before anything is returned.

@@ -88,7 +88,7 @@ public class UtilityGeracao2306 {
         pre.setIdentificacaoEntidade(vo.getIdentificador().toString());
         pre.setClasseEntidade(vo.getClass().getCanonicalName());
         // The type is loaded by primary key 20.
-        pre.setTipoEventoEsocial(getTipoEventoESocial(20L));
+        pre.setTipoEventoEsocial(getTipoEventoESocial(ConstantsESocial.REGISTRO_2306));
         pre.setEventoRetificacao(eventoRetificacao);
         // The salary is taken at today's date, regardless of dataAlteracao. A non-positive value
         // throws.
