@@ -58,7 +58,7 @@ public class LayoutRemessaPagamento240 extends LayoutRemessaCnab implements Reme
     }
 
     @Override
-    public void createFile(File diretorio, String extensao, Long agrupamento) throws IOException {
+    public void createFile(File diretorio, String extensao, Long numeroSequenciaArquivo) throws IOException {
         criarArquivo(diretorio, extensao);
         lotes = 0;
         registrosArquivo = 0;

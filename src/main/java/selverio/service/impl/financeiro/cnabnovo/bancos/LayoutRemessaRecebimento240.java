@@ -40,7 +40,7 @@ public class LayoutRemessaRecebimento240 extends LayoutRemessaCnab implements Re
     }
 
     @Override
-    public void createFile(File diretorio, String extensao, Long agrupamento, ConfiguracaoCnab configuracao) throws IOException {
+    public void createFile(File diretorio, String extensao, Long numeroSequenciaArquivo, ConfiguracaoCnab configuracao) throws IOException {
         criarArquivo(diretorio, extensao);
     }
 

@@ -65,7 +65,7 @@ public abstract class LayoutRemessaRecebimento400 extends LayoutRemessaCnab impl
     }
 
     @Override
-    public void createFile(File diretorio, String extensao, Long agrupamento, ConfiguracaoCnab configuracao) throws IOException {
+    public void createFile(File diretorio, String extensao, Long numeroSequenciaArquivo, ConfiguracaoCnab configuracao) throws IOException {
         criarArquivo(diretorio, extensao);
     }
 

@@ -18,7 +18,7 @@ public interface RemessaPagamentoCnabInterface {
 
     public void dataValidationBeforeGetStarted(RemessaCnabPagamento remessaCnab) throws ExceptionValidation;
 
-    public void createFile(File diretorio, String contaBanco, Long agrupamento) throws IOException;
+    public void createFile(File diretorio, String extensao, Long numeroSequenciaArquivo) throws IOException;
 
     public void resetCounter();
 

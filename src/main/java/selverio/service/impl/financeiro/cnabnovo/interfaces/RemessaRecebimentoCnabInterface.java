@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public interface RemessaRecebimentoCnabInterface {
 
-    public void createFile(File diretorio, String contaBanco, Long agrupamento, ConfiguracaoCnab configuracaoCnab) throws IOException;
+    public void createFile(File diretorio, String extensao, Long numeroSequenciaArquivo, ConfiguracaoCnab configuracaoCnab) throws IOException;
 
     public void resetCounter();
 
@@ -22,9 +22,9 @@ public interface RemessaRecebimentoCnabInterface {
     public void buildHeaderPackage(RemessaCnabCobranca remessaCnab, ConfiguracaoCnab configuracaoCnab) throws IOException;
 
     /**
-     * The cancellation instruction is passed per call, not stored on the remittance.
+     * The document number choice (tipoNumero) is passed per call, not stored on the remittance.
      */
-    public void buildDetail(RemessaCnabCobranca remessaCnab, Short instrucaoCancelamento, ConfiguracaoCnab configuracaoCnab) throws IOException;
+    public void buildDetail(RemessaCnabCobranca remessaCnab, Short tipoNumero, ConfiguracaoCnab configuracaoCnab) throws IOException;
 
     public void buildTrailerPackage(ConfiguracaoCnab configuracaoCnab) throws IOException;
 

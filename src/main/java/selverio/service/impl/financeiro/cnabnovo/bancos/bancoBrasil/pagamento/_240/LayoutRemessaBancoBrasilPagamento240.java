@@ -53,10 +53,10 @@ public class LayoutRemessaBancoBrasilPagamento240 implements RemessaPagamentoCna
     }
 
     @Override
-    public void createFile(File pathToGenerate, String expansao, Long numSequencialRemessa) throws IOException {
+    public void createFile(File pathToGenerate, String extensao, Long numSequencialRemessa) throws IOException {
         // The builders append to whatever file is there. Refusing an existing name keeps new
         // records from being added after old content.
-        arquivo = new File(pathToGenerate, UtilityBancoBrasil.getFileName() + expansao);
+        arquivo = new File(pathToGenerate, UtilityBancoBrasil.getFileName() + extensao);
         if (!arquivo.exists()) {
             arquivo.createNewFile();
             numeroTotalLotes = 0;
