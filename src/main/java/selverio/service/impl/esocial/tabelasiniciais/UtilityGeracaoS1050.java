@@ -155,11 +155,11 @@ public class UtilityGeracaoS1050 {
      * Returns an unsaved pre-event, and the caller sets tipoEvento and persists it. dataCadastro
      * also serves as the validity start, and validity is left open-ended with a null end.
      */
-    private EsocPreEvento createNewPreEventoHorario(Empresa empresa, Usuario usuario, InfoHorarioTrabalho horario, Short EVENTO_TIPO, Date dataCadastro) throws ExceptionService, ExceptionEsocial {
+    private EsocPreEvento createNewPreEventoHorario(Empresa empresa, Usuario usuario, InfoHorarioTrabalho horario, Short prodEvento, Date dataCadastro) throws ExceptionService, ExceptionEsocial {
         EsocPreEvento pre = new EsocPreEvento();
         pre.setDataCadastro(dataCadastro);
         pre.setDataFimVal(null);
-        pre.setEventoProdRestritaProducao(EVENTO_TIPO);
+        pre.setEventoProdRestritaProducao(prodEvento);
         pre.setDataInicioVal(pre.getDataCadastro());
         pre.setDesativarEnvio((short) 0);
         pre.setEmpresa(empresa);
