@@ -68,10 +68,10 @@ public class ServiceSefazNFe extends CoreService {
 	// The match is exact. Codes such as "4.0" or "3.1" fall through to the final branch.
 	if (versaoNFe.getCodigo().equals("3.10")) {
 	    NFeConsultaStatusServ.EncapsuledMessageRec retorno = UtilSefazNFe_V310.getInstance(empresa, usuario).consultaStatusServico(tpAmb, uf, tipoEmissao);
-	    return (Object) retorno.getMsgProcessada();
+	    return retorno.getMsgProcessada();
 	} else if (versaoNFe.getCodigo().equals("4.00")) {
 	    nfe.versao400.services.NFeConsultaStatusServ.EncapsuledMessageRec retorno = UtilSefazNFe_V400.getInstance(empresa, usuario).consultaStatusServico(tpAmb, uf, tipoEmissao);
-	    return (Object) retorno.getMsgProcessada();
+	    return retorno.getMsgProcessada();
 	} else {
 	    return "";
 	}

@@ -234,8 +234,8 @@ class AuxProcessaDados_V310 {
                 EvtNFeCancelamento ec = (EvtNFeCancelamento) p;
                 ec.setNotaFiscalPropria(atualizaDadosNfeCancelada(ec.getNotaFiscalPropria(), t.getInfEvento().getCStat(), t.getInfEvento().getXMotivo(), opcoesFaturamento.getSituacaoPedidosCanc()));
                 atualizarSituacaoPedido(ec.getNotaFiscalPropria(), opcoesFaturamento.getSituacaoPedidosCanc());
-            } else if ((Object) p instanceof EvtNFeManifestoDest) {
-                EvtNFeManifestoDest ec = (EvtNFeManifestoDest) (Object) p;
+            } else if (p instanceof EvtNFeManifestoDest) {
+                EvtNFeManifestoDest ec = (EvtNFeManifestoDest) p;
                 atualizarNFeDestinada(ec);
             } else if (p instanceof EvtNFeEpec) {
                 EvtNFeEpec ev = (EvtNFeEpec) p;

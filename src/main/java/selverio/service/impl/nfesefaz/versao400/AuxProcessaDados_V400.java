@@ -79,7 +79,7 @@ class AuxProcessaDados_V400 {
 				motivo = motivo.substring(0, 255);
 			}
 			nfe.setMotivo(motivo);
-			Short status = new Short(t.getInfProt().getCStat()).shortValue();
+			Short status = new Short(t.getInfProt().getCStat());
 			// Only 100 and 150 count as authorized: the DANFE is released, the protocol is kept,
 			// the response XML is stored, the order moves to the billing situation and the e-mail
 			// is sent.
@@ -168,7 +168,7 @@ class AuxProcessaDados_V400 {
 		// Only 135, 136 and 155 store the returned XML, the protocol and the event-specific
 		// changes. Other codes only record status and reason at the end.
 		if ((s == (135)) || (s == (136)) || (s == 155)) {
-			ServiceXMLEventoNFe service = (ServiceXMLEventoNFe) ConfApplicationContext.getBean(ServiceXMLEventoNFe.class);
+			ServiceXMLEventoNFe service = ConfApplicationContext.getBean(ServiceXMLEventoNFe.class);
 			XMLEventoNFe xml = service.getOrCreateXMLEventoNFe(p.getIdentificador());
 			xml.setConteudoRecebido(MarshallerUtil.mashall(t));
 			service.saveOrUpdate(xml);
@@ -180,8 +180,8 @@ class AuxProcessaDados_V400 {
 				EvtNFeCancelamento ec = (EvtNFeCancelamento) p;
 				ec.setNotaFiscalPropria(atualizaDadosNfeCancelada(ec.getNotaFiscalPropria(), t.getInfEvento().getCStat(), t.getInfEvento().getXMotivo(), opcoesFaturamento.getSituacaoPedidosCanc()));
 				atualizarSituacaoPedido(ec.getNotaFiscalPropria(), opcoesFaturamento.getSituacaoPedidosCanc());
-			} else if ((Object) p instanceof EvtNFeManifestoDest) {
-				EvtNFeManifestoDest ec = (EvtNFeManifestoDest) (Object) p;
+			} else if (p instanceof EvtNFeManifestoDest) {
+				EvtNFeManifestoDest ec = (EvtNFeManifestoDest) p;
 				atualizarNFeDestinada(ec);
 			} else if (p instanceof EvtNFeEpec) {
 				EvtNFeEpec ev = (EvtNFeEpec) p;
@@ -209,7 +209,7 @@ class AuxProcessaDados_V400 {
 	 * Stores the event XML as sent. The XML record is created if the event has none yet.
 	 */
 	void atualizarDadosEventoNFe(TEvento t, EventoNFe p) throws ExceptionService, ExceptionDatabase, JAXBException {
-		ServiceXMLEventoNFe service = (ServiceXMLEventoNFe) ConfApplicationContext.getBean(ServiceXMLEventoNFe.class);
+		ServiceXMLEventoNFe service = ConfApplicationContext.getBean(ServiceXMLEventoNFe.class);
 		XMLEventoNFe xml = service.getOrCreateXMLEventoNFe(p.getIdentificador());
 		xml.setConteudoEnviado(MarshallerUtil.mashall(t));
 		service.saveOrUpdate(xml);
