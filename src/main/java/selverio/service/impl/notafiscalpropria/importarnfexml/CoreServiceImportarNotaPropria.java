@@ -127,8 +127,8 @@ public class CoreServiceImportarNotaPropria extends CoreService {
         d = sb.build(xml);
         
         // RECUPERAR NOTA E PROTOCOLO;
-        Element inf = (Element) d.getRootElement().getChild("NFe", n);
-        Element infProt = (Element) d.getRootElement().getChild("protNFe", n);
+        Element inf = d.getRootElement().getChild("NFe", n);
+        Element infProt = d.getRootElement().getChild("protNFe", n);
         
         ByteArrayOutputStream b;
         b = new ByteArrayOutputStream();
@@ -155,13 +155,13 @@ public class CoreServiceImportarNotaPropria extends CoreService {
      */
     public static XMLNfePropria createXmlNotaPropria(NotaFiscalPropria notaFiscalPropria) {
         
-        ServiceXMLNFePropria service = (ServiceXMLNFePropria) ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
+        ServiceXMLNFePropria service = ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
         return service.getOrCreateXMLNfePropria(notaFiscalPropria.getIdentificador());
     }
     
     public static void saveOrUpdateXMLNotaPropria(XMLNfePropria x) {
         
-        ServiceXMLNFePropria service = (ServiceXMLNFePropria) ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
+        ServiceXMLNFePropria service = ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
         service.saveOrUpdate(x);
     }
 }

@@ -228,12 +228,12 @@ public class UtilityImportarNotaPropria {
      * Returns the XML record stored for the note's identifier, creating one if none exists.
      */
     public static XMLNfePropria createXmlNotaPropria(NotaFiscalPropria notaFiscalPropria) {
-        ServiceXMLNFePropria service = (ServiceXMLNFePropria) ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
+        ServiceXMLNFePropria service = ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
         return service.getOrCreateXMLNfePropria(notaFiscalPropria.getIdentificador());
     }
 
     public static void saveOrUpdateXMLNotaPropria(XMLNfePropria x) {
-        ServiceXMLNFePropria service = (ServiceXMLNFePropria) ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
+        ServiceXMLNFePropria service = ConfApplicationContext.getBean(ServiceXMLNFePropria.class);
         service.saveOrUpdate(x);
     }
 
