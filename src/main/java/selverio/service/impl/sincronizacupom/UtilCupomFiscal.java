@@ -277,7 +277,7 @@ class UtilCupomFiscal {
         titulo.setDataVencimento(DateUtil.nextDays(cupom.getCupom().getDataEmissao(), p.getFormasPagCupomFiscal().getDiasDeslocamento().intValue()));
         titulo.setDataVencimentoBase(titulo.getDataVencimento());
         titulo.setCupomFiscal(cupom);
-        titulo.setNumParcTituloEstnota(new Integer(1).shortValue());
+        titulo.setNumParcTituloEstnota((short) 1);
         // Each getOpcoesFinanceiras call runs its own lookup by company; the options must exist or
         // this throws a NullPointerException.
         titulo.setTipoDoc(this.getOpcoesFinanceiras(cupom.getCupom().getEmpresa()).getTipoDocFinanceiro());
@@ -285,7 +285,7 @@ class UtilCupomFiscal {
         titulo.setPercMulta(this.getOpcoesFinanceiras(cupom.getCupom().getEmpresa()).getPercMulta());
         if (titulo.getPercJurosMes() != null && titulo.getPercJurosMes() > 0.0) {
             titulo.setPercJurosMes(titulo.getPercJurosMes());
-            titulo.setVrJurosDia((double) (titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
+            titulo.setVrJurosDia((titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
         } else {
             titulo.setPercJurosMes(0.0);
             titulo.setVrJurosDia(0.0);
@@ -310,7 +310,7 @@ class UtilCupomFiscal {
             if (p.getFormasPagCupomFiscal().getDeducaoTaxa().shortValue() == 0) {
                 vrDesp = p.getValor() * (p.getFormasPagCupomFiscal().getTaxaCartao() / 100);
             } else {
-                vrDesp = (double) ((p.getValor() * (p.getFormasPagCupomFiscal().getTaxaCartao() / 100))) / p.getFormasPagCupomFiscal().getNrParcelas();
+                vrDesp = (p.getValor() * (p.getFormasPagCupomFiscal().getTaxaCartao() / 100)) / p.getFormasPagCupomFiscal().getNrParcelas();
             }
             Double valorTitulo = (p.getValor() / p.getFormasPagCupomFiscal().getNrParcelas());
             for (int i = 1; i <= p.getFormasPagCupomFiscal().getNrParcelas(); i++) {
@@ -341,12 +341,12 @@ class UtilCupomFiscal {
                 }
                 titulo.setValor(ContatoFormatUtil.arrredondarNumero(valorTitulo, 2, 1));
                 vlrTotalAcu = (titulo.getValor() - valorTitulo);
-                titulo.setNumParcTituloEstnota(new Integer(i).shortValue());
+                titulo.setNumParcTituloEstnota((short) i);
                 titulo.setPercJurosMes(this.getOpcoesFinanceiras(cupom.getCupom().getEmpresa()).getPercJurosMes());
                 titulo.setPercMulta(this.getOpcoesFinanceiras(cupom.getCupom().getEmpresa()).getPercMulta());
                 if (titulo.getPercJurosMes() != null && titulo.getPercJurosMes() > 0.0) {
                     titulo.setPercJurosMes(titulo.getPercJurosMes());
-                    titulo.setVrJurosDia((double) (titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
+                    titulo.setVrJurosDia((titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
                 } else {
                     titulo.setPercJurosMes(0.0);
                     titulo.setVrJurosDia(0.0);
@@ -388,7 +388,7 @@ class UtilCupomFiscal {
                 titulo.setCupomFiscal(cupom);
                 titulo.setValor(ContatoFormatUtil.arrredondarNumero(valorTitulo, 2, 1));
                 vlrTotalAcu = vlrTotalAcu + (titulo.getValor());
-                titulo.setNumParcTituloEstnota(new Integer(i).shortValue());
+                titulo.setNumParcTituloEstnota((short) i);
                 // a última parcela absorve a diferença de arredondamento
                 if (i == p.getFormasPagCupomFiscal().getNrParcelas()) {
                     // Rounded to 2 places so floating-point noise does not move the last
@@ -410,7 +410,7 @@ class UtilCupomFiscal {
                 titulo.setPercMulta(this.getOpcoesFinanceiras(cupom.getCupom().getEmpresa()).getPercMulta());
                 if (titulo.getPercJurosMes() != null && titulo.getPercJurosMes() > 0.0) {
                     titulo.setPercJurosMes(titulo.getPercJurosMes());
-                    titulo.setVrJurosDia((double) (titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
+                    titulo.setVrJurosDia((titulo.getValor() * (titulo.getPercJurosMes() / 100)) / 30);
                 } else {
                     titulo.setPercJurosMes(0.0);
                     titulo.setVrJurosDia(0.0);
