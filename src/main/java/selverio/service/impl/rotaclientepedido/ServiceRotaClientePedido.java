@@ -22,7 +22,6 @@ import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
-import selverio.service.impl.campanhapontvendas.ServiceCampanhaPontVendas;
 
 public class ServiceRotaClientePedido extends CoreService{
     
@@ -98,7 +97,7 @@ public class ServiceRotaClientePedido extends CoreService{
      */
     private void generateAndAddPedido(Pedido pedido, CoreRequestContext cq, RotaClientePedido rota, List pedAdicionados) throws ExceptionService, ExceptionDatabase{
         cq.setAttribute("pedido", pedido);
-        Pedido brind = ((ServiceCampanhaPontVendas) CoreServiceFactory.getServiceCampanhaPontVendas()).gerarPedidoBonificacaoSobreCampanha(cq);
+        Pedido brind = CoreServiceFactory.getServiceCampanhaPontVendas().gerarPedidoBonificacaoSobreCampanha(cq);
         if(brind != null){
             pedido.setPedidoBonificacaoBrinde(brind);
             addPedBrindeRota(brind, rota, pedAdicionados);

@@ -16,7 +16,6 @@ import selverio.exceptions.ExceptionService;
 import selverio.service.CoreRequestContext;
 import selverio.service.CoreService;
 import selverio.service.CoreServiceFactory;
-import selverio.service.impl.arquivamentodocumentos.ServiceArquivamentoDoc;
 
 public class ServiceLancamentoAtestado extends CoreService {
 
@@ -38,7 +37,7 @@ public class ServiceLancamentoAtestado extends CoreService {
         if (excluir) {
             atestado.setArquivamentoDoc(null);
             CoreDAOFactory.getInstance().getDAOLancamentoAtestado().atualizaArquivoDocumento(atestado);
-            ((ServiceArquivamentoDoc) CoreServiceFactory.getServiceArquivamentoDoc()).deletarArquivamentoDoc(request);
+            CoreServiceFactory.getServiceArquivamentoDoc().deletarArquivamentoDoc(request);
         } else {
             doc = (ArquivamentoDoc) CoreServiceFactory.getServiceArquivamentoDoc().execute(request, "salvarArquivamentoDoc");
             atestado.setArquivamentoDoc(doc);
