@@ -59,7 +59,7 @@ public class UtilSincBI {
 
     private List<TEMPBIResumido> sendMessage(RequisicaoWebservice msg, String servidor) throws ExceptionWebService, ExceptionIO, ExceptionService, ExceptionDecodeHexString64 {
         RespostaWebService res =
-                (RespostaWebService) ToolRESTWebServiceClient.createServicePost(
+                ToolRESTWebServiceClient.createServicePost(
                         servidor, "/mentor/rest/touch/businessIntelligence/getAllBis",
                         msg, RespostaWebService.class);
 

@@ -138,10 +138,10 @@ public class UtilImportacaoExcelMultiplosEventos {
 
         }
         if (empresaRh.getTpFaltaHoras() != null && empresaRh.getTpFaltaHoras().equals(tipoCalculoEvento)) {
-            mov.setHorasFaltas((Double) valor);
+            mov.setHorasFaltas(valor);
         }
         if (empresaRh.getTpFaltas() != null && empresaRh.getTpFaltas().equals(tipoCalculoEvento)) {
-            mov.setDiasFaltosos((Double) valor);
+            mov.setDiasFaltosos(valor);
         }
 
     }

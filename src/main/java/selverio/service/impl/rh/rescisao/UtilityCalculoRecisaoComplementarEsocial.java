@@ -330,7 +330,7 @@ public class UtilityCalculoRecisaoComplementarEsocial {
      * 123.45, and -1.239 becomes -1.23.
      */
     private static Double getTruncarValor(Double valor) {
-        BigDecimal bd = BigDecimal.valueOf((Double) valor);
+        BigDecimal bd = BigDecimal.valueOf(valor);
         bd = bd.setScale(2, 1);
         return bd.doubleValue();
     }
