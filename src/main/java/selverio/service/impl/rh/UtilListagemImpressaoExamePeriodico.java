@@ -69,8 +69,7 @@ public class UtilListagemImpressaoExamePeriodico {
 		relatorio.setAttribute("path", path);
 		relatorio.setAttribute("parametros", parametros);
 		relatorio.setAttribute("dados", aux);
-		Object jasperPrint = CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
-		return jasperPrint;
+		return CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
 		
 	}
 	

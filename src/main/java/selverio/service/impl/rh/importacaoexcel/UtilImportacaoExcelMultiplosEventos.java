@@ -23,9 +23,7 @@ public class UtilImportacaoExcelMultiplosEventos {
      */
     public void criarLancamentosImportados(MovimentoFolha mov, List<HashMap> hashEventos, EmpresaRh empresaRh) throws ExceptionService {
         boolean achou = false;
-        for (HashMap hashMap : hashEventos) {
-            HashMap hh = (HashMap) hashMap;
-
+        for (HashMap hh : hashEventos) {
             Long codigoEvento = (Long) hh.get("CODIGO_EVENTO");
             Short tipo = (Short) hh.get("TIPO");
             Double valorReferencia = (Double) hh.get("VALOR_REFERENCIA");

@@ -20,8 +20,7 @@ public class ServiceColaboradorCentroCusto extends CoreService {
      * assignment.
      */
     public Object salvarAtualizarCentroCustoColaborador(CoreRequestContext request) throws ExceptionDatabase {
-        ColaboradorCentroCusto colaboradorCentroCusto = (ColaboradorCentroCusto) request.getAttribute("colaboradorCentroCusto");
-        ColaboradorCentroCusto vo = colaboradorCentroCusto;
+        ColaboradorCentroCusto vo = (ColaboradorCentroCusto) request.getAttribute("colaboradorCentroCusto");
         Integer existeMovSuperior = new UtilityMovimentoCentroCusto().verificarMovimentoCentroCustoSuperior(vo);
         // A result of 1 means at least one later movement exists.
         if (existeMovSuperior.equals(1)) {
@@ -38,8 +37,7 @@ public class ServiceColaboradorCentroCusto extends CoreService {
      * movement. Nothing is written when no movement remains or the cost centre already matches.
      */
     public void exclusaoMovimentacaoCentroCusto(CoreRequestContext request) throws ExceptionDatabase {
-        ColaboradorCentroCusto colaboradorCentroCusto = (ColaboradorCentroCusto) request.getAttribute("colaboradorCentroCusto");
-        ColaboradorCentroCusto vo = colaboradorCentroCusto;
+        ColaboradorCentroCusto vo = (ColaboradorCentroCusto) request.getAttribute("colaboradorCentroCusto");
 
         Colaborador colaborador = vo.getColaborador();
         CoreDAOFactory.getInstance().getDAOColaboradorCentroCusto().delete(vo);

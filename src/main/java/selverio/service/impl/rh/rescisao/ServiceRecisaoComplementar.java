@@ -22,9 +22,7 @@ public class ServiceRecisaoComplementar extends CoreService {
         Date periodoInicial = (Date) request.getAttribute("periodoInicial");
         Date periodoFinal = (Date) request.getAttribute("periodoFinal");
 
-        UtilityCalculoRescisaoComplementar utilResc = new UtilityCalculoRescisaoComplementar();
-
-        return utilResc.calcularValoresFolhasAdicionais(colaborador, periodoInicial, periodoFinal);
+        return new UtilityCalculoRescisaoComplementar().calcularValoresFolhasAdicionais(colaborador, periodoInicial, periodoFinal);
     }
 
 }

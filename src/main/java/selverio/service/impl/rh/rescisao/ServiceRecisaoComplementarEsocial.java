@@ -26,9 +26,7 @@ public class ServiceRecisaoComplementarEsocial extends CoreService {
         Date periodoInicial = (Date) request.getAttribute("periodoInicial");
         Date periodoFinal = (Date) request.getAttribute("periodoFinal");
 
-        UtilityCalculoRecisaoComplementarEsocial util = new UtilityCalculoRecisaoComplementarEsocial();
-
-        return util.folhaComplementarRecisaoEsocial(colaborador, periodoInicial, periodoFinal);
+        return new UtilityCalculoRecisaoComplementarEsocial().folhaComplementarRecisaoEsocial(colaborador, periodoInicial, periodoFinal);
     }
 
     /**

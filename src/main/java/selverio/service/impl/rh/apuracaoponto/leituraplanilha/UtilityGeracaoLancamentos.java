@@ -24,8 +24,7 @@ public class UtilityGeracaoLancamentos {
       */
      public void criarLancamentosImportados(MovimentoFolha mov, List<HashMap> hashEventos, EmpresaRh empresaRh) throws ExceptionService {
          boolean achou = false;
-         for (HashMap hashMap : hashEventos) {
-             HashMap hh = hashMap;
+         for (HashMap hh : hashEventos) {
              Long codigoEvento = (Long) hh.get("CODIGO_EVENTO");
              Short tipo = (Short) hh.get("TIPO");
              Double valorReferencia = (Double) hh.get("VALOR_REFERENCIA");
