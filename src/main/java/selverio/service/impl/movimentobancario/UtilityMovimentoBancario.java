@@ -132,8 +132,7 @@ public class UtilityMovimentoBancario {
         relatorio.setAttribute("path", path);
         relatorio.setAttribute("parametros", parametros);
         relatorio.setAttribute("dados", dados);
-        JasperPrint jasperPrint = (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
-        return jasperPrint;
+        return (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
     }
 
     private static HashMap buildParametros(

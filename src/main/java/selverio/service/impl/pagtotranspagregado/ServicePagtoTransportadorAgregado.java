@@ -39,8 +39,7 @@ public class ServicePagtoTransportadorAgregado extends CoreService {
 
         // A new helper is built on every call, so nothing is kept in this service between
         // requests.
-        UtiLGeraRelArqValorLiquidoTranspAgreg utiLGeraRelArqValorLiquidoTranspAgreg = new UtiLGeraRelArqValorLiquidoTranspAgreg();
-        return utiLGeraRelArqValorLiquidoTranspAgreg.gerarRelArqValorLiquidoTranspAgreg(filtrarDataPagamento, dataPagamentoInicial, dataPagamentoFinal, filtrarTranspAgregado, transpAgregadoInicial, transpAgregadoFinal, exibirSomentePlacaPrincipal, exibirCtes, exibirPreRps, exibirConsumos, exibirAdiantamentos, exibirOutrosEventos, filtrosEventos, listEventos);
+        return new UtiLGeraRelArqValorLiquidoTranspAgreg().gerarRelArqValorLiquidoTranspAgreg(filtrarDataPagamento, dataPagamentoInicial, dataPagamentoFinal, filtrarTranspAgregado, transpAgregadoInicial, transpAgregadoFinal, exibirSomentePlacaPrincipal, exibirCtes, exibirPreRps, exibirConsumos, exibirAdiantamentos, exibirOutrosEventos, filtrosEventos, listEventos);
     }
 
     /**
@@ -49,7 +48,6 @@ public class ServicePagtoTransportadorAgregado extends CoreService {
      */
     public List gerarXmlCteValorLiquido(CoreRequestContext r) {
         ListagemTranspAgregado listagemTranspAgregado = (ListagemTranspAgregado) r.getAttribute("listagemTranspAgregado");
-        UtiLGeraRelArqValorLiquidoTranspAgreg utiLGeraRelArqValorLiquidoTranspAgreg = new UtiLGeraRelArqValorLiquidoTranspAgreg();
-        return utiLGeraRelArqValorLiquidoTranspAgreg.gerarXmlCteValorLiquido(listagemTranspAgregado);
+        return new UtiLGeraRelArqValorLiquidoTranspAgreg().gerarXmlCteValorLiquido(listagemTranspAgregado);
     }
 }

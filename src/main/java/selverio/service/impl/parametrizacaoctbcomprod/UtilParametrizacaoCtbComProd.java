@@ -30,8 +30,7 @@ class UtilParametrizacaoCtbComProd {
 			}
 			return null;
 		} else {
-			ParametrizacaoCtbComProd p = CoreDAOFactory.getInstance().getDAOParametrizacaoCtbComProd().findParametrizacaoCtbComProducao(grupoEmpresa, produto);
-			return p;
+			return CoreDAOFactory.getInstance().getDAOParametrizacaoCtbComProd().findParametrizacaoCtbComProducao(grupoEmpresa, produto);
 		}
 	}
 }

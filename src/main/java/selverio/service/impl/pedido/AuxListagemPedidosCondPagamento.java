@@ -66,8 +66,7 @@ public class AuxListagemPedidosCondPagamento {
         relatorio.setAttribute("parametros", params);
         relatorio.setAttribute("dados", data);
 
-        JasperPrint jasperPrint = (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
-        return jasperPrint;
+        return (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
     }
 
     private List<HashMap> getDataForReportCondicoesPagamento(Date dataInicial, Date dataFinal, Short selecaoDatas, Empresa empresa) {

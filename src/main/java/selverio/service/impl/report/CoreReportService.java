@@ -63,8 +63,7 @@ public class CoreReportService extends CoreService {
 			parametros.put("REPORT_LOCALE", Locale.getDefault());
 			parametros.put("REPORT_RESOURCE_BUNDLE", MessagesBaseMentor.getResourceBundle());
 			System.out.println(path);
-			JasperPrint jp = JasperFillManager.fillReport(getReport(path), parametros, CoreBdUtil.getInstance().getConnection());
-			return jp;
+			return JasperFillManager.fillReport(getReport(path), parametros, CoreBdUtil.getInstance().getConnection());
 		} catch (JRException ex) {
 			logger.error(ex.getClass(), ex);
 			throw new ExceptionService("Erro ao gerar o relatorio.");

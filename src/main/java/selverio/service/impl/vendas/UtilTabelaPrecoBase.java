@@ -92,8 +92,7 @@ public class UtilTabelaPrecoBase {
         // The third argument is agruparSubEspecie, which the sort reads under the name
         // filtrarSubEspecie.
         relatorio.setAttribute("dados", this.getDadosOrdenados(list, ordenacao, agruparSubEspecie));
-        JasperPrint jasperPrint = (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
-        return jasperPrint;
+        return (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
     }
 
     private List<HashMap> gerarValorTabelaPrecoBasePorProduto(TipoFrete tipoFrete, NaturezaOperacao naturezaOperacao,
@@ -388,8 +387,7 @@ public class UtilTabelaPrecoBase {
     }
 
     private Double calculaComissaoMultiplasBases(Produto produto, Date dataEmissao, UnidadeFederativa uf, Moeda moeda, OpcoesFaturamento op, Double valorUnitario) throws ExceptionService {
-        Double percComissao = this.findPercComissaoPorMultiplasOpcoesTabelaBase(produto, dataEmissao, uf, moeda, op, valorUnitario);
-        return percComissao;
+        return this.findPercComissaoPorMultiplasOpcoesTabelaBase(produto, dataEmissao, uf, moeda, op, valorUnitario);
     }
 
     private Double findPercComissaoPorMultiplasOpcoesTabelaBase(Produto produto, Date dataEmissao, UnidadeFederativa uf, Moeda moeda, OpcoesFaturamento op, Double valorUnitario) throws ExceptionService {

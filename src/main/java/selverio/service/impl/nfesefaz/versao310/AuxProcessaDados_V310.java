@@ -179,8 +179,7 @@ class AuxProcessaDados_V310 {
         try {
             CoreRequestContext cq = new CoreRequestContext();
             cq.setAttribute("codigo", codigo);
-            SituacaoDocumento sd = (SituacaoDocumento) CoreServiceFactory.getServiceSituacaoDocumento().execute(cq, "getSituacaoDocumento");
-            return sd;
+            return (SituacaoDocumento) CoreServiceFactory.getServiceSituacaoDocumento().execute(cq, "getSituacaoDocumento");
         } catch (ExceptionService ex) {
             logger.error(ex.getClass(), ex);
             return null;

@@ -82,9 +82,7 @@ public class CoreServiceImportarNotaPropria extends CoreService {
             CoreDAOFactory.getInstance().getDAODeParaItensNotaPropria().saveOrUpdate(dePara);
         }
         
-        List<NotaFiscalPropria> notas = new UtilityImportarNotaPropria().createNotaPropria(files, list, opcoesFaturamento, condicaoPagamento, empresaFinanceira, opcoesFinanceira,  empresaContabil, parcelas, respeitarImpostos, produtosTaxaSanidadeAnimal, percTaxaSanidadeAnimal);
-        
-        return notas;
+        return new UtilityImportarNotaPropria().createNotaPropria(files, list, opcoesFaturamento, condicaoPagamento, empresaFinanceira, opcoesFinanceira,  empresaContabil, parcelas, respeitarImpostos, produtosTaxaSanidadeAnimal, percTaxaSanidadeAnimal);
     }    
     
     /**
