@@ -107,8 +107,8 @@ public class UtilGeracaoOutrosTitulosFolha {
                 .setDate("dataPagamento", dataPagamento)
                 .setEntity("empresa", empresa)
                 .list();
-        for (Object objj : recisoes) {
-            Recisao recisao = (Recisao) objj;
+        for (Object obj : recisoes) {
+            Recisao recisao = (Recisao) obj;
             Pessoa pessoa = recisao.getColaborador().getPessoa();
             String observacao = "Titulo referente a Recisão do Colaborador: " + pessoa.getNome();
             Double valor = recisao.getVlrLiquido();
@@ -314,8 +314,8 @@ public class UtilGeracaoOutrosTitulosFolha {
                     .setLong("idEmpresa", empresa.getIdentificador())
                     .setShort("folhaPagamento", (short) 0)
                     .setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE).list();
-            for (Object list1 : list) {
-                HashMap hashRetorno2 = (HashMap) list1;
+            for (Object object : list) {
+                HashMap hashRetorno2 = (HashMap) object;
                 if (hashRetorno2 != null) {
                     Double darf = (Double) hashRetorno2.get("DARF");
                     dataFinal = (Date) hashRetorno2.get("DATA_FINAL");
@@ -474,7 +474,7 @@ public class UtilGeracaoOutrosTitulosFolha {
      * Builds a payable for a tax or guide with the given pessoa and account plans. Emission, due,
      * base due and register date are all set to data, while competence uses dataCompetencia.
      */
-    private Titulo createTituloImpostoFolha(TipoDoc tipoDoc, String observacao, Double valorTitulo, Pessoa pessoa, Date data, Empresa empresa, CarteiraCobranca carteira, PlanoConta planoConta, PlanoContaGerencial planoGerencial, Date dataCompetencia, Short tipoLancamento) {
+    private Titulo createTituloImpostoFolha(TipoDoc tipoDoc, String observacao, Double valorTitulo, Pessoa pessoa, Date data, Empresa empresa, CarteiraCobranca carteira, PlanoConta planoConta, PlanoContaGerencial planoGerencial, Date dataCompetencia, Short debCred) {
         Titulo titulo = new Titulo();
         titulo.setPagRec((short) 0);
         titulo.setProvisao((short) 1);
@@ -496,9 +496,8 @@ public class UtilGeracaoOutrosTitulosFolha {
         LancamentoCtbGerencial lancGerencial = new LancamentoCtbGerencial();
         lancGerencial.setGerado((short) 1);
         lancGerencial.setTipoLancamento((short) 0);
-        // The last parameter is stored as debCred; the entry's tipoLancamento is always 0. Every
-        // caller in this class passes 0.
-        lancGerencial.setDebCred(tipoLancamento);
+        // The entry's tipoLancamento is always 0. Every caller in this class passes debCred 0.
+        lancGerencial.setDebCred(debCred);
         lancGerencial.setPlanoContaGerencial(planoGerencial);
         lancGerencial.setValor(valorTitulo);
         lancGerencial.setHistorico(observacao);
