@@ -189,8 +189,8 @@ class AuxImportarTabela {
         return CoreDAOFactory.getInstance().getDAOProduto().pesquisarProduto(codAuxProd);
     }
 
-    private Produto findProdutoCodigoRef(String codAuxProd) {
-        return CoreDAOFactory.getInstance().getDAOProduto().pesquisarProdutoCodigoReferencia(codAuxProd);
+    private Produto findProdutoCodigoRef(String codRefProd) {
+        return CoreDAOFactory.getInstance().getDAOProduto().pesquisarProdutoCodigoReferencia(codRefProd);
     }
 
     /**

@@ -89,8 +89,6 @@ public class UtilTabelaPrecoBase {
         CoreRequestContext relatorio = new CoreRequestContext();
         relatorio.setAttribute("path", path);
         relatorio.setAttribute("parametros", params);
-        // The third argument is agruparSubEspecie, which the sort reads under the name
-        // filtrarSubEspecie.
         relatorio.setAttribute("dados", this.getDadosOrdenados(list, ordenacao, agruparSubEspecie));
         return (JasperPrint) CoreServiceFactory.getCoreReportService().execute(relatorio, "getJasperPrintDataSource");
     }
@@ -726,11 +724,11 @@ public class UtilTabelaPrecoBase {
      * SubEspecie id first. ordenacao 0 then orders by product id, and any other value by name.
      * ordenacao must be non-null.
      */
-    private List<HashMap> getDadosOrdenados(List<HashMap> list, Short ordenacao, Short filtrarSubEspecie) {
+    private List<HashMap> getDadosOrdenados(List<HashMap> list, Short ordenacao, Short agruparSubEspecie) {
         Collections.sort(list, new Comparator<HashMap>() {
             @Override
             public int compare(HashMap o1, HashMap o2) {
-                if (filtrarSubEspecie.equals((short) 1)) {
+                if (agruparSubEspecie.equals((short) 1)) {
                     if (ordenacao == 0) {
                         Long n1 = (Long) o1.get("F_ID_PRODUTO");
                         Long n2 = (Long) o2.get("F_ID_PRODUTO");
