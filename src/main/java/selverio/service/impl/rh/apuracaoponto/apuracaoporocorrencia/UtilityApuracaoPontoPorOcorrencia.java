@@ -67,7 +67,7 @@ public class UtilityApuracaoPontoPorOcorrencia {
                     new UtilityAtestadoHoras().getAtestadoHoras(resumo, apuracao, listaHoras, empresaRh);
                     break;
                 case 3:
-                    new UtilityStatusHoraViagem().getAtestadoHoras(resumo, apuracao, listaHoras, empresaRh);
+                    new UtilityStatusHoraViagem().getStatusHoraViagem(resumo, apuracao, listaHoras, empresaRh);
                     break;
                 default:
                     new UtilityFolgasFeriadosTrabalhados().getStatusFolgasFeriadosTrabalhados(resumo, apuracao, listaHoras, empresaRh);

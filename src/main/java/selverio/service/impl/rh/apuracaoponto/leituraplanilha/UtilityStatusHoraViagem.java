@@ -22,7 +22,7 @@ public class UtilityStatusHoraViagem {
      * gets one map with EVENTO and REFERENCIA, and an existing map is accumulated rather than
      * duplicated.
      */
-    public void getAtestadoHoras(ResumoDiarioApuracaoPontoColaborador resumoDiario, ColaboradorApuracaoPontoFolha apuracaoPonto, List<HashMap> listaHoras, EmpresaRh empresaRh) throws ExceptionService {
+    public void getStatusHoraViagem(ResumoDiarioApuracaoPontoColaborador resumoDiario, ColaboradorApuracaoPontoFolha apuracaoPonto, List<HashMap> listaHoras, EmpresaRh empresaRh) throws ExceptionService {
         TipoCalculoEvento tp = empresaRh.getTpCalculoHoraViagem();
         if (tp == null) {
             throw new ExceptionService("Primeiro, informe o Evento de Hora de Viagem");
@@ -41,9 +41,9 @@ public class UtilityStatusHoraViagem {
         resumoDiario.setTotalHoras(horasViagem);
         boolean achou = false;
         for (HashMap listaHora : listaHoras) {
-            TipoCalculoEvento tpAtestado = (TipoCalculoEvento) listaHora.get("EVENTO");
+            TipoCalculoEvento tpViagem = (TipoCalculoEvento) listaHora.get("EVENTO");
             // Every map must carry a non-null EVENTO, or this comparison throws.
-            if (tpAtestado.equals(tp)) {
+            if (tpViagem.equals(tp)) {
                 Double referencia = (Double) listaHora.get("REFERENCIA");
                 referencia += horasViagem;
                 listaHora.put("REFERENCIA", referencia);
