@@ -260,11 +260,11 @@ public class UtilBDBloco1900 {
         for (Iterator it = ret.iterator(); it.hasNext();) {
             Object o = it.next();
             HashMap h = (HashMap) o;
-            Long idPlanoContaCred = (Long) h.get("idPlanoDeb");
+            Long idPlanoConta = (Long) h.get("idPlanoDeb");
             // Skips the null-account row from the left join, as well as ids that are not positive.
-            if (idPlanoContaCred != null && idPlanoContaCred > 0) {
+            if (idPlanoConta != null && idPlanoConta > 0) {
                 Reg500 r = new Reg500();
-                r.setIdPlanoContas(idPlanoContaCred);
+                r.setIdPlanoContas(idPlanoConta);
                 r.setDataInclusao((Date) h.get("dataCadastroDeb"));
                 r.setDescricao((String) h.get("descricaoContaDeb"));
                 r.setMarca((Integer) h.get("marcaDeb"));
@@ -313,11 +313,11 @@ public class UtilBDBloco1900 {
         for (Iterator it = ret.iterator(); it.hasNext();) {
             Object o = it.next();
             HashMap h = (HashMap) o;
-            Long idPlanoContaCred = (Long) h.get("idPlanoDeb");
+            Long idPlanoConta = (Long) h.get("idPlanoDeb");
             // Skips the null-account row from the left join, as well as ids that are not positive.
-            if (idPlanoContaCred != null && idPlanoContaCred > 0) {
+            if (idPlanoConta != null && idPlanoConta > 0) {
                 Reg500 r = new Reg500();
-                r.setIdPlanoContas(idPlanoContaCred);
+                r.setIdPlanoContas(idPlanoConta);
                 r.setDataInclusao((Date) h.get("dataCadastroDeb"));
                 r.setDescricao((String) h.get("descricaoContaDeb"));
                 r.setMarca((Integer) h.get("marcaDeb"));
