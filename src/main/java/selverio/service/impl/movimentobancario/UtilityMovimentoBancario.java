@@ -1,6 +1,5 @@
 package selverio.service.impl.movimentobancario;
 
-import com.touchcomp.basementor.model.vo.ApuracidadeEstoque;
 import com.touchcomp.basementor.model.vo.Empresa;
 
 import java.io.File;
@@ -120,7 +119,7 @@ public class UtilityMovimentoBancario {
      * The options service receives the same parameter map before that map is handed to the report
      * service.
      */
-    private static JasperPrint buildReport(Short tipoImpressao, Empresa empresa, HashMap parametros, List<ApuracidadeEstoque> dados) throws ExceptionService {
+    private static JasperPrint buildReport(Short tipoImpressao, Empresa empresa, HashMap parametros, List dados) throws ExceptionService {
         String path = "";
         if (tipoImpressao == 1) {
             path = getReport("LISTAGEM_EXTRATO_BANCARIO_COMPENSACAO.jasper", empresa);
