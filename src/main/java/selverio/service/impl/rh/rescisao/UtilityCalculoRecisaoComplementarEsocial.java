@@ -326,12 +326,12 @@ public class UtilityCalculoRecisaoComplementarEsocial {
     }
 
     /**
-     * Rounding mode 1 is BigDecimal.ROUND_DOWN, which cuts toward zero. Example: 123.459 becomes
-     * 123.45, and -1.239 becomes -1.23.
+     * BigDecimal.ROUND_DOWN cuts toward zero. Example: 123.459 becomes 123.45, and -1.239 becomes
+     * -1.23.
      */
     private static Double getTruncarValor(Double valor) {
         BigDecimal bd = BigDecimal.valueOf(valor);
-        bd = bd.setScale(2, 1);
+        bd = bd.setScale(2, BigDecimal.ROUND_DOWN);
         return bd.doubleValue();
     }
 
