@@ -1,5 +1,6 @@
 package selverio.service.impl.nfesefaz.versao310;
 
+import com.touchcomp.basementor.constants.enums.nfe.EnumConstNFeStatus;
 import com.touchcomp.basementor.model.vo.DpecNFe;
 import com.touchcomp.basementor.model.vo.EstoqueTerceiros;
 import com.touchcomp.basementor.model.vo.EventoNFe;
@@ -84,8 +85,8 @@ class AuxProcessaDados_V310 {
             Short status = new Short(t.getInfProt().getCStat());
             // Only 100 and 150 release the DANFE, store the protocol and the approval XML, update
             // the order situation and send the email.
-            if (status.shortValue() == 100 ||
-                (status.shortValue() == 150) ) {
+            if (status.shortValue() == EnumConstNFeStatus.AUTORIZADA.getValue() ||
+                (status.shortValue() == EnumConstNFeStatus.AUTORIZADA_FORA_PRAZO.getValue()) ) {
                 nfe.setLiberarImpDanfe((short) 1);
                 nfe.setNrProtocolo(t.getInfProt().getNProt());
 
@@ -131,7 +132,7 @@ class AuxProcessaDados_V310 {
     public NotaFiscalPropria atualizarDadosCancelamentoNFe(TRetCancNFeV200107 t, NotaFiscalPropria nfe, Usuario usuario, OpcoesFaturamento opcoesFaturamento, OpcoesRelacionamento opcoesRelacionamento) throws NFeException {
         // Only code 101 changes anything. Any other return gives back the note untouched and
         // stores no XML.
-        if (Short.valueOf(t.getInfCanc().getCStat()).shortValue() == 101) {
+        if (Short.valueOf(t.getInfCanc().getCStat()).shortValue() == EnumConstNFeStatus.CANCELADA.getValue()) {
             try {
 
                 XMLNfePropria x = UtilityImportarNotaPropria.createXmlNotaPropria(nfe);
@@ -161,9 +162,9 @@ class AuxProcessaDados_V310 {
      * "04"; anything else gives null.
      */
     private SituacaoDocumento getSituacaoDoc(Short status) throws ExceptionService {
-        if (status.shortValue() == 101) {
+        if (status.shortValue() == EnumConstNFeStatus.CANCELADA.getValue()) {
             return getSituacaoDocumento("02");
-        } else if (status.shortValue() == 205
+        } else if (status.shortValue() == EnumConstNFeStatus.REJ_NFE_DENEGADA_SEFAZ.getValue()
                 || status.shortValue() == 301
                 || status.shortValue() == 302
                 || status.shortValue() == 303) {
@@ -199,7 +200,7 @@ class AuxProcessaDados_V310 {
     private void sendEmail(NotaFiscalPropria nfe, Usuario usuario, OpcoesRelacionamento opcoesRelacionamento) {
         try {
             if (nfe.getStatus() != null) {
-                if (nfe.getStatus().shortValue() == 100 || nfe.getStatus().shortValue() == 150) {
+                if (nfe.getStatus().shortValue() == EnumConstNFeStatus.AUTORIZADA.getValue() || nfe.getStatus().shortValue() == EnumConstNFeStatus.AUTORIZADA_FORA_PRAZO.getValue()) {
                     sendEmailAutorizacao(nfe, usuario, opcoesRelacionamento);
                 }
             }
@@ -279,7 +280,7 @@ class AuxProcessaDados_V310 {
      */
     private NotaFiscalPropria atualizaDadosNfeCancelada(NotaFiscalPropria nfe, String cStat, String xMotivo, SituacaoPedidos sitCanc) throws ExceptionDatabase, ExceptionService {
 
-        nfe.setStatus((short) 101);
+        nfe.setStatus((short) EnumConstNFeStatus.CANCELADA.getValue());
         nfe.setLiberarImpDanfe((short) 0);
         nfe.setMotivo(xMotivo);
 

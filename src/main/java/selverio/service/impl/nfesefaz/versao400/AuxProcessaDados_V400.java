@@ -1,5 +1,6 @@
 package selverio.service.impl.nfesefaz.versao400;
 
+import com.touchcomp.basementor.constants.enums.nfe.EnumConstNFeStatus;
 import com.touchcomp.basementor.model.vo.BoletoTitulo;
 import com.touchcomp.basementor.model.vo.EstoqueTerceiros;
 import com.touchcomp.basementor.model.vo.EventoNFe;
@@ -83,7 +84,7 @@ class AuxProcessaDados_V400 {
 			// Only 100 and 150 count as authorized: the DANFE is released, the protocol is kept,
 			// the response XML is stored, the order moves to the billing situation and the e-mail
 			// is sent.
-			if (status == (100) || status == (150)) {
+			if (status == EnumConstNFeStatus.AUTORIZADA.getValue() || status == EnumConstNFeStatus.AUTORIZADA_FORA_PRAZO.getValue()) {
 				nfe.setLiberarImpDanfe((short) 1);
 				nfe.setNrProtocolo(t.getInfProt().getNProt());
 				// atualiza o xml da nota
@@ -119,9 +120,9 @@ class AuxProcessaDados_V400 {
 	 * null.
 	 */
 	private SituacaoDocumento getSituacaoDoc(Short status) throws ExceptionService {
-		if ((status == (101))) {
+		if ((status == EnumConstNFeStatus.CANCELADA.getValue())) {
 			return getSituacaoDocumento("02");
-		} else if ((status == (205)) || (status == (301)) || (status == (302)) || (status == (303))) {
+		} else if ((status == EnumConstNFeStatus.REJ_NFE_DENEGADA_SEFAZ.getValue()) || (status == (301)) || (status == (302)) || (status == (303))) {
 			return getSituacaoDocumento("04");
 		}
 		return null;
@@ -154,7 +155,7 @@ class AuxProcessaDados_V400 {
 	 */
 	private void sendEmail(NotaFiscalPropria nfe, Usuario usuario, OpcoesRelacionamento opcoesRelacionamento) {
 		try {
-			if ((nfe.getStatus() != null && (nfe.getStatus() == (100) || nfe.getStatus() == (150)))) {
+			if ((nfe.getStatus() != null && (nfe.getStatus() == EnumConstNFeStatus.AUTORIZADA.getValue() || nfe.getStatus() == EnumConstNFeStatus.AUTORIZADA_FORA_PRAZO.getValue()))) {
 				sendEmailAutorizacao(nfe, usuario, opcoesRelacionamento);
 			}
 		} catch (Exception ex) {
@@ -220,7 +221,7 @@ class AuxProcessaDados_V400 {
 	 * must keep the returned instance, which is the one the update produced.
 	 */
 	private NotaFiscalPropria atualizaDadosNfeCancelada(NotaFiscalPropria nfe, String cStat, String xMotivo, SituacaoPedidos sitCanc) throws ExceptionDatabase, ExceptionService {
-		nfe.setStatus((short) 101);
+		nfe.setStatus((short) EnumConstNFeStatus.CANCELADA.getValue());
 		nfe.setLiberarImpDanfe((short) 0);
 		nfe.setMotivo(xMotivo);
 		for (ItemNotaFiscalPropria i : nfe.getItensNotaPropria()) {
