@@ -66,8 +66,7 @@ public class UtilCalcTabelaCodigoAux {
     
     private ValoresPrecoItemPedido findValoresVendaProduto(OpcoesFaturamento op, UnidadeFatCliente unid,
             Representante rep, String codigoAux, Date dataEmissao, Moeda moeda) throws ExceptionService {
-        CoreRequestContext cq = new CoreRequestContext();
-        cq = findPrecoProdutoTabelaCodigo(op, unid, rep, codigoAux, dataEmissao, moeda);
+        CoreRequestContext cq = findPrecoProdutoTabelaCodigo(op, unid, rep, codigoAux, dataEmissao, moeda);
         ValoresPrecoItemPedido var = new ValoresPrecoItemPedido(op.getTipoTabelaPreco());
         var.setValorSugerido((Double) cq.getAttribute("valorVenda"));
         var.setValorMinimo((Double) cq.getAttribute("valorMinimo"));

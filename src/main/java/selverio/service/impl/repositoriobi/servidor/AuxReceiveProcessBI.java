@@ -18,7 +18,6 @@ import selverio.dao.CoreDAOFactory;
 import selverio.database.mentor.CoreBdUtil;
 import selverio.exceptions.ExceptionDatabase;
 import selverio.exceptions.ExceptionService;
-import selverio.service.CoreRequestContext;
 
 import org.apache.commons.codec.DecoderException;
 import org.hibernate.Query;
@@ -230,10 +229,7 @@ public class AuxReceiveProcessBI {
     }
 
     private Pessoa getPessoaResponsavel(Element root) throws ExceptionService {
-        CoreRequestContext request = new CoreRequestContext();
-        request.setAttribute("pessoa", root);
-        Pessoa pessoa = new AuxRecProcessPessoaXML().getPessoaResponsavel(root);
-        return pessoa;
+        return new AuxRecProcessPessoaXML().getPessoaResponsavel(root);
     }
 
     private List<Nodo> getNodos(Element nodos) throws NumberFormatException, ExceptionService, ExceptionDatabase {
