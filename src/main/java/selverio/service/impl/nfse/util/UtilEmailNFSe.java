@@ -50,9 +50,7 @@ public class UtilEmailNFSe {
      * the RPS has no address. It also returns null when building the text or attachments throws a
      * service or file exception.
      */
-    public static Email criarEmail(Rps r, OpcoesRelacionamento opcoesRel) throws IOException {
-        final Email email = null;
-        OpcoesRelacionamento op = opcoesRel;
+    public static Email criarEmail(Rps r, OpcoesRelacionamento op) throws IOException {
         if ((op != null)
                 && (op.getServidorEmailNFSe() != null)
                 && (op.getModeloEmailNFSe() != null)) {
@@ -96,7 +94,7 @@ public class UtilEmailNFSe {
                 return null;
             }
         }
-        return email;
+        return null;
     }
 
     /**
