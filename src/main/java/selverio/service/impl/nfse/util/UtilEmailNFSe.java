@@ -57,11 +57,11 @@ public class UtilEmailNFSe {
             try {
                 if (validarEnvioEmail(r)) {
                     ServidorEmail servidor = op.getServidorEmailNFSe();
-                    final Email email2 = new Email(true);
+                    final Email email = new Email(true);
 
                     // Servidor
-                    email2.setRemetente(servidor.getEmail());
-                    email2.setDestinatarios(getRecipientes(r.getEmail()));
+                    email.setRemetente(servidor.getEmail());
+                    email.setDestinatarios(getRecipientes(r.getEmail()));
                     String aux = op.getEmailCopiaNFSe();
                     // The copy address goes into the same set as the main recipient, so a copy
                     // equal to it is not added twice.
@@ -69,25 +69,25 @@ public class UtilEmailNFSe {
                             && (op.getEnviarCopiaNFSe().shortValue() == 1)
                             && (aux != null)
                             && (aux.trim().length() > 0)) {
-                        email2.getDestinatarios().add(aux);
+                        email.getDestinatarios().add(aux);
                     }
-                    email2.setAssunto(op.getModeloEmailNFSe().getTituloEmail());
+                    email.setAssunto(op.getModeloEmailNFSe().getTituloEmail());
                     String texto = getTextoEmail(new String(op.getModeloEmailNFSe().getModelo()), r);
                     // Newlines in the filled template become <BR> tags in the message body.
                     texto = texto.replace("\n", "<BR>");
-                    email2.setCorpoMensagem(texto);
-                    email2.setServidor(servidor);
+                    email.setCorpoMensagem(texto);
+                    email.setServidor(servidor);
 
                     // Anexos
-                    email2.setAnexos(getAnexos(r));
+                    email.setAnexos(getAnexos(r));
 
                     // zipar ?
-                    email2.setZiparAnexos(
+                    email.setZiparAnexos(
                             (servidor.getZiparEmails() != null)
                             && (servidor.getZiparEmails().shortValue() == 1)
                     );
 
-                    return email2;
+                    return email;
                 }
             } catch (ExceptionService | ExceptionFileManipulation ex) {
                 logger.error(ex.getMessage());
