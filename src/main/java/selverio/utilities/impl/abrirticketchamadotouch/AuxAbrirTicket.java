@@ -122,7 +122,7 @@ public class AuxAbrirTicket {
 
 	@SuppressWarnings("all")
 	private RespostaWebService sendMessage(RequisicaoWebservice msg, String servidor) throws ExceptionWebService, ExceptionReflection, ExceptionIO {
-		RespostaWebService resp = (RespostaWebService) ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/receberAtendimentos", msg, RespostaWebService.class);
+		RespostaWebService resp = ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/receberAtendimentos", msg, RespostaWebService.class);
 		return resp;
 	}
 

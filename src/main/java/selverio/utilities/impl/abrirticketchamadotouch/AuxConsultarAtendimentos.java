@@ -58,7 +58,7 @@ public class AuxConsultarAtendimentos {
 
 	@SuppressWarnings("all")
 	private RespostaWebService sendMessage(RequisicaoWebservice msg, String servidor) throws ExceptionWebService, ExceptionReflection, ExceptionIO {
-		RespostaWebService resp = (RespostaWebService) ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/consultarAtendimentos", msg, RespostaWebService.class);
+		RespostaWebService resp = ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/consultarAtendimentos", msg, RespostaWebService.class);
 		return resp;
 	}
 

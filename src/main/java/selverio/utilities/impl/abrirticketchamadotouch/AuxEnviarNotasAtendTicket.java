@@ -48,7 +48,7 @@ public class AuxEnviarNotasAtendTicket {
 
 	@SuppressWarnings("all")
 	private RespostaWebService sendMessage(RequisicaoWebservice msg, String servidor) throws ExceptionWebService, ExceptionReflection, ExceptionIO {
-		RespostaWebService resp = (RespostaWebService) ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/receberNotasAtendimentos", msg, RespostaWebService.class);
+		RespostaWebService resp = ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/receberNotasAtendimentos", msg, RespostaWebService.class);
 		return resp;
 	}
 

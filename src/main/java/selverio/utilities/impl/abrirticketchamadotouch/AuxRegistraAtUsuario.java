@@ -180,7 +180,7 @@ public class AuxRegistraAtUsuario {
 
 	@SuppressWarnings("all")
 	private RespostaWebService sendMessage(RequisicaoWebservice msg, String servidor) throws MalformedURLException, ExceptionWebService, ExceptionIO {
-		RespostaWebService resp = (RespostaWebService) ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/registraUsuario", msg, RespostaWebService.class);
+		RespostaWebService resp = ToolRESTWebServiceClient.createServicePost(servidor, "/mentor/rest/touch/atendimentos/registraUsuario", msg, RespostaWebService.class);
 		return resp;
 	}
 }

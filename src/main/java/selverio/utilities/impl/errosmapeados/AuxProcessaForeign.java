@@ -39,7 +39,7 @@ public class AuxProcessaForeign {
     }
 
     private void initialize() throws Exception {
-        List<ClassInfo> classes = (List<ClassInfo>) CoreUtilityFactory.getUtilityHiberanteCFG().getVOClassesHibernate();
+        List<ClassInfo> classes = CoreUtilityFactory.getUtilityHiberanteCFG().getVOClassesHibernate();
         Table t;
         for (ClassInfo e : classes) {
             t = (Table) e.getClassType().getAnnotation(Table.class);
@@ -60,7 +60,7 @@ public class AuxProcessaForeign {
         Method[] methods = clazz.getMethods();
         JoinTable j;
         for (Method method : methods) {
-            j = (JoinTable) method.getAnnotation(JoinTable.class);
+            j = method.getAnnotation(JoinTable.class);
             if (j != null) {
                 map.put(j.name(), ToolReflections.getDescName(clazz));
             }

@@ -15,7 +15,6 @@ import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.EmpresaFinanceiro;
 import com.touchcomp.basementor.model.vo.Executante;
 import com.touchcomp.basementor.model.vo.FechamAdiantamentoViagem;
-import com.touchcomp.basementor.model.vo.GradeItemNotaTerceiros;
 import com.touchcomp.basementor.model.vo.GrupoDeBaixaFormas;
 import com.touchcomp.basementor.model.vo.IntegCustoProdVendidoData;
 import com.touchcomp.basementor.model.vo.IntegCustoProdVendidoItem;
@@ -283,7 +282,7 @@ public class UtilityLancamentosGerenciais {
         if ((lancCtoEntrada != null) && (vo.getGrade() != null) && (vo.getGrade().size() > 0)) {
             // Only the first grade line is checked. The saída mirror is built only when its
             // movimentacaoFisica is 0, and otherwise an empty list, never null, is returned.
-            if ((((GradeItemNotaTerceiros) vo.getGrade().get(0)).getMovimentacaoFisica() != null) && (((GradeItemNotaTerceiros) vo.getGrade().get(0)).getMovimentacaoFisica() == 0)) {
+            if ((vo.getGrade().get(0).getMovimentacaoFisica() != null) && (vo.getGrade().get(0).getMovimentacaoFisica() == 0)) {
                 for (LancCtoItemNota l : lancCtoEntrada) {
                     LancCtoSaidaItemNota la = new LancCtoSaidaItemNota();
                     la.setItemNotaTerceiros(vo);

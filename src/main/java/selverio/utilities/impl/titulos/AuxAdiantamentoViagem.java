@@ -28,7 +28,7 @@ class AuxAdiantamentoViagem {
         t.setDataVencimento(vo.getDataEmissao());
         t.setDataVencimentoBase(vo.getDataEmissao());
         t.setEmpresa(vo.getEmpresa());
-        t.setNumParcTituloEstnota(Short.parseShort("1"));
+        t.setNumParcTituloEstnota((short) 1);
         t.setObservacao("Adiantamento Viagem: " + vo.getObservacao());
         t.setPagRec((short) 0);
         t.setPessoa(vo.getPessoa());
@@ -78,7 +78,7 @@ class AuxAdiantamentoViagem {
         t.setDataVencimento(vo.getDataFechamento());
         t.setDataVencimentoBase(vo.getDataFechamento());
         t.setEmpresa(vo.getEmpresa());
-        t.setNumParcTituloEstnota(Short.parseShort("1"));
+        t.setNumParcTituloEstnota((short) 1);
         t.setObservacao("Fechamento Adiant. Viagem: " + vo.getObservacao());
         t.setPlanoConta(vo.getPlanoConta());
         t.setProvisao((short) 1);

@@ -138,7 +138,7 @@ public class UtilAverbaCteTest {
     }
 
     private static List lista(String hql, Cte c) {
-        return (List) new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager"))
+        return new TransactionTemplate((PlatformTransactionManager) ConfApplicationContext.getBean("transactionManager"))
                 .execute(s -> CoreBdUtil.getInstance().getSession().createQuery(hql).setParameter("cte", c).list());
     }
 }
