@@ -56,8 +56,7 @@ class AuxConvExpressoesDinamica {
 
     private String getField(String token, Object source) throws ExceptionService {
         try {
-            String field = token;
-            field = field.substring("field:".length());
+            String field = token.substring("field:".length());
             Object value = ToolReflections.getFieldValueFromGetMethod(field, source);
             // A null property value becomes the text "null" in the expression.
             return String.valueOf(value);

@@ -81,8 +81,7 @@ public class AuxProcessaForeign {
      */
     public String toStringErrorViolation(Throwable t) {
         List<String> words = this.processarExcecoes(t);
-        String res = this.process(words);
-        return res;
+        return this.process(words);
     }
 
     /**

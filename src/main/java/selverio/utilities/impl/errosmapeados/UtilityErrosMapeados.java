@@ -29,8 +29,7 @@ public class UtilityErrosMapeados {
     public static String getProcessedMessage(Throwable ex) throws ExceptionService {
         try {
             if (ExceptionUtilities.findMessage(ex, "FOREIGNKEY", true)) {
-                String st = processMessageErro(ex);
-                return st;
+                return processMessageErro(ex);
             }
             Properties props = new Properties();
             // If the resource is absent, the mapping steps are skipped and the raw exception

@@ -65,17 +65,13 @@ public class UtilityRetornoCnab {
             throws FileNotFoundException, IOException, ExceptionService, ExceptionService, ExceptionService {
 
         if (banco.getNrBanco().equals("237") && layout.getPosicoes().equals("240")) {
-            JasperPrint jasperPrint = ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoBradesco240(file);
-            return jasperPrint;
+            return ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoBradesco240(file);
         } else if (banco.getNrBanco().equals("001") && layout.getPosicoes().equals("240")) {
-            JasperPrint jasperPrint = ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoBB(file, parametros);
-            return jasperPrint;
+            return ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoBB(file, parametros);
         } else if (banco.getNrBanco().equals("399") && layout.getPosicoes().equals("240")) {
-            JasperPrint jasperPrint = ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoHSBC(file, parametros);
-            return jasperPrint;
+            return ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoHSBC(file, parametros);
         } else if (banco.getNrBanco().equals("104") && layout.getPosicoes().equals("240")) {
-            JasperPrint jasperPrint = ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoCaixa(file, parametros);
-            return jasperPrint;
+            return ImpressaoComprovantePgtoFolha.getImpressaoComprovantePgtoCaixa(file, parametros);
         } else {
             throw new ExceptionService("Não é possível gerar comprovante para o Banco informado.");
         }
@@ -134,8 +130,7 @@ public class UtilityRetornoCnab {
         try {
             BaseCriteria b = BaseCriteria.create(CoreDAOFactory.getInstance().getDAOCliente().getVOClass());
             b.and().equal("pessoa", t.getPessoa());
-            Cliente cliente = (Cliente) CoreService.executeSearchUniqueResult(b);
-            return cliente;
+            return (Cliente) CoreService.executeSearchUniqueResult(b);
         } catch (ExceptionService ex) {
             ServiceSaldoConta.logger.error(ex.getCause(), ex);
             return null;

@@ -177,7 +177,6 @@ public class UtilityEmailOrdemCompra {
             // Fills the BI's extra data from the order and the default parameters before
             // rendering.
             CompBIParamsDadosFromObj.buildBIDadosAdicionais(bi, new Object[]{vo, CompBIParamsDadosFromObj.getDefParams(empresa, usuario)});
-            int op = 1;
             Map h = new HashMap();
             // The report receives the order id under this parameter name.
             h.put("P_ID_ORDEM_COMPRA", vo.getIdentificador());

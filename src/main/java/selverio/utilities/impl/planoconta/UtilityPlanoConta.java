@@ -390,8 +390,7 @@ public class UtilityPlanoConta {
     private ParametrizacaoCtbModFiscal findParametrizacaoCtbModeloFiscal(ModeloFiscal modeloFiscal, GrupoEmpresa grupoEmpresa, Produto prod, NaturezaOperacao nat) throws ExceptionService, ExceptionParametrizacaoCtbModFiscalNotFound {
         if (prod != null && modeloFiscal != null) {
             SubEspecie subEspecie = prod.getSubEspecie();
-            ParametrizacaoCtbModFiscal p = UtilParametrizacaoCtbModeloFiscal.findParametrizacaoCtbModeloFiscal(grupoEmpresa, nat, subEspecie, modeloFiscal);
-            return p;
+            return UtilParametrizacaoCtbModeloFiscal.findParametrizacaoCtbModeloFiscal(grupoEmpresa, nat, subEspecie, modeloFiscal);
         }
         return null;
     }
