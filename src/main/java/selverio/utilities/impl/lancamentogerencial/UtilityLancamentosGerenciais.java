@@ -872,7 +872,7 @@ public class UtilityLancamentosGerenciais {
         return listReturn;
     }
 
-    public void criaLancamentoCtbGerencialRenegociacaoTitulos(List<Titulo> OldTitulos, Titulo newTitulos, RenegociacaoTitulos vo, PlanoContaGerencial planoContaGerencial) {
+    public void criaLancamentoCtbGerencialRenegociacaoTitulos(List<Titulo> OldTitulos, Titulo newTitulo, RenegociacaoTitulos vo, PlanoContaGerencial planoContaGerencial) {
 
         // The method builds one entry per distinct centro de custo found on the old titles'
         // entries, all under the given plan. Each is valued at that group's percentage of the new
@@ -881,23 +881,23 @@ public class UtilityLancamentosGerenciais {
         List<LancamentoCtbGerencial> listLancamentos = new ArrayList<>();
         for (HashMap h : listPlanos) {
             LancamentoCtbGerencial l = new LancamentoCtbGerencial();
-            l.setDataCadastro(newTitulos.getDataCompetencia());
-            l.setDataPrevista(newTitulos.getDataVencimento());
-            if (newTitulos.getPagRec() == 0) {
+            l.setDataCadastro(newTitulo.getDataCompetencia());
+            l.setDataPrevista(newTitulo.getDataVencimento());
+            if (newTitulo.getPagRec() == 0) {
                 l.setDebCred((short) 0);
             } else {
                 l.setDebCred((short) 1);
             }
             l.setTipoLancamento((short) 0);
-            l.setProvRealizado(newTitulos.getProvisao());
-            l.setEmpresa(newTitulos.getEmpresa());
+            l.setProvRealizado(newTitulo.getProvisao());
+            l.setEmpresa(newTitulo.getEmpresa());
             l.setCentroCusto((CentroCusto) h.get("centroCusto"));
             l.setHistorico(vo.getObservacao());
-            l.setValor(getValorLancamento(newTitulos.getValor(), h));
+            l.setValor(getValorLancamento(newTitulo.getValor(), h));
             l.setPlanoContaGerencial(planoContaGerencial);
             listLancamentos.add(l);
         }
-        newTitulos.setLancCtbGerencial(listLancamentos);
+        newTitulo.setLancCtbGerencial(listLancamentos);
     }
 
     public void criaLancamentoCtbGerencialRenegociacaoTitulos(List<Titulo> OldTitulos, List<Titulo> newTitulos, RenegociacaoTitulos vo, PlanoContaGerencial planoContaGerencial) {
