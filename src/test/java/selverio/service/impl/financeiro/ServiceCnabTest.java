@@ -22,6 +22,7 @@ import com.touchcomp.basementor.model.vo.ItemLiberacaoTitulos;
 import com.touchcomp.basementor.model.vo.ItemRemessaCnabCobranca;
 import com.touchcomp.basementor.model.vo.ItemRemessaCnabPagamento;
 import com.touchcomp.basementor.model.vo.ItemRemessaFolhaCnab;
+import com.touchcomp.basementor.model.vo.ItemRetornoCnab;
 import com.touchcomp.basementor.model.vo.LayoutCobranca;
 import com.touchcomp.basementor.model.vo.LayoutFolhaPagamento;
 import com.touchcomp.basementor.model.vo.NumeroRazaoContaBancaria;
@@ -593,11 +594,45 @@ public class ServiceCnabTest {
         assertEquals("0001", linhas.get(2).substring(3, 7));
         assertEquals("10400015000004000000000000015000", linhas.get(4).substring(0, 41).replace(" ", ""));
         assertEquals("000001000006", linhas.get(5).substring(17, 29));
+        RemessaCnabPagamento caixaA = remessaPagamento("104", "01");
+        caixaA.getItemRemessaPagamento().get(0).getItemBordero().getBorderoPagamento().getCarteiraCobranca().getContaValor().setNumRazaoContaBancaria(razao);
+        linhas = Files.readAllLines(gerarArquivo(CoreRequestContext.newInstance().setAttribute("remessa", caixaA).setAttribute("file", Files.createTempDirectory("cnab").toFile()),
+                ServiceCnab.GERAR_REMESSA_PAGAMENTO).toPath());
+        for (String linha : linhas) {
+            assertEquals(linha, 240, linha.length());
+        }
+        assertEquals("000000000015000", linhas.get(2).substring(119, 134));
         RemessaCnabPagamento ted = remessaPagamento("033", "41");
         ted.getItemRemessaPagamento().get(0).getItemBordero().getItemLiberacao().getTitulo().setTipoPessoa((short) 3);
         File arquivoTed = gerarArquivo(CoreRequestContext.newInstance().setAttribute("remessa", ted).setAttribute("file", Files.createTempDirectory("cnab").toFile()),
                 ServiceCnab.GERAR_REMESSA_PAGAMENTO);
         assertEquals("S12345678", Files.readAllLines(arquivoTed.toPath()).get(3).substring(231));
+    }
+
+    /**
+     * Itaú writes a payee CNPJ with punctuation as its digits; a cancellation (519) gives each A
+     * record its own sequence number and counts it in the lot.
+     */
+    @Test
+    public void writesTheItauPaymentOfAPunctuatedCnpjAndItsCancellation() throws Exception {
+        RemessaCnabPagamento remessa = remessaPagamento("341");
+        remessa.getItemRemessaPagamento().get(0).getItemBordero().getContaBancaria().setCnpj("11.222.333/0001-81");
+        List<String> linhas = Files.readAllLines(gerarArquivo(CoreRequestContext.newInstance().setAttribute("remessa", remessa)
+                .setAttribute("file", Files.createTempDirectory("cnab").toFile()), ServiceCnab.GERAR_REMESSA_PAGAMENTO).toPath());
+        assertEquals("211222333000181", linhas.get(3).substring(17, 32));
+        remessa.getTipoRemessa().setCodigo("519");
+        remessa.getItemRemessaPagamento().add(remessaPagamento("341").getItemRemessaPagamento().get(0));
+        for (ItemRemessaCnabPagamento item : remessa.getItemRemessaPagamento()) {
+            ItemRetornoCnab retorno = new ItemRetornoCnab();
+            retorno.setTitulo(item.getItemBordero().getItemLiberacao().getTitulo());
+            retorno.setNossoNumero("NN" + retorno.getTitulo().getIdentificador());
+            retorno.setDataOcorrencia(new Date());
+            s(retorno);
+        }
+        linhas = Files.readAllLines(gerarArquivo(CoreRequestContext.newInstance().setAttribute("remessa", remessa)
+                .setAttribute("file", Files.createTempDirectory("cnab").toFile()), ServiceCnab.GERAR_REMESSA_PAGAMENTO).toPath());
+        assertEquals("00001 00002", linhas.get(2).substring(8, 13) + " " + linhas.get(3).substring(8, 13));
+        assertEquals("000004000000000000000000", linhas.get(4).substring(17, 41));
     }
 
     /**

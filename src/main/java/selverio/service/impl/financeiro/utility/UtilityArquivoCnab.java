@@ -169,14 +169,13 @@ public class UtilityArquivoCnab {
     }
 
     /**
-     * Checks the raw length without refining, so a number with punctuation matches neither 14 nor
-     * 11 and yields "".
+     * Decides by the length of the number's digits, so a number with punctuation counts as well.
      */
     public static String getTipoInscricaoUmDigito(Pessoa pessoa) {
-        if ((pessoa.getComplemento().getCnpj().length() == 14)) {
+        if ((ToolString.refina(pessoa.getComplemento().getCnpj()).length() == 14)) {
             return "2";
         }
-        if ((pessoa.getComplemento().getCnpj().length() == 11)) {
+        if ((ToolString.refina(pessoa.getComplemento().getCnpj()).length() == 11)) {
             return "1";
         }
         return "";
@@ -216,9 +215,10 @@ public class UtilityArquivoCnab {
     }
 
     /**
-     * Null-safe overload that decides only by length, 14 or 11.
+     * Null-safe overload that decides only by the length of the digits, 14 or 11.
      */
     public static String getTipoInscricaoUmDigito(String cnpj) {
+        cnpj = ToolString.refina(cnpj);
         if ((cnpj != null) && (!cnpj.isEmpty()) && (cnpj.length() == 14)) {
             return "2";
         } else if ((cnpj != null) && (!cnpj.isEmpty()) && (cnpj.length() == 11)) {

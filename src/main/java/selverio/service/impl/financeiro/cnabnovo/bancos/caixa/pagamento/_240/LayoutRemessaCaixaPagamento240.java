@@ -547,6 +547,8 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
             printWriter.append("01");
         } else if (item.getItemBordero().getFormaLancamento().getTipoServico().getCodigo().equals("30")) {
             printWriter.append("02");
+        } else {
+            printWriter.append("01");
         }
 
         printWriter.append("0001");
@@ -675,6 +677,10 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
 
         printWriter.append("A");
 
+        printWriter.append("0");
+
+        printWriter.append("00");
+
         if (item.getItemBordero().getFormaLancamento().getCodigo().equals("03")) {
             printWriter.append("018");
         } else if (item.getItemBordero().getFormaLancamento().getCodigo().equals("41")
@@ -739,9 +745,15 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
             printWriter.append("1");
         }
 
+        printWriter.append(UtilityArquivoCnab.formatarDatas8Digitos(item.getItemBordero().getDataPagamento()));
+
         printWriter.append("BRL");
 
         printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda("0", 15));
+
+        String valorPagamento = ContatoFormatUtil.formataNumero(item.getItemBordero().getValorPago(),2);
+        valorPagamento = ToolString.refina(valorPagamento);
+        printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda(valorPagamento, 15));
 
         printWriter.append(UtilityArquivoCnab.completarComZeroEsquerda("", 9));
 
@@ -766,6 +778,8 @@ public class LayoutRemessaCaixaPagamento240 implements RemessaPagamentoCnabInter
         printWriter.append("00");
 
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));
+
+        printWriter.append("0");
 
         printWriter.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));
         

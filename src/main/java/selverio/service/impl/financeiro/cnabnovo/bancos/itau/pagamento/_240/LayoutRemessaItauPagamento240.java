@@ -39,9 +39,10 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
     private File arquivo;
     /**
      * Kept per instance, like the other counters. It is the sequence number written
-     * at 9-13 of each detail record, and resetCounter sets it to 1. Only the writers for segments
-     * B, O and N advance it. An A or J record therefore shares its number with the records that
-     * follow it, up to and including its B.
+     * at 9-13 of each detail record, and resetCounter sets it to 1. The writers for segments B, O
+     * and N and for the A and J records of movements 517, 519 and 999 advance it. An A or J record
+     * of movements 000 to 002 therefore shares its number with the records that follow it, up to
+     * and including its B.
      */
     private Integer numeroSequencial;
     /**
@@ -592,7 +593,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
             // person's. Segment B uses the same priority at 18-32, so both records of one payment
             // name the same document.
             if (item.getItemBordero().getContaBancaria() != null && item.getItemBordero().getContaBancaria().getCnpj() != null && !item.getItemBordero().getContaBancaria().getCnpj().isEmpty()) {
-                p.append(UtilityArquivoCnab.completarComZeroEsquerda(item.getItemBordero().getContaBancaria().getCnpj(), 14));                                             //  204-217 - CPF / CNPJ
+                p.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getItemBordero().getContaBancaria().getCnpj()), 14));                                             //  204-217 - CPF / CNPJ
             } else {
                 p.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(titulo.getPessoa().getComplemento().getCnpj()), 14));                                             //  204-217 - CPF / CNPJ
             }
@@ -665,10 +666,10 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         } else {
             if (item.getItemBordero().getContaBancaria() != null && item.getItemBordero().getContaBancaria().getCnpj() != null && !item.getItemBordero().getContaBancaria().getCnpj().isEmpty()) {
                 p.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(item.getItemBordero().getContaBancaria().getCnpj()));                  //18-18 - Tipo de inscrição do favorecido
-                p.append(UtilityArquivoCnab.completarComZeroEsquerda(item.getItemBordero().getContaBancaria().getCnpj(), 14));      //19-32 - Inscrição do favorecido
+                p.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(item.getItemBordero().getContaBancaria().getCnpj()), 14));      //19-32 - Inscrição do favorecido
             } else {
                 p.append(UtilityArquivoCnab.getTipoInscricaoUmDigito(titulo.getPessoa()));                  //18-18 - Tipo de inscrição do favorecido
-                p.append(UtilityArquivoCnab.completarComZeroEsquerda(titulo.getPessoa().getComplemento().getCnpj(), 14));  //19-32 - Inscrição do favorecido
+                p.append(UtilityArquivoCnab.completarComZeroEsquerda(ToolString.refina(titulo.getPessoa().getComplemento().getCnpj()), 14));  //19-32 - Inscrição do favorecido
             }
             
         }
@@ -1303,8 +1304,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
      * Writes an A record for movement 517. The payment is identified only by the nosso número from
      * getNossoNumeroCNABPagamento, and a título without one stops the remittance. Beneficiary
      * fields are blank or zero, but valorPago is still written at 120-134 and added to the lot
-     * sum. The record counts in the file and lot totals, does not advance numeroSequencial, and no
-     * B follows it.
+     * sum. The record counts in the file and lot totals, advances numeroSequencial, and no B
+     * follows it.
      */
     private void buildDetailSegmentoATipoMovimento517(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1354,6 +1355,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         
         valorTotal = valorTotal+item.getItemBordero().getValorPago();
         numeroRegistroArquivo++;
+        numeroSequencial++;
         qtdeRegistroLote++;
         p.println();
         p.flush();
@@ -1362,8 +1364,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an A record for movement 519. It keeps the payment date at 94-101 and writes zero at
-     * 120-134. It counts only in the file total: the lot count at 18-23 of the trailer and the
-     * sequence number do not include it.
+     * 120-134. It counts in the file and lot totals and advances the sequence number.
      */
     private void buildDetailSegmentoATipoMovimento519(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1407,6 +1408,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         // Adding 0d leaves the lot sum unchanged.
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
+        numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1415,7 +1418,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an A record for movement 999. It is the same as 519 except that the payment date is
-     * zero as well. It counts only in the file total.
+     * zero as well. It counts in the file and lot totals and advances the sequence number.
      */
     private void buildDetailSegmentoATipoMovimento999(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1458,6 +1461,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
+        numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1467,7 +1472,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
     /**
      * Writes a J record for movement 517. Positions after 17 follow the A 517 layout, with the
      * value at 120-134 and the nosso número at 135-149. It adds valorPago to the lot sum and
-     * counts in the file and lot totals without advancing the sequence number.
+     * counts in the file and lot totals and advances the sequence number.
      */
     private void buildDetailSegmentoJTipoMovimento517(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1512,6 +1517,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         
         valorTotal = valorTotal+item.getItemBordero().getValorPago();
         numeroRegistroArquivo++;
+        numeroSequencial++;
         qtdeRegistroLote++;
         p.println();
         p.flush();
@@ -1520,7 +1526,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes a J record for movement 519 in the A 519 layout. It keeps the payment date, writes a
-     * zero value, leaves the lot sum unchanged and counts only in the file total.
+     * zero value, leaves the lot sum unchanged, counts in the file and lot totals and advances the
+     * sequence number.
      */
     private void buildDetailSegmentoJTipoMovimento519(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1563,6 +1570,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
+        numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1570,8 +1579,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
     }
 
     /**
-     * Writes a J record for movement 999 in the A 999 layout. Date and value are zero, and it
-     * counts only in the file total.
+     * Writes a J record for movement 999 in the A 999 layout. Date and value are zero. It counts in
+     * the file and lot totals and advances the sequence number.
      */
     private void buildDetailSegmentoJTipoMovimento999(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1614,6 +1623,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
+        numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1669,8 +1680,8 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an O record for movement 519. The payment date sits at 137-144 and the value is zero.
-     * It advances the sequence number and the file count, but not the lot count, and leaves the
-     * lot sum unchanged.
+     * It advances the sequence number, the file count and the lot count, and leaves the lot sum
+     * unchanged.
      */
     private void buildDetailSegmentoOTipoMovimento519(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1706,6 +1717,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
         numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1714,7 +1726,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an O record for movement 999. Everything except the nosso número is blank or zero. It
-     * advances the sequence number and the file count only.
+     * advances the sequence number, the file count and the lot count.
      */
     private void buildDetailSegmentoOTipoMovimento999(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1750,6 +1762,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
         numeroSequencial++;
+        qtdeRegistroLote++;
         
         p.println();
         p.flush();
@@ -1796,7 +1809,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an N record for movement 519. The payment date sits at 144-151 and the value field is
-     * zero, yet valorPago is still added to the lot sum. All three counters advance. Widths:
+     * zero, and the lot sum is left unchanged. All three counters advance. Widths:
      * 17+126+8+14+30+20+15+10 = 240.
      */
     private void buildDetailSegmentoNTipoMovimento519(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
@@ -1822,7 +1835,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         p.append(UtilityArquivoCnab.completarComBrancoDireita(nossoNumero, 15));                                                                                    // 216-230 - Nosso Numero
         p.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));                                                                                           // 231-240 - Uso Exclusivo
 
-        valorTotal = valorTotal+item.getItemBordero().getValorPago();
+        valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
         numeroSequencial++;
         qtdeRegistroLote++;
@@ -1833,7 +1846,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
 
     /**
      * Writes an N record for movement 999, with the same layout and counters as 519, including the
-     * payment date and the addition of valorPago to the lot sum.
+     * payment date and the lot sum left unchanged.
      */
     private void buildDetailSegmentoNTipoMovimento999(ItemRemessaCnabPagamento item, String tipoMovimento) throws IOException {
         FileWriter fileWriter = new FileWriter(arquivo, true);
@@ -1858,7 +1871,7 @@ public class LayoutRemessaItauPagamento240 implements RemessaPagamentoCnabInterf
         p.append(UtilityArquivoCnab.completarComBrancoDireita(nossoNumero, 15));                                                                                    // 216-230 - Nosso Numero
         p.append(UtilityArquivoCnab.completarComBrancoDireita("", 10));                                                                                           // 231-240 - Uso Exclusivo
 
-        valorTotal = valorTotal+item.getItemBordero().getValorPago();
+        valorTotal = valorTotal+0d;
         numeroRegistroArquivo++;
         numeroSequencial++;
         qtdeRegistroLote++;
