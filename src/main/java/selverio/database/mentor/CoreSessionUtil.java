@@ -5,6 +5,8 @@ import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 import com.touchcomp.basementorspringcontext.ToolDynamicClassSessionFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -258,16 +260,23 @@ class CoreSessionUtil {
 
     /**
      * Connection settings for the temporary factory, using the same URL and Firebird dialect as
-     * the main configuration. use_jdbc_metadata_defaults=false skips reading JDBC metadata at
-     * startup. provider_disables_autocommit tells Hibernate that connections arrive with
-     * autocommit already off.
+     * the main configuration, and the user and password of mentor.properties (jdbc.user,
+     * jdbc.password). use_jdbc_metadata_defaults=false skips reading JDBC metadata at startup.
+     * provider_disables_autocommit tells Hibernate that connections arrive with autocommit
+     * already off.
      */
     private Properties getHibernateProps(){
+        Properties conf = new Properties();
+        try (InputStream in = CoreSessionUtil.class.getResourceAsStream("/mentor.properties")) {
+            conf.load(in);
+        } catch (IOException e) {
+            throw new HibernateException(e);
+        }
         Map<String, String> settings = new HashMap<>();
         settings.put("hibernate.connection.driver_class", "org.firebirdsql.jdbc.FBDriver");
         settings.put("hibernate.connection.url", CoreURLDatabaseUtil.getURL());
-        settings.put("hibernate.connection.username", "sysdba");
-        settings.put("hibernate.connection.password", "masterkey");
+        settings.put("hibernate.connection.username", conf.getProperty("jdbc.user"));
+        settings.put("hibernate.connection.password", conf.getProperty("jdbc.password"));
         settings.put("hibernate.dialect", "org.hibernate.dialect.FirebirdDialect");
         settings.put("hibernate.temp.use_jdbc_metadata_defaults", "false");
         settings.put("hibernate.connection.provider_disables_autocommit","true");
