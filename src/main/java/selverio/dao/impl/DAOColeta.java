@@ -3,6 +3,7 @@ package selverio.dao.impl;
 import com.touchcomp.basementor.model.vo.Coleta;
 import com.touchcomp.basementor.model.vo.Equipamento;
 import com.touchcomp.basementor.model.vo.TipoPontoControle;
+import com.touchcomp.basementortools.tools.date.ToolDate;
 
 import java.util.Date;
 import java.util.List;
@@ -79,8 +80,8 @@ public class DAOColeta extends CoreBaseDAO {
     }
 
     /**
-     * setDate binds only the day, so the range runs from midnight of dataInicial to midnight of
-     * dataFinal, inclusive. The results are ordered by numeroColeta.
+     * The range runs from midnight of dataInicial to the last instant of dataFinal, inclusive. The
+     * results are ordered by numeroColeta.
      */
     public List<Coleta> getColetasEntreDatas(Equipamento equipamento, TipoPontoControle tipoPontoControle, Date dataInicial, Date dataFinal) {
         Session s = CoreBdUtil.getInstance().getSession();
@@ -89,7 +90,7 @@ public class DAOColeta extends CoreBaseDAO {
         q.setLong("idEquipamento", equipamento.getIdentificador());
         q.setLong("idTipoPontoControle", tipoPontoControle.getIdentificador());
         q.setDate("dataInicial", dataInicial);
-        q.setDate("dataFinal", dataFinal);
+        q.setTimestamp("dataFinal", new Date(ToolDate.nextDays(ToolDate.dataSemHora(dataFinal), 1).getTime() - 1));
         return q.list();
     }
 
