@@ -31,11 +31,10 @@ public class UtillistagemConferenciaDirf {
 			EmpresaRh empresaRh, HashMap parametros, Long idColaborador, String ordenacao,
 			Short mostrarRecisao) throws ExceptionService {
 
-		List ret = null;
-		if (mostrarRecisao.equals((short) 0)) {
-			ret = getListaGeral(anoBase, empresa, ordenacao, idColaborador);
-			System.err.println("TOTAL FOLHAS: "+ret.size());
-		}
+		// The list holds the complementary rescission payrolls and the rescissions' IRRF whatever
+		// mostrarRecisao says, as in UtillistagemInformativoRendimento.
+		List ret = getListaGeral(anoBase, empresa, ordenacao, idColaborador);
+		System.err.println("TOTAL FOLHAS: "+ret.size());
 		int contador = 0;
 		for (Object obj : ret) {
 			HashMap hash = (HashMap) obj;

@@ -73,6 +73,7 @@ public class UtillistagemConferenciaDirfTest {
         String texto = CoreReportServiceTest.texto(print);
         assertEquals(texto, "Conferencia DIRF\nDeclarante", texto.substring(0, 27));
         assertEquals(texto, " 1 3000.0 300.0 50.0 189.59 200.0 0.0 0.0 0.0", texto.substring(texto.indexOf(" 1 ")));
+        assertEquals(texto, CoreReportServiceTest.texto(emTransacao(() -> (JasperPrint) util.findMovimentoFolhaDirf(2024L, rh.getEmpresa(), rh, new HashMap(), 0L, "", (short) 1))));
         print = emTransacao(() -> (JasperPrint) util.conferenciaDirfProSigla(2024L, rh.getEmpresa(), rh, new HashMap()));
         texto = CoreReportServiceTest.texto(print);
         assertEquals(texto, "Conferencia DIRF por sigla\nRTPA Pensao alimenticia Declarante", texto.substring(0, texto.lastIndexOf(" ", texto.lastIndexOf(" ") - 1)));
