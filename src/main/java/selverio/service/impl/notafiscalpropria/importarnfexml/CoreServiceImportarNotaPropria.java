@@ -134,10 +134,14 @@ public class CoreServiceImportarNotaPropria extends CoreService {
         b.flush();
         String contNota = new String(b.toByteArray(), "UTF-8");
         
-        b = new ByteArrayOutputStream();
-        new XMLOutputter().output(infProt, b);
-        b.flush();
-        String protocoloRec = new String(b.toByteArray(), "UTF-8");
+        // A file without the authorization protocol keeps the note with no protocol text.
+        String protocoloRec = null;
+        if (infProt != null) {
+            b = new ByteArrayOutputStream();
+            new XMLOutputter().output(infProt, b);
+            b.flush();
+            protocoloRec = new String(b.toByteArray(), "UTF-8");
+        }
         
         // The record is looked up by the invoice identifier, and the identifier is set again
         // before the note and protocol text are stored.

@@ -165,6 +165,17 @@ public class CoreServiceImportarNotaPropriaTest {
         assertNotNull(x.getIdentificador());
         assertTrue(x.getConteudoXML(), x.getConteudoXML().contains("<xProd>Tampa</xProd>") && x.getConteudoXML().startsWith("<NFe"));
         assertTrue(x.getConteudoAprovacao(), x.getConteudoAprovacao().contains("<nProt>143240000000001</nProt>"));
+        // Um XML sem o protocolo de autorizacao guarda a nota sem ele.
+        File semProtocolo = File.createTempFile("nfe", ".xml");
+        semProtocolo.deleteOnExit();
+        Files.writeString(semProtocolo.toPath(), Files.readString(xml.toPath()).replaceAll("<protNFe.*</protNFe>", ""));
+        HashMap par = new HashMap();
+        par.put("NFE", save(new NotaFiscalPropria()));
+        par.put("FILE", semProtocolo);
+        CoreServiceFactory.getCoreServiceImportarNotaPropria().execute(CoreRequestContext.newInstance().setAttribute("listHash", List.of(par)),
+                CoreServiceImportarNotaPropria.SALVAR_XML_NFE);
+        x = ConfApplicationContext.getBean(ServiceXMLNFePropria.class).getOrCreateXMLNfePropria(((NotaFiscalPropria) par.get("NFE")).getIdentificador());
+        assertTrue(x.getConteudoXML().contains("<xProd>Tampa</xProd>") && x.getConteudoAprovacao() == null);
 
         // Os de-para gravados servem a proxima leitura do mesmo cliente.
         DeParaItensNotaPropria lido = (DeParaItensNotaPropria) ((List) buscar(xml).get("PRODUTOS")).get(0);
