@@ -20,6 +20,7 @@ public class ImportacaoBi {
     private String numeroControle;
     private String descricao;
     private Short inativo = 0;
+    private String motivoInativo;
     private List<RepositorioBi> repositorios = new ArrayList<>();
 
     @Id
@@ -67,6 +68,15 @@ public class ImportacaoBi {
 
     public void setInativo(Short inativo) {
         this.inativo = inativo;
+    }
+
+    @Column(name = "MOTIVO_INATIVO", length = 500)
+    public String getMotivoInativo() {
+        return motivoInativo;
+    }
+
+    public void setMotivoInativo(String motivoInativo) {
+        this.motivoInativo = motivoInativo;
     }
 
     @OneToMany(mappedBy = "importacaoBi", cascade = CascadeType.ALL, orphanRemoval = true)

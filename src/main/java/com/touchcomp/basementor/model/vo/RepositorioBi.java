@@ -34,6 +34,7 @@ public class RepositorioBi {
     private String alteracao;
     private Date dataUltimaModificacao;
     private Short inativo = 0;
+    private String motivoInativo;
     private List<VersaoRepositorioBI> versaosRepositorioBI = new ArrayList<>();
 
     @Id
@@ -142,6 +143,15 @@ public class RepositorioBi {
 
     public void setInativo(Short inativo) {
         this.inativo = inativo;
+    }
+
+    @Column(name = "MOTIVO_INATIVO", length = 500)
+    public String getMotivoInativo() {
+        return motivoInativo;
+    }
+
+    public void setMotivoInativo(String motivoInativo) {
+        this.motivoInativo = motivoInativo;
     }
 
     @OneToMany(mappedBy = "repositorioBI", cascade = CascadeType.ALL, orphanRemoval = true)

@@ -78,10 +78,15 @@ public class ServiceWebServerRepositorioBITest {
         List<VersaoRepositorioBI> versoes = CoreService.executeSearch(naoPublicadas);
         for (VersaoRepositorioBI v : versoes) {
             v.setPublicado((short) 1);
+            if (SERIAL.equals(v.getRepositorioBI().getImportacaoBi().getSerialLocalBI())) {
+                v.getRepositorioBI().setMotivoInativo("Substituido");
+                save(v.getRepositorioBI());
+            }
         }
         CoreService.simpleSaveCollection(new CoreGenericDAO(VersaoRepositorioBI.class), versoes);
         String todos = executar(ServiceWebServerRepositorioBI.GET_ALL_BI_S, el("mentor"));
         assertTrue(todos, todos.contains("<serialBI>" + SERIAL + "</serialBI>"));
+        assertTrue(todos, todos.contains("<motivoInativacao>Substituido</motivoInativacao>"));
     }
 
     @Test
