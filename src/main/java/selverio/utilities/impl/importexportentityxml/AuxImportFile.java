@@ -214,6 +214,8 @@ class AuxImportFile {
             return String.valueOf(setValue);
         } else if ((setValue.trim().length() > 0) && (classSetMethod.equalsIgnoreCase(Date.class.getCanonicalName()))) {
             return new SimpleDateFormat("ddMMyyyyHHmmss").parse(setValue);
+        } else if ((setValue.trim().length() > 0) && (classSetMethod.equalsIgnoreCase(java.sql.Date.class.getCanonicalName()))) {
+            return new java.sql.Date(new SimpleDateFormat("ddMMyyyyHHmmss").parse(setValue).getTime());
         } else if (byte[].class.getCanonicalName().equals(classSetMethod)) {
             if (decode) {
                 return Hex.decodeHex(setValue.toCharArray());
