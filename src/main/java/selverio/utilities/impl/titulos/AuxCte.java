@@ -80,7 +80,7 @@ public class AuxCte {
         // Set dos Lançamentos do Titulo
         for (Titulo t : titulos) {
             if (vo.getRepresentante() != null) {
-                getTituloRepresentante(vo.getRepresentante(), t, valorTotalNota, valorTotalNota);
+                t.setRepresentantes(getTituloRepresentante(vo.getRepresentante(), t, vo.getRepresentante().getPercComissao(), t.getValor()));
             }
             t.setCte(vo);
             // Each title's management entries are replaced by those generated from the CTe.

@@ -1,8 +1,11 @@
 package selverio.utilities.impl.titulos;
 
 import com.touchcomp.basementor.model.vo.Cliente;
+import com.touchcomp.basementor.model.vo.ClienteFaturamento;
 import com.touchcomp.basementor.model.vo.CondicoesPagamento;
 import com.touchcomp.basementor.model.vo.ContratoLocacao;
+import com.touchcomp.basementor.model.vo.Cte;
+import com.touchcomp.basementor.model.vo.CteVlrImpostos;
 import com.touchcomp.basementor.model.vo.Empresa;
 import com.touchcomp.basementor.model.vo.EmpresaContabilidade;
 import com.touchcomp.basementor.model.vo.Fornecedor;
@@ -15,7 +18,11 @@ import com.touchcomp.basementor.model.vo.OrdemCompra;
 import com.touchcomp.basementor.model.vo.Pessoa;
 import com.touchcomp.basementor.model.vo.PlanoConta;
 import com.touchcomp.basementor.model.vo.PlanoContaGerencial;
+import com.touchcomp.basementor.model.vo.Representante;
+import com.touchcomp.basementor.model.vo.TipoOperacao;
 import com.touchcomp.basementor.model.vo.Titulo;
+import com.touchcomp.basementor.model.vo.TituloRepresentante;
+import com.touchcomp.basementor.model.vo.UnidadeFatCliente;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,6 +165,30 @@ public class UtilityTitulosTest {
         } catch (ExceptionValidation e) {
             assertEquals("Existe uma diferença entre o valor total do(a) Ordem de Compra e dos títulos. 10,00", e.getMessage());
         }
+    }
+
+    @Test
+    public void titulosDoCteLevamORepresentanteComSeuPercentualSobreOValorDeCadaTitulo() throws Exception {
+        Cliente cli = new Cliente();
+        cli.setPessoa(pessoa("Tomador"));
+        cli.setFaturamento(new ClienteFaturamento());
+        cli.getFaturamento().setCondicaoPagamento(condicao(null, (short) 2, (short) 30));
+        Cte cte = new Cte();
+        cte.setClienteTomador(new UnidadeFatCliente());
+        cte.getClienteTomador().setCliente(cli);
+        cte.setCteVlrImpostos(new CteVlrImpostos());
+        cte.getCteVlrImpostos().setVrPrestacao(100.0);
+        cte.setRepresentante(new Representante());
+        cte.getRepresentante().setPercComissao(5.0);
+        cte.setTipoOperacaoFrete(new TipoOperacao());
+        cte.setDataEmissao(DateUtil.strToDate("01/02/2024"));
+        cte.setDataCadastro(cte.getDataEmissao());
+        List<String> comissoes = new ArrayList<>();
+        for (Object o : new UtilityTitulos().criarTitulos(cte, new OpcoesFinanceiras(), null, null)) {
+            TituloRepresentante r = ((Titulo) o).getRepresentantes().get(0);
+            comissoes.add(r.getPercComissao() + " " + r.getVrBCComissao());
+        }
+        assertEquals("[5.0 50.0, 5.0 50.0]", comissoes.toString());
     }
 
     private Titulo titulo(Double valor) {
