@@ -14,6 +14,7 @@ import com.touchcomp.basementor.model.vo.NotaFiscalTerceiros;
 import com.touchcomp.basementor.model.vo.OpcoesCompraSuprimentos;
 import com.touchcomp.basementor.model.vo.Titulo;
 import com.touchcomp.basementorexceptions.exceptions.impl.avaliadorexpressoes.ExceptionAvaliadorExpressoes;
+import contatocore.util.ContatoFormatUtil;
 
 import java.util.Date;
 
@@ -197,8 +198,8 @@ public class UtilConferenciaNFTerceiros {
 
     /**
      * A note without an identifier has nothing persisted yet, so there is nothing to compare.
-     * Otherwise the summed grade quantity in the database must equal the in-memory sum exactly,
-     * with no tolerance, since Double.equals is used.
+     * Otherwise the summed grade quantity in the database must equal the in-memory sum, both
+     * rounded to 6 places, so the order in which the quantities are added does not matter.
      */
     void validarQtdeItensNFTerceirosConferida(NotaFiscalTerceiros vo) throws ExceptionService {
         if ((vo.getIdentificador() == null)) {
@@ -206,7 +207,7 @@ public class UtilConferenciaNFTerceiros {
         }
         Double qtdeAntiga = getQtdeItensOldNFTerceirosConferida(vo);
         Double qtdeNova = getQtdeItensNewNFTerceirosConferida(vo);
-        if (!qtdeAntiga.equals(qtdeNova)) {
+        if (!ContatoFormatUtil.arrredondarNumero(qtdeAntiga, 6).equals(ContatoFormatUtil.arrredondarNumero(qtdeNova, 6))) {
             throw new ExceptionService("A quantidade de itens não é igual a Conferência feita para esta nota anteriormente!");
         }
     }

@@ -18,6 +18,7 @@ import com.touchcomp.basementor.model.vo.OpcoesCompraSuprimentos;
 import com.touchcomp.basementor.model.vo.Titulo;
 import com.touchcomp.basementorspringcontext.ConfApplicationContext;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import selverio.dao.CoreGenericDAO;
@@ -171,5 +172,26 @@ public class UtilConferenciaNFTerceirosTest {
         tx(() -> new UtilConferenciaNFTerceiros().salvaLiberacaoFiscalNFTerceiros(lib.getLiberacaoFiscal(), op, contabilidade));
         // Only the fiscal release is selected: the books are made, titles and stock stay as they were.
         assertEquals("1 tit 0 mov 0 livros 1102 100.0 5.0 hoje", estado(lib));
+    }
+
+    @Test
+    public void aQuantidadeConferidaNaoDependeDaOrdemDasGrades() throws Exception {
+        NotaFiscalTerceiros nota = new NotaFiscalTerceiros();
+        ItemNotaTerceiros item = new ItemNotaTerceiros();
+        item.setNotaFiscalTerceiros(nota);
+        for (double q : new double[]{0.1, 0.2, 0.3}) {
+            GradeItemNotaTerceiros g = new GradeItemNotaTerceiros();
+            g.setItemNotaTerceiros(item);
+            g.setQuantidade(q);
+            item.getGrade().add(g);
+        }
+        nota.getItemNotaTerceiros().add(item);
+        NotaFiscalTerceiros salva = save(nota);
+        // In memory 0.3 + 0.2 + 0.1 gives 0.6; in the order they were saved, 0.6000000000000001.
+        Collections.reverse(salva.getItemNotaTerceiros().get(0).getGrade());
+        tx(() -> {
+            new UtilConferenciaNFTerceiros().validarQtdeItensNFTerceirosConferida(salva);
+            return null;
+        });
     }
 }
